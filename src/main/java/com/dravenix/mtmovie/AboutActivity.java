@@ -1,0 +1,45 @@
+package com.dravenix.mtmovie;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.TextView;
+
+public class AboutActivity extends AbstractMtimeActivity {
+	String aboutText = "";
+	Handler handler = new AboutHandler(this);
+
+	// fills the title, the loaded text and the two buttons of the about page
+	static void showAboutInfo(AboutActivity activity) {
+		((TextView) activity.findViewById(2131165184)).setText(2131230831);
+		((TextView) activity.findViewById(2131165249)).setText(activity.aboutText);
+		Button firstButton = (Button) activity.findViewById(2131165250);
+		Button secondButton = (Button) activity.findViewById(2131165251);
+		firstButton.setOnClickListener(new AboutPrimaryButtonListener(activity));
+		secondButton.setOnClickListener(new AboutSecondaryButtonListener(activity));
+		secondButton.setClickable(false);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Back closes this page instead of showing the leave-app prompt, because onKeyDown in the
+		// base class checks this flag.
+		this.exitOnBack = false;
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.about);
+		// The page starts with the bundled text, and the loader thread started next runs after it
+		// is set.
+		aboutText = AboutActivity.this.getString(R.string.about_info);
+		new Thread(new AboutTextLoadRunnable(this)).start();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		// This must come after super.onStart(), because the base class looks up mineButton on the
+		// first start.
+		mineButton.setPressed(true);
+		mineButton.setClickable(true);
+		
+	}
+}

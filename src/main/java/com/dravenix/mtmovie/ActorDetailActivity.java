@@ -1,0 +1,284 @@
+package com.dravenix.mtmovie;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dravenix.mtmovie.model.ActorWork;
+import com.dravenix.mtmovie.model.Comment;
+import com.dravenix.mtmovie.model.CommentPage;
+import com.dravenix.mtmovie.model.Person;
+import com.dravenix.mtmovie.model.PersonPhoto;
+import com.dravenix.mtmovie.util.AsyncImageLoader;
+import com.dravenix.mtmovie.util.AvatarImageCallback;
+import com.dravenix.mtmovie.util.DateUtil;
+import com.dravenix.mtmovie.util.ImageViewCallback;
+import com.dravenix.mtmovie.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one person's profile, photos, up to ten works, paged comments and favorite state.
+ */
+public class ActorDetailActivity extends AbstactDetailActivity {
+
+	Dialog dialog2;
+	String personId = "";
+	int page = 1;
+	List comments = new ArrayList();
+	Person actor = null;
+	List works = null;
+	Boolean isFavorite = false;
+	String favId = "";
+	ImageButton favButton = null;
+	CommentPage commentData;
+	boolean isLoading = false;
+
+	Button backButton = null;
+	Handler infoHandler = new ActorInfoHandler(this);
+	Handler commentHandler = new CommentHandler(this);
+	Handler favHandler = new FavHandler(this);
+
+	// fills the page with the loaded actor data and the list of works
+	static void showActorInfo(ActorDetailActivity activity) {
+		if (activity.actor != null) {
+			String intro = activity.actor.getIntro();
+			String name = activity.actor.getName();
+			String shareContent = activity.actor.getShareContent();
+			String personId = activity.personId;
+			activity.backButton = (Button) activity.findViewById(2131166788);
+			activity.backButton.setOnClickListener(new ActorBackClickListener(activity));
+			ActorCommentClickListener commentListener = new ActorCommentClickListener(activity, personId, name);
+			ImageView headView = (ImageView) activity.findViewById(2131165266);
+			AsyncImageLoader.loadImage(activity.actor.getImage(), new ImageViewCallback(headView, null), activity);
+			((TextView) activity.findViewById(2131165267)).setText(activity.actor.getName());
+			((TextView) activity.findViewById(2131165184)).setText("\u5f71\u4eba\u8d44\u6599");
+			if (activity.actor.getRating() > 0.0) {
+				// The rating is split at the decimal point, so 7.5 shows as "7" and ".5". This
+				// only happens when the rating is positive.
+				String[] ratingParts = String.valueOf(activity.actor.getRating()).split("\\.");
+				((TextView) activity.findViewById(2131165268)).setText(ratingParts[0]);
+				((TextView) activity.findViewById(2131165269)).setText("." + ratingParts[1]);
+			}
+			StringBuilder builder = new StringBuilder();
+			String nameEn = activity.actor.getNameEn();
+			if (nameEn != null && !"".equals(nameEn)) {
+				builder.append(activity.actor.getNameEn());
+				((TextView) activity.findViewById(2131165270)).setText(builder.toString());
+			}
+			String gender = activity.actor.getGender();
+			String birthYear = activity.actor.getBirthYear();
+			String birthMonth = activity.actor.getBirthMonth();
+			String birthDay = activity.actor.getBirthMonth();
+			String birthPlace = activity.actor.getBirthPlace();
+			((TextView) activity.findViewById(2131165271))
+					.setText(gender + ",\u751f\u4e8e" + birthYear + "\u5e74" + birthMonth + "\u6708" + birthDay + "\u65e5," + birthPlace);
+			StringBuilder infoBuilder = new StringBuilder().append("\u661f\u5ea7\uff1a");
+			String constellation = activity.actor.getConstellation();
+			infoBuilder.append(constellation == null || "".equals(constellation) ? "\u672a\u77e5"
+					: activity.actor.getConstellation()).append("\n").append("\u804c\u4e1a\uff1a");
+			String profession = activity.actor.getProfession();
+			infoBuilder.append(profession == null || "".equals(profession) ? "\u672a\u77e5"
+					: activity.actor.getProfession());
+			((TextView) activity.findViewById(2131165272)).setText(infoBuilder.toString());
+			View introLayout = activity.findViewById(2131165273);
+			TextView introView = (TextView) activity.findViewById(2131165274);
+			if (intro == null || "".equals(intro)) {
+				introView.setText("\u6682\u65e0\u7b80\u4ecb");
+				activity.findViewById(2131165275).setVisibility(View.GONE);
+			} else {
+				// The listener receives the full intro, while the view shows only a shortened
+				// form.
+				introLayout.setOnClickListener(new ActorIntroClickListener(activity, intro, name));
+				introView.setText(StringUtil.limitLength(intro, 26));
+			}
+			ImageView[] photoViews = {(ImageView) activity.findViewById(2131165277),
+					(ImageView) activity.findViewById(2131165278), (ImageView) activity.findViewById(2131165279),
+					(ImageView) activity.findViewById(2131165280)};
+			List photos = activity.actor.getImages();
+			if (photos != null) {
+				// Each photo fills the view at the same index, so at most four photos are
+				// expected.
+				for (int i = 0; i < photos.size(); i++) {
+					String photoUrl = ((PersonPhoto) photos.get(i)).getImage();
+					ImageView photoView = photoViews[i];
+					AsyncImageLoader.loadImage(photoUrl, new ImageViewCallback(photoView, null), activity);
+				}
+			}
+			TextView photoCountView = (TextView) activity.findViewById(2131165282);
+			photoCountView.setText(String.valueOf(activity.actor.getImageCount()));
+			ActorPhotosClickListener photosListener = new ActorPhotosClickListener(activity, name);
+			ImageView photoArrow = (ImageView) activity.findViewById(2131165281);
+			// With no photos, the strip, the count and the arrow are hidden, and the alternative
+			// view is shown.
+			if (activity.actor.getImageCount() <= 0) {
+				photoCountView.setVisibility(View.GONE);
+				photoViews[0].setVisibility(View.GONE);
+				photoViews[1].setVisibility(View.GONE);
+				photoViews[2].setVisibility(View.GONE);
+				photoViews[3].setVisibility(View.GONE);
+				photoArrow.setVisibility(View.GONE);
+				activity.findViewById(2131165283).setVisibility(View.VISIBLE);
+			} else {
+				activity.findViewById(2131165276).setOnClickListener(photosListener);
+			}
+			// loadingText must be set before the comment thread starts, because showComments hides
+			// it once no comments are left.
+			activity.loadingText = (TextView) activity.findViewById(2131165289);
+			activity.loadingText.setLinksClickable(true);
+			activity.loadingText.setOnClickListener(new MoreCommentsClickListener(activity));
+			activity.loadingText.setText("\u6b63\u5728\u52a0\u8f7d.......");
+			activity.loadingText.setTextColor(Color.GRAY);
+			new Thread(new CommentLoadRunnable(activity)).start();
+			((ImageButton) activity.findViewById(2131166737)).setOnClickListener(new ActorShareClickListener(activity, name, shareContent));
+			activity.favButton = (ImageButton) activity.findViewById(2131165315);
+			activity.favButton.setOnClickListener(new ActorFavoriteClickListener(activity));
+			String favId = activity.favId;
+			// A non-empty favId from the intent marks the person as a favorite from the start.
+			if (favId != null && !"".equals(favId)) {
+				activity.favButton.setBackgroundResource(2130837597);
+				activity.isFavorite = true;
+			}
+			((ImageButton) activity.findViewById(2131166738)).setOnClickListener(commentListener);
+			((Button) activity.findViewById(2131165287)).setOnClickListener(commentListener);
+			LinearLayout worksLayout = (LinearLayout) activity.findViewById(2131165285);
+			TextView worksTitle = (TextView) activity.findViewById(2131165284);
+			worksTitle.setText("\u4ee3\u8868\u4f5c\u54c1\uff08\u5171" + activity.actor.getMovieCount() + "\u90e8\uff09");
+			if (activity.works != null) {
+				// at most ten works are listed, the rest behind a "more" entry
+				int count = Math.min(10, activity.works.size());
+				for (int i = 0; i < count; i++) {
+					ActorWork work = (ActorWork) activity.works.get(i);
+					View itemView = activity.getLayoutInflater().inflate(2130903123, null);
+					ImageView posterView = (ImageView) itemView.findViewById(2131165579);
+					TextView titleView = (TextView) itemView.findViewById(2131165581);
+					TextView ratingView = (TextView) itemView.findViewById(2131165582);
+					TextView ratingDecimalView = (TextView) itemView.findViewById(2131165583);
+					TextView releaseView = (TextView) itemView.findViewById(2131165584);
+					AsyncImageLoader.loadImage(work.getImage(), new ImageViewCallback(posterView, null), activity);
+					titleView.setText(work.getTitle() + "(" + work.getYear() + "\u5e74)");
+					if (work.getRating() > 0.0) {
+						String[] ratingParts = String.valueOf(work.getRating()).split("\\.");
+						ratingView.setText(ratingParts[0]);
+						ratingDecimalView.setText("." + ratingParts[1]);
+					}
+					releaseView.setText("\u4e0a\u6620\u65e5\u671f\uff1a" + DateUtil.formatDate(work.getReleaseDate()) + "  " + work.getReleaseLocation());
+					View itemLayout = itemView.findViewById(2131165578);
+					String movieId = work.getMovieId();
+					itemLayout.setOnClickListener(new ActorWorkClickListener(activity, movieId));
+					// A single work gets its own background. The return ends the whole method,
+					// since no "more" entry is needed.
+					if (count == 1) {
+						itemLayout.setBackgroundResource(2130837531);
+						worksLayout.addView(itemView);
+						return;
+					}
+					if (i == 0) {
+						itemLayout.setBackgroundResource(2130837534);
+					}
+					// The last item loses its separator only when no "more" entry will follow it.
+					if (activity.works.size() <= 10 && i == activity.works.size() - 1) {
+						itemLayout.setBackgroundResource(2130837532);
+						itemView.findViewById(2131165585).setVisibility(View.GONE);
+					}
+					worksLayout.addView(itemView);
+				}
+				if (activity.works.size() > 10) {
+					View moreView = activity.getLayoutInflater().inflate(2130903114, null);
+					moreView.findViewById(2131165550).setOnClickListener(new MoreWorksClickListener(activity));
+					worksLayout.addView(moreView);
+				}
+				// Skips the hiding below, which is only for a null works list.
+				return;
+			}
+			worksLayout.setVisibility(View.GONE);
+			worksTitle.setVisibility(View.GONE);
+		}
+	}
+
+	// appends the loaded page of comments, or reports that there are no more
+	static void showComments(ActorDetailActivity activity) {
+		// A null page or an empty page shows the last-page toast and hides the loading text.
+		if (activity.commentData != null && activity.commentData.getComments().size() != 0) {
+			LinearLayout commentsLayout = (LinearLayout) activity.findViewById(2131165288);
+			List list = activity.commentData.getComments();
+			if (activity.page == 1) {
+				((TextView) activity.findViewById(2131165286))
+						.setText("\u7f51\u53cb\u70b9\u8bc4\uff08\u5171" + activity.commentData.getTotalCount() + "\u6761\uff09");
+				activity.page = activity.commentData.getTotalCount();
+			}
+			activity.comments.addAll(list);
+			activity.page++;
+			for (int i = 0; i < list.size(); i++) {
+				Comment comment = (Comment) list.get(i);
+				View itemView = activity.getLayoutInflater().inflate(2130903117, null);
+				TextView ratingView = (TextView) itemView.findViewById(2131165564);
+				// A rating that is not positive hides both the value and its companion view.
+				if (comment.getRating() > 0.0) {
+					ratingView.setText(String.valueOf(comment.getRating()));
+				} else {
+					ratingView.setVisibility(View.GONE);
+					itemView.findViewById(2131165565).setVisibility(View.GONE);
+				}
+				TextView contentView = (TextView) itemView.findViewById(2131165507);
+				Spanned spanned = Html.fromHtml(comment.getContent());
+				// Content under 30 characters is shown whole. Longer content shows its first 20
+				// characters plus a suffix, and a click expands it to the full text. For example,
+				// 45 characters shows 20.
+				if (spanned.length() < 30) {
+					contentView.setText(spanned);
+				} else {
+					contentView.setText(spanned.subSequence(0, 20) + "...[\u70b9\u51fb\u67e5\u770b\u5168\u90e8]");
+					contentView.setOnClickListener(new CommentExpandClickListener(activity, contentView, spanned));
+				}
+				((TextView) itemView.findViewById(2131165563)).setText(comment.getNickname());
+				ImageView avatarView = (ImageView) itemView.findViewById(2131165562);
+				AsyncImageLoader.loadImage(comment.getAvatar(), new AvatarImageCallback(avatarView), activity);
+				commentsLayout.addView(itemView);
+			}
+		} else {
+			Toast.makeText(activity, "\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9875\u4e86\uff01", Toast.LENGTH_LONG).show();
+			activity.loadingText.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.actor_detail);
+
+		Bundle extras = getIntent().getExtras();
+		// Both values come from the intent. Without extras, a fixed person id is used and favId
+		// stays empty.
+		if (extras != null) {
+			personId = extras.getString("personId");
+			favId = extras.getString("favIdString");
+		} else {
+			personId = "901704";
+		}
+
+		// Person data is loaded by the async task, which leads to showActorInfo.
+		new ActorDataLoadTask(this).execute();
+
+	}
+
+	TextView loadingText;
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.dravenix.mtmovie;
+
+import android.os.AsyncTask;
+
+/**
+ * Builds or refreshes the result adapter in the background, then attaches it to the list and hides
+ * the progress bar.
+ */
+final class AssociatedMovieLoadTask extends AsyncTask
+{
+
+	public AssociatedMovieLoadTask(AssociatedMovieActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	protected final Object doInBackground(Object aobj[])
+	{
+		// The adapter is created once; later runs only hand it the current movieViews.
+		if (activity.searchTask == null)
+			activity.searchTask = new AssociatedMovieAdapter(activity, activity.movieViews);
+		else
+			activity.searchTask.setItems(activity.movieViews);
+		return null;
+	}
+
+	protected final void onCancelled()
+	{
+		super.onCancelled();
+	}
+
+	protected final void onPostExecute(Object obj)
+	{
+		activity.resultList.setAdapter(activity.searchTask);
+        // 8 is View.GONE; onPreExecute shows the bar with 0, View.VISIBLE.
+        activity.progressBar.setVisibility(8);
+		super.onPostExecute(obj);
+	}
+
+	protected final void onPreExecute()
+	{
+	    activity.progressBar.setVisibility(0);
+		super.onPreExecute();
+	}
+
+	protected final void onProgressUpdate(Object aobj[])
+	{
+		super.onProgressUpdate(aobj);
+	}
+
+	final AssociatedMovieActivity activity;
+}

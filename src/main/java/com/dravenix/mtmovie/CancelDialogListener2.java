@@ -1,0 +1,17 @@
+package com.dravenix.mtmovie;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    final AbstractMtimeActivity activity;
+
+    CancelDialogListener2(AbstractMtimeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        // Cancelling, rather than dismissing, also fires any cancel listener set on the dialog.
+        dialog.cancel();
+    }
+}

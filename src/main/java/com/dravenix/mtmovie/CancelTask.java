@@ -1,0 +1,79 @@
+package com.dravenix.mtmovie;
+
+import android.app.Dialog;
+import android.os.AsyncTask;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.ApiResult;
+
+import org.json.JSONException;
+
+/**
+ * Withdraws the mark identified by favIdString and movieId, reporting in a progress dialog.
+ */
+final class CancelTask extends AsyncTask<Object, Object, Object> {
+
+	final MovieDetailActivity activity;
+	ApiResult result;
+	View view;
+	LayoutInflater inflater;
+
+	private CancelTask(final MovieDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	CancelTask(final MovieDetailActivity activity, byte unused) {
+		this(activity);
+	}
+
+	@Override
+	protected final Object doInBackground(final Object... params) {
+
+		try {
+			// A JSONException leaves result null. The dialog then keeps its in-progress text.
+			result = activity.api.cancelMark(activity.favIdString, activity.movieId, "1");
+		} catch (JSONException e) {
+			activity.messageHandler.sendEmptyMessage(0);
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(final Object params) {
+		final Message message = new Message();
+		((Button) view.findViewById(R.id.dialogButton)).setVisibility(8);
+		((ProgressBar) view.findViewById(R.id.dialogProgressBar)).setVisibility(8);
+
+		// The null checks mean a failed parse skips both outcome texts.
+		if ((result != null) && result.isSuccess()) {
+			((TextView) view.findViewById(R.id.dialogText)).setText("取消成功！");
+		} else if ((result != null) && !result.isSuccess()) {
+			((TextView) view.findViewById(R.id.dialogText)).setText("取消失败！");
+		}
+		message.what = 10;
+		// Unlike MarkTask, code 10 goes to commentHandler, 2 seconds later.
+		activity.commentHandler.sendEmptyMessageDelayed(10, 2000L);
+		super.onPostExecute(params);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+
+		// Replaces activity.dialog so later dismiss calls reach this one.
+		activity.dialog = new Dialog(activity, R.style.ReviewDialog);
+		inflater = activity.dialog.getLayoutInflater();
+		view = inflater.inflate(R.layout.progress_dialog, null);
+		((TextView) view.findViewById(R.id.dialogText)).setText("正在取消请稍后...");
+		((Button) view.findViewById(R.id.dialogButton)).setOnClickListener(
+				new CancelDialogDismissListener2(this));
+		activity.dialog.setContentView(view);
+		activity.dialog.show();
+		super.onPreExecute();
+	}
+}

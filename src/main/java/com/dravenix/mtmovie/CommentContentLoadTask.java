@@ -1,0 +1,56 @@
+package com.dravenix.mtmovie;
+
+import android.os.AsyncTask;
+
+import org.json.JSONException;
+
+/**
+ * Loads the review for commentId, clearing the content area first and hiding the spinner
+ * afterwards.
+ */
+final class CommentContentLoadTask extends AsyncTask
+{
+
+	protected final Object doInBackground(Object aobj[])
+	{
+		try
+		{
+			activity.review = activity.dataManager.getReview(activity.commentId);
+		}
+		catch (JSONException jsonexception)
+		{
+			activity.messageHandler.sendEmptyMessage(0);
+			jsonexception.printStackTrace();
+		}
+		return null;
+	}
+
+	protected final void onPostExecute(Object obj)
+	{
+		// After a JSON error activity.review keeps its earlier value, so a previously loaded
+		// review is rendered again.
+		if (activity.review != null)
+			CommentContentActivity.access$2700(activity);
+		activity.loadingBar.setVisibility(8);
+		super.onPostExecute(obj);
+	}
+
+	protected final void onPreExecute()
+	{
+		activity.contentContainer.removeAllViews();
+		activity.loadingBar.setVisibility(0);
+		super.onPreExecute();
+	}
+
+	private CommentContentLoadTask(CommentContentActivity commentcontentactivity)
+	{
+		activity = commentcontentactivity;
+	}
+
+	CommentContentLoadTask(CommentContentActivity commentcontentactivity, byte byte0)
+	{
+		this(commentcontentactivity);
+	}
+
+	final CommentContentActivity activity;
+}

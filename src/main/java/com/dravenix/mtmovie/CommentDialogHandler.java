@@ -1,0 +1,87 @@
+package com.dravenix.mtmovie;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Codes 1 and 2 show a result dialog. Codes 3 and 4 dismiss it, so they must arrive after 1 or 2,
+ * or dialog is null.
+ */
+final class CommentDialogHandler extends Handler {
+	LayoutInflater inflater;
+	View dialogView;
+	Dialog dialog;
+	final AddCommentActivity activity;
+
+	CommentDialogHandler(AddCommentActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleMessage(Message message) {
+		String s = "handler";
+		StringBuilder stringbuilder;
+		switch (message.what) {
+		// Success dialog. The progress bar is hidden because the request has already finished.
+		case 1: // '\001'
+			Log.i(s, "1");
+			dialog = new Dialog(activity, R.style.Dialog_Nobackgroud);
+			inflater = dialog.getLayoutInflater();
+			android.widget.ProgressBar progressbar;
+			TextView textview;
+			dialogView = inflater.inflate(R.layout.dialog_close, null);
+			progressbar = (ProgressBar) dialogView
+					.findViewById(2131165302);
+			progressbar.setVisibility(8);
+			textview = (TextView) dialogView.findViewById(R.id.tv);
+			textview.setText(R.string.rate_success);
+			dialog.setContentView(dialogView);
+			dialog.show();
+			break;
+		case 2: // '\002'
+			Log.i(s, "2");
+			dialog = new Dialog(activity, R.style.Dialog_Nobackgroud);
+			inflater = dialog.getLayoutInflater();
+			android.widget.ProgressBar progressbar1;
+			TextView textview1;
+			dialogView = inflater.inflate(R.layout.dialog_close, null);
+			progressbar1 = (ProgressBar) dialogView
+					.findViewById(2131165302);
+			progressbar1.setVisibility(8);
+			textview1 = (TextView) dialogView.findViewById(R.id.tv);
+			textview1.setText(R.string.rate_fail);
+			dialog.setContentView(dialogView);
+			dialog.show();
+			break;
+		case 3: // '\003'
+			Log.i(s, "3");
+			// On success, a movie comment returns its rating as a string, e.g. 7.0 becomes "7.0",
+			// then the screen closes for every type.
+			dialog.dismiss();
+			Intent intent;
+			if ("movie".equals(activity.type)) {
+				intent = new Intent();
+				stringbuilder = new StringBuilder();
+				Log.w("return", stringbuilder
+						.append(activity.ratingFirst).toString());
+				intent.putExtra("rating", (new StringBuilder()).append(
+						activity.ratingFirst).toString());
+				// The result code passed is the R.layout.acitvity_add_review value.
+				activity.setResult(R.layout.acitvity_add_review, intent);
+			}
+			activity.finish();
+			break;
+		case 4: // '\004'
+			Log.i(s, "4");
+			// On failure, only the dialog closes, so the user can edit and resubmit.
+			dialog.dismiss();
+			break;
+		}
+	}
+}

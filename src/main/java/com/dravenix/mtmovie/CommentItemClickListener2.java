@@ -1,0 +1,32 @@
+package com.dravenix.mtmovie;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Offers share, reply and cancel for a tapped row. Each button receives the list position; its
+ * listener maps that to comments.get(position - 1).
+ */
+final class CommentItemClickListener2 implements AdapterView.OnItemClickListener {
+    final ViewCommentActivity activity;
+
+    CommentItemClickListener2(final ViewCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(final AdapterView adapterview, final View view, final int position, final long l) {
+        final AlertDialog.Builder alertbuilder = new AlertDialog.Builder(activity);
+        // The title is an empty string.
+        alertbuilder.setTitle("");
+        final ShareCommentClickListener sharecommentclicklistener = new ShareCommentClickListener(this, position);
+        alertbuilder.setPositiveButton(0x7f080079, sharecommentclicklistener);
+        final ReplyDialogClickListener replyDialogCL = new ReplyDialogClickListener(this, position);
+        alertbuilder.setNeutralButton(0x7f08007a, replyDialogCL);
+        final DismissDialogClickListener dismissDialogCL = new DismissDialogClickListener(this);
+        alertbuilder.setNegativeButton(0x7f080005, dismissDialogCL);
+        final AlertDialog alertdialog = alertbuilder.create();
+        alertdialog.show();
+    }
+}

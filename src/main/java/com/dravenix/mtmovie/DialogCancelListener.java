@@ -1,0 +1,19 @@
+package com.dravenix.mtmovie;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogCancelListener implements View.OnClickListener {
+
+    final ImageViewFlipperActivity activity;
+    final Dialog dialog;
+    
+    DialogCancelListener(ImageViewFlipperActivity imageviewflipperactivity, Dialog dialog1) {
+        activity = imageviewflipperactivity;
+        dialog = dialog1;
+    }
+
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

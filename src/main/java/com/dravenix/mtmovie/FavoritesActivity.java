@@ -1,0 +1,149 @@
+package com.dravenix.mtmovie;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.dravenix.mtmovie.util.EndlessScrollListener;
+import com.dravenix.mtmovie.util.ImageCache2;
+import com.dravenix.mtmovie.util.ListImageHolder;
+import com.dravenix.mtmovie.util.OnLoadMoreListener;
+
+import java.util.List;
+
+public class FavoritesActivity extends AbstractMtimeActivity {
+	
+	Button tabButtons[] = null;
+	List movieItems = null;
+	List cinemaItems = null;
+	List newsItems = null;
+	List photoItems = null;
+	List videoItems = null;
+	FavoriteItemAdapter movieAdapter = null;
+	FavoritesPersonAdapter cinemaAdapter = null;
+	MovieCommentAdapter newsAdapter = null;
+	FavoriteMovieAdapter photoAdapter = null;
+	FavoritesCinemaAdapter videoAdapter = null;
+	ViewFlipper flipper = null;
+	LinearLayout headerView = null;
+	private LayoutInflater inflater = null;
+	ListView listView0, listView1, listView2, listView3, listView4;
+	ProgressBar loadingBar;
+	int currentTab = 0;
+	int moviePage = 2;
+	int cinemaPage = 2;
+	int newsPage = 2;
+	int photoPage = 2;
+	int videoPage = 2;
+	
+	OnLoadMoreListener scrollCallback = new FavoritesLoadMoreListener(this);
+	public AbsListView.OnScrollListener scrollListener = new FavoritesScrollListener(this);
+	
+	// Loads an image of a favorites list item
+	static void loadImage(FavoritesActivity activity, ImageView view, String url) {
+		ImageCache2.loadDrawable(url, new ListImageHolder(view), activity);
+	}
+	
+	/**此页仅为我的收藏的具体模块显示的tab*/
+	final void showTab(Boolean reload) {	
+		switch(currentTab) {
+			case 0:
+				if(movieAdapter == null || reload) {
+					new FavoritesNewsInitTask(this).execute(0);
+				}
+				flipper.setDisplayedChild(0);
+				break;
+			case 1:
+				if(newsAdapter == null || reload) {
+					new FavoritesReviewInitTask(this).execute(0);
+				}
+				flipper.setDisplayedChild(1);
+				break;
+			case 2:
+				if(photoAdapter == null || reload) {
+					new FavoritesMovieInitTask(this).execute(0);
+				}
+				flipper.setDisplayedChild(2);
+				break;
+			case 3:
+				if(cinemaAdapter == null || reload) {
+					new FavoritesPersonInitTask(this).execute(0);
+				}
+				flipper.setDisplayedChild(3);
+				break;
+			case 4:
+				if(videoAdapter == null || reload) {
+					new FavoritesCinemaInitTask(this).execute(0);
+				}
+				flipper.setDisplayedChild(4);
+				break;
+			default:
+				break;
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		exitOnBack = false;
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.a_favorites_landing_view);
+		TextView boardTitle = (TextView)findViewById(R.id.b_title_bar_title);
+		boardTitle.setText(R.string.b_string_my_favorite);
+		flipper = (ViewFlipper)findViewById(R.id.a_cinema_flipper);
+		inflater = LayoutInflater.from(this);
+		headerView = (LinearLayout)inflater.inflate(R.layout.a_header_layout, null);
+		tabButtons = new Button[5];
+		tabButtons[0]=  (Button)findViewById(R.id.a_movies_tab);
+		tabButtons[1] = (Button)findViewById(R.id.a_news_tab);
+		tabButtons[2] = (Button)findViewById(R.id.a_picture_cinema_tab);
+		tabButtons[3] = (Button)findViewById(R.id.f_cinema_tab);
+		tabButtons[4] = (Button)findViewById(R.id.f_my_favorite_tab);
+		listView0 = (ListView)findViewById(R.id.a_list_view0);
+		listView1 = (ListView)findViewById(R.id.a_list_view1);
+		listView2 = (ListView)findViewById(R.id.a_list_view2);
+		listView3 = (ListView)findViewById(R.id.a_list_view3);
+		listView4 = (ListView)findViewById(R.id.a_list_view4);
+		loadingBar = (ProgressBar)findViewById(R.id.b_header_progress_image);
+		EndlessScrollListener scrollListener = new EndlessScrollListener(scrollCallback);
+		listView0.setOnScrollListener(scrollListener);
+		listView1.setOnScrollListener(scrollListener);
+		listView2.setOnScrollListener(scrollListener);
+		listView3.setOnScrollListener(scrollListener);
+		listView4.setOnScrollListener(scrollListener);
+		listView0.setOnItemClickListener(new FavoritesItemClickListener(this));
+		listView1.setOnItemClickListener(new FavoritesItemClickListener(this));
+		listView2.setOnItemClickListener(new FavoritesItemClickListener(this));
+		listView3.setOnItemClickListener(new FavoritesItemClickListener(this));
+		listView4.setOnItemClickListener(new FavoritesItemClickListener(this));
+		for(int i=0;i<5;i++) {
+			if(i == 0) {
+				((Button)tabButtons[i]).setSelected(true);
+				((Button)tabButtons[i]).setClickable(false);
+			} 
+			else {
+				((Button)tabButtons[i]).setSelected(false);
+				((Button)tabButtons[i]).setClickable(true);
+			}
+			tabButtons[i].setOnClickListener(new FavoritesTabClickListener(this));
+		}
+		
+	}
+		
+	@Override
+	protected void onStart() {
+		super.onStart();
+		mineButton.setPressed(true);
+		mineButton.setClickable(true);
+		showTab(true);
+	}
+
+	
+	
+}

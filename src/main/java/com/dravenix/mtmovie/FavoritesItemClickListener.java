@@ -1,0 +1,90 @@
+package com.dravenix.mtmovie;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dravenix.mtmovie.model.CommentItem;
+import com.dravenix.mtmovie.model.Movie;
+import com.dravenix.mtmovie.model.NewsItem;
+import com.dravenix.mtmovie.model.Person;
+import com.dravenix.mtmovie.model.Cinema;
+import com.dravenix.mtmovie.ui.cinema.CinemaDetailActivity;
+import com.dravenix.mtmovie.ui.news.NewsDetailActivity;
+import com.dravenix.mtmovie.ui.news.PhotoNewsActivity;
+
+/**
+ * Opens the detail screen for the tapped row of the current tab. The extra keys differ per tab and
+ * must match what each target activity reads.
+ */
+final class FavoritesItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+    final FavoritesActivity activity;
+
+    FavoritesItemClickListener(FavoritesActivity favoritesactivity)
+    {
+        super();
+        activity = favoritesactivity;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Intent intent;
+        intent = new Intent();
+        // Position i is used directly as the list index. This lines up because the load-more
+        // footer is added after the items, not before them.
+        switch(activity.currentTab)
+        {
+        case 0: // '\0'
+            // News of type "1" goes to the photo news screen under newsId. Any other type,
+            // including null, goes to the news detail screen under selId.
+            if("1".equals(((NewsItem)activity.movieItems.get(i)).getType()))
+            {
+                intent.putExtra("newsId", ((NewsItem)activity.movieItems.get(i)).getId());
+                intent.setClass(activity, PhotoNewsActivity.class);
+            } else
+            {
+                intent.putExtra("selId", ((NewsItem)activity.movieItems.get(i)).getId());
+                intent.setClass(activity, NewsDetailActivity.class);
+            }
+            // Both news screens get the favorite id under the same key.
+            intent.putExtra("favNewsIdString", ((NewsItem)activity.movieItems.get(i)).getFavId());
+            break;
+
+        case 1: // '\001'
+            intent.putExtra("commentId", ((CommentItem)activity.cinemaItems.get(i)).getId());
+            intent.putExtra("commentName", ((CommentItem)activity.cinemaItems.get(i)).getName());
+            intent.putExtra("favReviewIdString", ((CommentItem)activity.cinemaItems.get(i)).getFavId());
+            intent.setClass(activity, CommentContentActivity.class);
+            break;
+
+        case 2: // '\002'
+            intent.putExtra("movieId", ((Movie)activity.newsItems.get(i)).getId());
+            intent.putExtra("movieName", ((Movie)activity.newsItems.get(i)).getName());
+            // Tabs 2, 3 and 4 share the key favIdString. News and reviews use their own keys.
+            intent.putExtra("favIdString", ((Movie)activity.newsItems.get(i)).getFavId());
+            intent.setClass(activity, MovieDetailActivity.class);
+            break;
+
+        case 3: // '\003'
+            intent.putExtra("personId", ((Person)activity.photoItems.get(i)).getId());
+            intent.putExtra("personName", ((Person)activity.photoItems.get(i)).getName());
+            intent.putExtra("favIdString", ((Person)activity.photoItems.get(i)).getFavId());
+            intent.setClass(activity, ActorDetailActivity.class);
+            break;
+
+        case 4: // '\004'
+            intent.putExtra("cinemaId", ((Cinema)activity.videoItems.get(i)).getId());
+            intent.putExtra("cinemaName", ((Cinema)activity.videoItems.get(i)).getName());
+            intent.putExtra("favIdString", ((Cinema)activity.videoItems.get(i)).getFavId());
+            intent.setClass(activity, CinemaDetailActivity.class);
+            break;
+
+        // An unknown tab leaves the intent with no target class.
+        default:
+            break;
+        }
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,64 @@
+package com.dravenix.mtmovie;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Fetches movie page newsPage and appends it to newsItems, which photoAdapter reads.
+ */
+final class FavoritesMovieMoreTask extends AsyncTask
+{
+    final FavoritesActivity activity;
+    List results;
+
+    private FavoritesMovieMoreTask(FavoritesActivity favoritesactivity)
+    {
+        super();
+        results = null;
+        activity = favoritesactivity;
+    }
+
+     FavoritesMovieMoreTask(FavoritesActivity favoritesactivity, byte byte0)
+    {
+        this(favoritesactivity);
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        int status = 0;
+        try
+        {
+            results = activity.repository.getMovies(activity.newsPage);
+        }
+        catch(JSONException jsonexception)
+        {
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+        if(results != null && results.size() != 0)
+        {
+            // The list grows here, but the adapter is told only in onPostExecute.
+            activity.newsItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.newsItems.size()))).append("---").append(results.size()).append("++").append(activity.newsPage).toString());
+            // Status 1 marks a non-empty page, but onPostExecute checks results directly instead.
+            status = 1;
+        }
+        return Integer.valueOf(status);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        if(results != null && results.size() != 0 && activity.photoAdapter != null)
+        {
+            activity.photoAdapter.notifyDataSetChanged();
+            // newsPage advances only after a non-empty page with an adapter present, so a failed
+            // or empty fetch retries the same page.
+            activity.newsPage = 1 + activity.newsPage;
+        }
+        super.onPostExecute(obj);
+    }
+}

@@ -1,0 +1,66 @@
+package com.dravenix.mtmovie;
+
+import android.os.AsyncTask;
+
+import org.json.JSONException;
+
+/**
+ * Loads page 1 of news into movieItems, replacing that list. The adapter goes in movieAdapter,
+ * which FavoritesNewsMoreTask notifies.
+ */
+final class FavoritesNewsInitTask extends AsyncTask
+{
+    final FavoritesActivity activity;
+
+    private FavoritesNewsInitTask(FavoritesActivity favoritesactivity)
+    {
+        super();
+        activity = favoritesactivity;
+    }
+
+     FavoritesNewsInitTask(FavoritesActivity favoritesactivity, byte byte0)
+    {
+        this(favoritesactivity);
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        try
+        {
+            activity.movieItems = activity.repository.getNews(1);
+        }
+        catch(JSONException jsonexception)
+        {
+            // On a parse failure, movieItems keeps its previous value and message 0 goes to the
+            // handler.
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+        if(activity.movieItems != null && activity.movieItems.size() != 0)
+        {
+            activity.movieAdapter = new FavoriteItemAdapter(activity, activity);
+        }
+        return null;
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        activity.loadingBar.setVisibility(8);
+        if(activity.movieAdapter != null)
+        {
+            // Only a full first page of 20 gets the load-more footer.
+            if(activity.movieAdapter.getCount() == 20)
+            {
+                activity.listView0.addFooterView(activity.headerView);
+            }
+            activity.listView0.setAdapter(activity.movieAdapter);
+        }
+        super.onPostExecute(obj);
+    }
+
+    protected final void onPreExecute()
+    {
+        activity.loadingBar.setVisibility(0);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,70 @@
+package com.dravenix.mtmovie;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Fetches news page moviePage and appends it to movieItems, which movieAdapter reads.
+ */
+final class FavoritesNewsMoreTask extends AsyncTask
+{
+    final FavoritesActivity activity;
+
+    private FavoritesNewsMoreTask(FavoritesActivity favoritesactivity)
+    {
+        super();
+        activity = favoritesactivity;
+    }
+
+     FavoritesNewsMoreTask(FavoritesActivity favoritesactivity, byte byte0)
+    {
+        this(favoritesactivity);
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        int status = 0;
+        Object obj = null;
+        try
+        {
+            obj = activity.repository.getNews(activity.moviePage);
+        }
+        catch(JSONException jsonexception)
+        {
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+        if(obj != null && ((List) (obj)).size() != 0)
+        {
+            // The list grows here, but the adapter is told only in onPostExecute.
+            activity.movieItems.addAll(((List) (obj)));
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.movieItems.size()))).append("---").append(((List) (obj)).size()).append("++").append(activity.moviePage).toString());
+            status = 1;
+        }
+        return Integer.valueOf(status);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        // Unlike the other more tasks, this one decides from the returned status. Status is 1 only
+        // when a non-empty page was appended.
+        if(obj.equals(Integer.valueOf(1)) && activity.movieAdapter != null)
+        {
+            activity.movieAdapter.notifyDataSetChanged();
+            FavoritesActivity favoritesactivity = activity;
+            // moviePage advances only on success, so a failed or empty fetch retries the same page
+            // next time.
+            favoritesactivity.moviePage = 1 + favoritesactivity.moviePage;
+        }
+        super.onPostExecute(obj);
+    }
+
+    protected final void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+}

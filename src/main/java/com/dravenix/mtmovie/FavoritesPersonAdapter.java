@@ -1,0 +1,82 @@
+package com.dravenix.mtmovie;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.Person;
+import com.dravenix.mtmovie.util.ImageCache2;
+import com.dravenix.mtmovie.util.ImageTarget;
+import com.dravenix.mtmovie.util.StringUtils;
+
+/**
+ * Adapter for the person tab. It reads activity.photoItems on every call, so pages appended by
+ * FavoritesPersonMoreTask show once notifyDataSetChanged runs.
+ */
+final class FavoritesPersonAdapter extends BaseAdapter
+{
+    final FavoritesActivity activity;
+    Context context;
+    private LayoutInflater inflater;
+
+    public FavoritesPersonAdapter(FavoritesActivity favoritesactivity, Context context1)
+    {
+        super();
+        activity = favoritesactivity;
+        context = context1;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public final int getCount()
+    {
+        return activity.photoItems.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return activity.photoItems.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // A row is built only when photoItems holds items; otherwise this returns null. Name,
+        // score, birthplace, each birth date part and intro are all dereferenced below, so any
+        // null among them throws.
+        if(activity.photoItems != null && activity.photoItems.size() != 0)
+        {
+            if(view == null)
+            {
+                // A recycled row is reused without reset, and only the fields written below
+                // change.
+                view = inflater.inflate(0x7f030056, null);
+            }
+            ((TextView)view.findViewById(0x7f070140)).setText(((Person)activity.photoItems.get(i)).getName().toString());
+            // A zero or negative score leaves both score views as they were.
+            if(((Person)activity.photoItems.get(i)).getScore().doubleValue() > 0.0D)
+            {
+                // The two parts returned for the score go to separate views, as[0] first and as[1]
+                // second.
+                String as[] = StringUtils.splitDecimal(((Person)activity.photoItems.get(i)).getScore().doubleValue());
+                ((TextView)view.findViewById(0x7f070141)).setText(as[0]);
+                ((TextView)view.findViewById(0x7f070142)).setText(as[1]);
+            }
+            ((TextView)view.findViewById(0x7f070162)).setText((new StringBuilder(String.valueOf(((Person)activity.photoItems.get(i)).getBirthplace().toString()))).append("\uFF0C\u751F\u4E8E").append(((Person)activity.photoItems.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person)activity.photoItems.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person)activity.photoItems.get(i)).getBirthDay().toString()).append("\u65E5").toString());
+            ((TextView)view.findViewById(0x7f07019d)).setText(((Person)activity.photoItems.get(i)).getIntro().toString());
+            ImageTarget imagetarget = new ImageTarget((ImageView)view.findViewById(0x7f07019c));
+            ImageCache2.loadDrawable(((Person)activity.photoItems.get(i)).getImageUrl(), imagetarget, activity);
+            return view;
+        } else
+        {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.dravenix.mtmovie;
+
+import android.os.AsyncTask;
+
+import org.json.JSONException;
+
+/**
+ * Loads page 1 of persons into photoItems, replacing that list. The adapter is stored in
+ * cinemaAdapter, which FavoritesPersonMoreTask also notifies.
+ */
+final class FavoritesPersonInitTask extends AsyncTask
+{
+    final FavoritesActivity activity;
+
+    private FavoritesPersonInitTask(FavoritesActivity favoritesactivity)
+    {
+        super();
+        activity = favoritesactivity;
+    }
+
+     FavoritesPersonInitTask(FavoritesActivity favoritesactivity, byte byte0)
+    {
+        this(favoritesactivity);
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        try
+        {
+            activity.photoItems = activity.repository.getPersons(1);
+        }
+        catch(JSONException jsonexception)
+        {
+            // On a parse failure, photoItems keeps its previous value and message 0 goes to the
+            // handler.
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+        if(activity.photoItems != null && activity.photoItems.size() != 0)
+        {
+            activity.cinemaAdapter = new FavoritesPersonAdapter(activity, activity);
+        }
+        return null;
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        activity.loadingBar.setVisibility(8);
+        if(activity.cinemaAdapter != null)
+        {
+            // A full first page of exactly 20 adds the load-more footer; fewer means there is no
+            // next page.
+            if(20 == activity.cinemaAdapter.getCount())
+            {
+                activity.listView3.addFooterView(activity.headerView);
+            }
+            activity.listView3.setAdapter(activity.cinemaAdapter);
+        }
+        super.onPostExecute(obj);
+    }
+
+    protected final void onPreExecute()
+    {
+        activity.loadingBar.setVisibility(0);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,69 @@
+package com.dravenix.mtmovie;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Fetches review page cinemaPage and appends it to cinemaItems, which newsAdapter reads.
+ */
+final class FavoritesReviewMoreTask extends AsyncTask
+{
+    final FavoritesActivity activity;
+    List results;
+
+    private FavoritesReviewMoreTask(FavoritesActivity favoritesactivity)
+    {
+        super();
+        results = null;
+        activity = favoritesactivity;
+    }
+
+     FavoritesReviewMoreTask(FavoritesActivity favoritesactivity, byte byte0)
+    {
+        this(favoritesactivity);
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        int status = 0;
+        try
+        {
+            results = activity.repository.getReviews(activity.cinemaPage);
+        }
+        catch(JSONException jsonexception)
+        {
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+        if(results != null && results.size() != 0)
+        {
+            // The list grows here, but the adapter is told only in onPostExecute.
+            activity.cinemaItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.cinemaItems.size()))).append("---").append(results.size()).append("++").append(activity.cinemaPage).toString());
+            // Status 1 marks a non-empty page, but onPostExecute checks results directly instead.
+            status = 1;
+        }
+        return Integer.valueOf(status);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        if(results != null && results.size() != 0 && activity.newsAdapter != null)
+        {
+            activity.newsAdapter.notifyDataSetChanged();
+            // cinemaPage advances only after a non-empty page with an adapter present, so a failed
+            // or empty fetch retries the same page.
+            activity.cinemaPage = 1 + activity.cinemaPage;
+        }
+        super.onPostExecute(obj);
+    }
+
+    protected final void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,110 @@
+package com.dravenix.mtmovie;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.ApiResult;
+
+import org.json.JSONException;
+
+/**
+ * Toggles following of the movie. When isLoaded is true the movie is followed, so the task
+ * unfollows.
+ */
+final class FollowTask extends AsyncTask<Object, Object, Object> {
+
+	final MovieDetailActivity activity;
+	ApiResult result;
+	View view;
+	LayoutInflater inflater;
+
+	private FollowTask(final MovieDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	FollowTask(final MovieDetailActivity activity, byte unused) {
+		this(activity);
+	}
+
+	@Override
+	protected Object doInBackground(final Object... params) {
+
+		// isLoaded picks follow or unfollow here and is read again in onPostExecute. It only
+		// changes after that second read, so both reads agree.
+		if (!activity.isLoaded) {
+			try {
+				result = activity.api.follow(activity.movieId, "myMovie");
+			} catch (JSONException e) {
+				activity.messageHandler.sendEmptyMessage(0);
+			}
+		} else {
+			try {
+				result = activity.api.unfollow(activity.movieId, "myMovie");
+			} catch (JSONException e) {
+				activity.messageHandler.sendEmptyMessage(0);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(final Object params) {
+
+		final Message message = new Message();
+		((Button) view.findViewById(R.id.dialogButton)).setVisibility(8);
+		((ProgressBar) view.findViewById(R.id.dialogProgressBar)).setVisibility(8);
+
+		if (!activity.isLoaded) {
+			if (result.isSuccess()) {
+
+				((TextView) view.findViewById(R.id.dialogText)).setText("关注成功");
+				// The state flips only on success, so the next tap sends the opposite call.
+				activity.isLoaded = true;
+				activity.fetchButton.setText("取消关注");
+				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button_down);
+				activity.fetchButton.setTextColor(Color.WHITE);
+			} else {
+				((TextView) view.findViewById(R.id.dialogText)).setText(result.getMessage());
+			}
+
+		} else {
+			if (result.isSuccess()) {
+				((TextView) view.findViewById(R.id.dialogText)).setText("取消关注成功");
+				activity.isLoaded = false;
+				activity.fetchButton.setText("+ 关注");
+				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button);
+				activity.fetchButton.setTextColor(Color.BLACK);
+			} else {
+				((TextView) view.findViewById(R.id.dialogText)).setText(result.getMessage());
+			}
+		}
+		message.what = 11;
+		// The outcome text stays up for 2 seconds, then code 11 closes the dialog.
+		activity.shareHandler.sendEmptyMessageDelayed(11, 2000L);
+
+		super.onPostExecute(params);
+	}
+
+	@Override
+	protected void onPreExecute() {
+
+		// A new dialog is made each run and kept in activity.dialog, so handlers and the button
+		// close this one.
+		activity.dialog = new Dialog(activity, R.style.ReviewDialog);
+		inflater = activity.dialog.getLayoutInflater();
+		view = inflater.inflate(2130903243, null);
+		((TextView) view.findViewById(R.id.dialogText)).setText("正在关注,请稍后...");
+		((Button) view.findViewById(R.id.dialogButton)).setOnClickListener(
+				new FollowDialogDismissListener2(this));
+		activity.dialog.setContentView(view);
+		activity.dialog.show();
+		super.onPreExecute();
+	}
+}

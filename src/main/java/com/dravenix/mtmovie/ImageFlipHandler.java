@@ -1,0 +1,32 @@
+package com.dravenix.mtmovie;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+
+final class ImageFlipHandler extends Handler {
+    final ImageViewFlipperActivity activity;
+    
+    ImageFlipHandler(ImageViewFlipperActivity imageviewflipperactivity) {
+        activity = imageviewflipperactivity;
+    }
+    
+    public final void handleMessage(Message msg) {
+    	ImageView imageview = (ImageView) activity.findViewById(R.id.ImageView01);
+        switch (activity.currentIndex) {
+        case 0: 
+        default:
+            imageview = (ImageView) activity.findViewById(R.id.ImageView01);      
+            break;
+
+        case 1:
+            imageview = (ImageView) activity.findViewById(R.id.ImageView02);
+            break;
+
+        case 2:
+            imageview = (ImageView) activity.findViewById(R.id.ImageView03);
+            break;
+        }
+        activity.fitImage(imageview, imageview.getDrawable());
+    }
+}

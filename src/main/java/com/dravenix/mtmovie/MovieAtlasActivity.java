@@ -1,0 +1,7 @@
+package com.dravenix.mtmovie;
+
+/**
+ * Adds nothing to AbstactDetailActivity; all behaviour is inherited.
+ */
+public class MovieAtlasActivity extends AbstactDetailActivity {
+}

@@ -1,0 +1,92 @@
+package com.dravenix.mtmovie;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.dravenix.mtmovie.model.City;
+import com.dravenix.mtmovie.model.Movie;
+import com.dravenix.mtmovie.util.AppConfig;
+import com.dravenix.mtmovie.util.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads details, title and favorite state in the background, then binds them on the UI thread.
+ */
+final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
+
+	final MovieDetailActivity activity;
+
+	private MovieDataLoadTask(final MovieDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	MovieDataLoadTask(final MovieDetailActivity activity, byte unused) {
+		this(activity);
+	}
+
+	@Override
+	protected Object doInBackground(final Object... params) {
+
+		try {
+			activity.movieInfo = activity.api.getMovieInfo(activity.movieId);
+			// City movie ids are fetched once per process. The list is assigned before it is
+			// filled, so a failure midway keeps a partial list that is not fetched again.
+			if (AppConfig.movieIds == null) {
+				AppConfig.movieIds = new ArrayList<>();
+				final City city = PrefsHelper.loadCity(activity);
+				final List<Movie> mvs = activity.api.getMovies(city.getId()).getItems();
+				for (int i = 0; i < mvs.size(); i++) {
+					AppConfig.movieIds.add(mvs.get(i).getId());
+				}
+			}
+			final Movie mv = activity.api.getMovie(activity.movieId);
+			// The title from the single-movie call replaces the one in movieInfo.
+			activity.movieInfo.setTitle(mv.getTitle());
+
+			// The favorite flag is true only if the map has movieId as a key. A null map gives
+			// false.
+			final Map<Integer, Integer> map = activity.api.getFavoriteMap(activity.userId, activity.movieId);
+			if ((activity.movieInfo != null) && (map != null)
+					&& map.containsKey(Integer.valueOf(activity.movieId))) {
+
+				activity.movieInfo.setFavorite(true);
+			} else {
+				activity.movieInfo.setFavorite(false);
+			}
+
+			// Any matching entry in the user's list marks the movie again, even when the map said
+			// no.
+			final List<Movie> hisMovies = activity.api.getMovies(activity.userId).getItems();
+			if ((activity.movieInfo != null)
+					&& ((hisMovies != null) && (hisMovies.size() > 0))) {
+				for (Movie hisMovie : hisMovies) {
+					if (String.valueOf(hisMovie.getMovieId()).equals(activity.movieId)) {
+						activity.movieInfo.markFavorite();
+					}
+				}
+			}
+
+		} catch (Exception e) {
+			// Any failure posts code 0. onPostExecute still binds whatever was set before it.
+			activity.messageHandler.sendEmptyMessage(0);
+		}
+		return null;
+
+	}
+
+	@Override
+	protected void onPostExecute(final Object result) {
+		activity.loadingBar.setVisibility(View.GONE);
+		MovieDetailActivity.bindMovieInfo(activity);
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.loadingBar.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+}

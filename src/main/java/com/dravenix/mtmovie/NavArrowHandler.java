@@ -1,0 +1,32 @@
+package com.dravenix.mtmovie;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * @category 左右箭头状态设置
+ */
+final class NavArrowHandler extends Handler {
+
+    NavArrowHandler(HomePageActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // The first index disables the left arrow and the last index disables the right arrow. Any
+        // other index enables both.
+        if (mActivity.currentMovieIndex == 0) {
+            mActivity.prevButton.setImageResource(R.drawable.movie_slide_left_icon_disabled);
+            mActivity.nextButton.setImageResource(R.drawable.movie_slide_right_icon_normal);
+        } else if (mActivity.currentMovieIndex == mActivity.movieList.size() - 1) {
+            mActivity.prevButton.setImageResource(R.drawable.movie_slide_left_icon_normal);
+            mActivity.nextButton.setImageResource(R.drawable.movie_slide_right_icon_disabled);
+        } else {
+            mActivity.prevButton.setImageResource(R.drawable.movie_slide_left_icon_normal);
+            mActivity.nextButton.setImageResource(R.drawable.movie_slide_right_icon_normal);
+        }
+    }
+
+    final HomePageActivity mActivity;
+}

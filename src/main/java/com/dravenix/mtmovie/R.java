@@ -1,0 +1,4 @@
+package com.dravenix.mtmovie;
+
+public final class R {
+}

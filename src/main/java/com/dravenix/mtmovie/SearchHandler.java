@@ -1,0 +1,23 @@
+package com.dravenix.mtmovie;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message, whatever its what value, triggers onSearchClick.
+ */
+final class SearchHandler extends Handler {
+
+	SearchHandler(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * message runnable is triggered
+	 */
+	public final void handleMessage(Message message) {
+		this.activity.onSearchClick();
+	}
+	
+	final SearchActivity activity;
+}

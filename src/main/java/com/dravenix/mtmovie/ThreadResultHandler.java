@@ -1,0 +1,50 @@
+package com.dravenix.mtmovie;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+final class ThreadResultHandler extends Handler {
+    final AbstractMtimeHandleActivity activity;
+
+    ThreadResultHandler(AbstractMtimeHandleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.os.Handler
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                AbstractLoadTask task = (AbstractLoadTask) message.obj;
+                task.onSuccess();
+                return;
+            case 1:
+            // Codes 1 and 2 carry no task here and are ignored like unknown codes.
+            case 2:
+            default:
+                return;
+            case 3:
+                AbstractLoadTask task2 = (AbstractLoadTask) message.obj;
+                task2.onFailure();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.can_not_get_data), 0).show();
+                Log.d("AbstractMtimeHandleActivity", "ALERT:  272");
+                return;
+            case 4:
+                AbstractLoadTask task3 = (AbstractLoadTask) message.obj;
+                task3.onFailure();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.system_err), 0).show();
+                return;
+            case 5:
+                AbstractLoadTask task4 = (AbstractLoadTask) message.obj;
+                task4.onFailure();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_data), 0).show();
+                return;
+            case 6:
+                AbstractLoadTask task5 = (AbstractLoadTask) message.obj;
+                task5.onFailure();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.no_network), 0).show();
+                return;
+        }
+    }
+}

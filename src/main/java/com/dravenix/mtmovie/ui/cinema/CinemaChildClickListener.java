@@ -1,0 +1,43 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.dravenix.mtmovie.model.Cinema;
+import com.dravenix.mtmovie.model.CinemaGroup2;
+
+final class CinemaChildClickListener implements ExpandableListView.OnChildClickListener {
+  final CinemaListActivity activity;
+
+  CinemaChildClickListener(CinemaListActivity paramCinemaListActivity) {
+    activity = paramCinemaListActivity;
+  }
+
+  public final boolean onChildClick(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2, long paramLong) {
+    // The positions index nearbyCinemas, the same list the expandable adapter was built from.
+    Cinema localCinema = (Cinema) ((CinemaGroup2) activity.nearbyCinemas.get(paramInt1)).getCinemas().get(paramInt2);
+
+    activity.launchIntent = new Intent();
+    activity.launchIntent.setClass(activity, CinemaMovieInfoActivity.class);
+    activity.launchIntent.putExtra("cinemaId", localCinema.getId());
+    activity.launchIntent.putExtra("cinemaName", localCinema.getName());
+    activity.launchIntent.putExtra("cinemaAddr", localCinema.getAddress());
+    Intent localIntent1 = activity.launchIntent;
+    // The grade travels as two strings: cinemaGradeL is the integer part and cinemaGradeR the
+    // first decimal digit. Negative grades are sent as 0, e.g. 7.5 gives "7" and "5".
+    double d1 = localCinema.getGrade();
+    if (d1 < 0.0D)
+      d1 = 0.0D;
+    localIntent1.putExtra("cinemaGradeL", String.valueOf((int) d1));
+    Intent localIntent2 = activity.launchIntent;
+    double d2 = localCinema.getGrade();
+    if (d2 < 0.0D)
+      d2 = 0.0D;
+    localIntent2.putExtra("cinemaGradeR", String.valueOf((int) (10.0D * (d2 - (int) d2))));
+    activity.launchIntent.putExtra("cinemaTel", localCinema.getTel());
+    activity.startActivity(activity.launchIntent);
+    // Returning false reports the click as not handled.
+    return false;
+  }
+}

@@ -1,0 +1,332 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dravenix.mtmovie.AbstactDetailActivity;
+import com.dravenix.mtmovie.AddCommentActivity;
+import com.dravenix.mtmovie.LoginActivity;
+import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.SignActivity;
+import com.dravenix.mtmovie.SpecialOffersActivity;
+import com.dravenix.mtmovie.model.Cinema;
+import com.dravenix.mtmovie.model.CinemaCoupon;
+import com.dravenix.mtmovie.model.City;
+import com.dravenix.mtmovie.model.Comment;
+import com.dravenix.mtmovie.model.CommentPage;
+import com.dravenix.mtmovie.util.BackgroundLoadCallback;
+import com.dravenix.mtmovie.util.ImageLoadCallback;
+import com.dravenix.mtmovie.util.ImageLoader;
+import com.dravenix.mtmovie.util.MtimeUtils;
+import com.dravenix.mtmovie.util.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for one cinema's details and its user comments. Every click action waits until the cinema
+ * has been loaded.
+ */
+public class CinemaDetailActivity extends AbstactDetailActivity implements View.OnClickListener {
+	
+	Cinema cinema;
+	CinemaCoupon cinemaCoupon; 
+	String cinemaId = "";
+	TextView loadingText;
+	CommentPage commentPage;
+	Button eticketButton;
+	View specialOffersView;
+	Dialog dialog;
+	private Intent mapIntent;
+	int cityId;
+	
+	ImageView cinemaImage;
+	TextView nameView;
+	TextView addressView;
+	TextView phoneView;
+	RatingBar ratingBar;
+	RatingBar userRatingBar;
+	TextView scoreView;
+	TextView userScoreView;
+	TextView distanceView;
+	TextView tagView;
+	TextView hallView;
+	TextView facilitiesView;
+	TextView descriptionView;
+	TextView commentCountView;
+	ProgressBar loadingBar;
+	
+	LinearLayout commentContainer;
+	
+	/**
+	 * Starts true only when a non-empty favourite id came with the intent.
+	 */
+	private Boolean favorited = false;
+	String favId = "";
+	ImageButton favButton = null;
+	
+	List comments = new ArrayList();
+	
+	/**
+	 * The next comment page to fetch, starting at 1. appendComments raises it after each non-empty
+	 * page.
+	 */
+	int pageIndex = 1;
+	
+	Handler dataHandler = new DetailMoreHandler(this);
+	Handler favHandler = new DialogDismissHandler(this);
+	Handler resultHandler = new DialogDismissAltHandler(this);
+	
+	// 追加一页网友点评
+	static void appendComments(CinemaDetailActivity activity) {
+		// A null page or a page with no comments counts as the end of the list. A toast is shown
+		// and the load-more text is hidden, so it can't be tapped again.
+		if (activity.commentPage != null && activity.commentPage.getComments().size() != 0) {
+			List list = activity.commentPage.getComments();
+			// The header with the total count is written only with the first page, so later pages
+			// leave it unchanged.
+			if (activity.pageIndex == 1) {
+				activity.commentCountView.setText("网友点评（共" + activity.commentPage.getTotalCount() + "条）");
+			}
+			activity.comments.addAll(list);
+			activity.pageIndex++;
+			for (int i = 0; i < list.size(); i++) {
+				Comment comment = (Comment) list.get(i);
+				View layout = activity.getLayoutInflater().inflate(2130903117, null);
+				TextView score = (TextView) layout.findViewById(2131165564);
+				// A positive rating is shown doubled, so 3.5 becomes "7.0". A rating of 5 or more
+				// shows as plain "10" rather than "10.0". A rating of zero or less hides the score
+				// and the view beside it.
+				if (comment.getRating() > 0.0) {
+					if (comment.getRating() >= 5.0) {
+						score.setText("10");
+					} else {
+						score.setText(String.valueOf(comment.getRating() * 2.0));
+					}
+				} else {
+					score.setVisibility(View.GONE);
+					layout.findViewById(2131165565).setVisibility(View.GONE);
+				}
+				TextView content = (TextView) layout.findViewById(2131165507);
+				Spanned spanned = Html.fromHtml(comment.getContent());
+				// Text under 30 characters is shown in full. Longer text is cut to its first 20
+				// characters plus a hint, and tapping it expands it. The string concatenation
+				// drops the HTML styling from the shortened text.
+				if (spanned.length() < 30) {
+					content.setText(spanned);
+				} else {
+					content.setText(spanned.subSequence(0, 20) + "...[点击查看全部]");
+					content.setOnClickListener(new ExpandCommentClickListener(activity, content, spanned));
+				}
+				((TextView) layout.findViewById(2131165563)).setText(comment.getNickname());
+				ImageView portrait = (ImageView) layout.findViewById(2131165562);
+				ImageLoader.loadImage(comment.getAvatarUrl(), new ImageLoadCallback(activity, portrait, 0), activity);
+				activity.commentContainer.addView(layout);
+			}
+		} else {
+			Toast.makeText(activity, "已经是最后一页了！", Toast.LENGTH_LONG).show();
+			activity.loadingText.setVisibility(View.GONE);
+		}
+	}
+	
+	static void loadViewBackground(CinemaDetailActivity activity, View view, String url) {
+		ImageLoader.loadImage(url, new BackgroundLoadCallback(view), activity);
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.cinema_detail);
+		
+		// Without extras a fixed cinema id is used and favId stays empty.
+		Bundle bundle = this.getIntent().getExtras();
+		if(bundle!=null) {
+			cinemaId = bundle.getString("cinemaId");
+			favId = bundle.getString("favIdString");
+		} else {
+			cinemaId = "1471";
+		}
+		
+		TextView headTitle = (TextView)findViewById(R.id.activity_head_title);
+		headTitle.setText("影院资料");
+		
+		loadingBar = (ProgressBar)findViewById(R.id.detail_loading);
+		
+		Button specialOfferButton = (Button)findViewById(R.id.specialofferbtn);
+		specialOfferButton.setVisibility(View.GONE);
+		
+		cinemaImage = (ImageView)findViewById(R.id.cinema_icon);
+		
+		nameView = (TextView)findViewById(R.id.cinemaname);
+		addressView = (TextView)findViewById(R.id.cinema_detail_addresstext);
+		phoneView = (TextView)findViewById(R.id.cinema_detail_telphonetext);
+		ratingBar = (RatingBar)findViewById(R.id.cinemabar);
+		scoreView = (TextView)findViewById(R.id.cinemascoreText);
+		userScoreView = (TextView)findViewById(R.id.cinemausertext);
+		userRatingBar = (RatingBar)findViewById(R.id.cinemauserbar);
+		distanceView = (TextView)findViewById(R.id.cinema_distanceText);
+		Button pathBtn = (Button)findViewById(R.id.pathBtn);
+		pathBtn.setOnClickListener(this);
+		tagView = (TextView)findViewById(R.id.cinema_taglabel);
+		Button phoneBtn = (Button)findViewById(R.id.phoneBtn);
+		phoneBtn.setOnClickListener(this);
+		specialOffersView = findViewById(R.id.cinema_specialoffers);
+		specialOffersView.setOnClickListener(this);
+		hallView = (TextView)findViewById(R.id.cinema_halltitle);
+		facilitiesView = (TextView)findViewById(R.id.cinema_facilitiestitle);
+		descriptionView = (TextView)findViewById(R.id.cinema_detail_intro);
+		
+		loadingText = (TextView)findViewById(R.id.cinema_detail_loading);
+		loadingText.setOnClickListener(this);
+		
+		favButton = (ImageButton)findViewById(R.id.cinema_detail_favimg);
+		favButton.setOnClickListener(this);
+		
+		// A non-empty favourite id means the cinema is already a favourite, so the filled star is
+		// shown.
+		if(favId!=null && !"".equals(favId)) {
+			favButton.setBackgroundResource(R.drawable.fav_cinemadetail_star);
+			favorited = true;
+		}
+		
+		Button writeCommentBtn = (Button)findViewById(R.id.cinemadetail_addcomit);
+		writeCommentBtn.setOnClickListener(this);
+		Button seeAllComment = (Button)findViewById(R.id.cinema_detail_seemore);
+		seeAllComment.setOnClickListener(this);
+		
+		new CinemaDetailLoader(this, (byte) 0).execute(0);
+		commentContainer = (LinearLayout)findViewById(R.id.comment_fragment);
+		commentCountView = (TextView)findViewById(R.id.cinema_detail_tag);
+		Button ticketAllBtn = (Button)findViewById(R.id.cinema_detail_seeticketsmore);
+		ticketAllBtn.setOnClickListener(this);
+		eticketButton = (Button)findViewById(R.id.cinema_detail_buy);
+		eticketButton.setOnClickListener(this);
+		// cityId stays 0 when no city has been saved.
+		City city = PrefsHelper.loadCity(this);
+        if( city != null ) {
+    		cityId = city.getId();
+    	}
+		
+	}
+	
+
+	@Override
+	public void onClick(View v) {
+		// Clicks before the cinema has loaded are ignored, because most branches read its fields.
+		if(cinema!=null) {
+			Intent intent;
+			switch ( v.getId() ) {
+
+			case R.id.pathBtn:
+				mapIntent = new Intent();
+				mapIntent.putExtra("Latitude", cinema.getLatitude());
+				mapIntent.putExtra("Longitude", cinema.getLongitude());
+				mapIntent.setClass(this, MapShowCinemaActivity.class);
+				startActivity(mapIntent);
+				break;
+			case R.id.phoneBtn:
+				Intent it = new Intent(Intent.ACTION_CALL, Uri
+						.parse("tel:" + cinema.getPhone()));
+				startActivity(it);
+				break;
+			case R.id.cinema_detail_seeticketsmore:
+				intent = new Intent();
+				intent.putExtra("cinemaId", cinemaId);
+				intent.putExtra("cinemaName", cinema.getName());
+				MtimeUtils.startActivityIfOnline(this, CinemaMovieInfoActivity.class ,intent);
+				break;
+			case R.id.cinema_detail_buy:
+				intent = new Intent();
+				intent.putExtra("cinemaId", cinemaId);
+				intent.putExtra("cinema_name", cinema.getName());
+				// Buying tickets needs a login. Otherwise the same extras are passed to the login
+				// screen instead.
+				if( MtimeUtils.initLoginState() )
+					MtimeUtils.startActivityIfOnline(this, EticketActivity.class ,intent);
+				else
+					MtimeUtils.startActivityIfOnline(this, LoginActivity.class ,intent);
+				break;
+			case R.id.cinema_specialoffers:
+				intent = new Intent();
+				// This extra key string must match the key that SpecialOffersActivity reads.
+				intent.putExtra("pecialOffers", cinemaCoupon.getCoupons());
+				intent.setClass(this, SpecialOffersActivity.class);
+				startActivity(intent);
+				break;
+			case R.id.cinema_detail_seemore:
+				if( MtimeUtils.initLoginState() ){
+					Intent inte = new Intent(this, SignActivity.class);
+					inte.putExtra("subid",cinemaId);
+					inte.putExtra("subname",cinema.getName());
+					startActivity(inte); 
+				}
+				else{
+					intent = new Intent();
+					intent.setClass(this, LoginActivity.class);
+					startActivity(intent);
+				}
+				break;
+			case R.id.cinemadetail_addcomit:
+				intent = new Intent();
+				intent.putExtra("type", "cinema");
+				intent.putExtra("id", cinemaId);
+				intent.putExtra("title", cinema.getName());
+				intent.setClass(this, AddCommentActivity.class);
+				startActivityForResult(intent, 2130903138);
+				break;
+			// Fetches the next comment page on a new thread and shows a grey loading label
+			// meanwhile.
+			case R.id.cinema_detail_loading:
+				loadingText.setText("正在加载.......");
+				loadingText.setTextColor(Color.GRAY);
+				new Thread(new CinemaDetailFetchRunnable(this)).start();
+				break;
+			case R.id.cinema_detail_favimg:
+				if( MtimeUtils.initLoginState() ){
+					// The flag flips before the request finishes, so a quick second tap sends the
+					// opposite request.
+					if( !favorited ){
+						favorited = true;
+						new SubmitRequestTask(this, (byte) 0).execute(0);
+					}
+					else{
+						favorited = false;
+						// Without a favourite id there is nothing to cancel remotely, so only the
+						// star is reset locally.
+						if( favId != null && !"".equals(favId) ){
+							new CancelRequestTask(this, (byte) 0).execute(0);
+						}
+						else{
+							favButton.setBackgroundResource(R.drawable.fav_cinemadetail_star_out);
+						}
+					}
+				}
+				else{
+					Intent inte = new Intent();
+					inte.setClass(this, LoginActivity.class);
+					startActivity(inte);
+				}
+				break;
+			default:
+			
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,113 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.Movie;
+
+import java.util.List;
+
+/**
+ * Lists movies with poster, director, actor, and a release date split into month and day.
+ */
+final class CinemaListAdapter extends BaseAdapter {
+    final CinemaActivity activity;
+    private Context context;
+    private List items;
+    private LayoutInflater mInflater;
+
+    public CinemaListAdapter(CinemaActivity cinemaActivity,
+            Context context, List items) {
+        this.activity = cinemaActivity;
+        this.items = items;
+        this.context = context;
+        mInflater = LayoutInflater.from(this.context);
+    }
+
+    /**
+     * items must be non-null; its size is read directly.
+     */
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    /**
+     * Rows are recycled through a CinemaViewHolder kept in the view's tag. findViewById runs only
+     * when a row is first inflated.
+     */
+    public final View getView(int position, View convertView,
+            ViewGroup parent) {
+        CinemaViewHolder holder;
+        if (convertView == null) {
+            holder = new CinemaViewHolder(activity,
+                    (byte)0);
+            convertView = mInflater.inflate(2130903116, null);
+            holder.poster = ((ImageView) convertView
+                    .findViewById(2131165554));
+            holder.title = ((TextView) convertView
+                    .findViewById(2131165555));
+            holder.directorView = ((TextView) convertView
+                    .findViewById(2131165556));
+            holder.actorView = ((TextView) convertView
+                    .findViewById(2131165557));
+            holder.monthView = ((TextView) convertView
+                    .findViewById(2131165561));
+            holder.dayView = ((TextView) convertView
+                    .findViewById(2131165560));
+            convertView.setTag(holder);
+        }
+
+        else {
+            holder = (CinemaViewHolder) convertView.getTag();
+        }
+
+        Movie movie = (Movie) items.get(position);
+        holder.title.setText(movie.getName());
+        if ((movie.getDirector() != null)
+                && (!"".equals(movie.getDirector()))) {
+            // The director and actor lines are built from string resources that take the name as
+            // an argument.
+            holder.directorView.setText(activity.getString(2131230770,
+                    movie.getDirector()));
+        }
+        if ((movie.getActor() != null)
+                && (!"".equals(movie.getActor()))) {
+            holder.actorView.setText(activity.getString(
+                    2131230771, movie.getActor()));
+        }
+        String releaseDate = movie.getReleaseDate();
+        if ((releaseDate != null) && (!"".equals(releaseDate))) {
+            // Split the date into its month part and its day number
+            int monthIndex = releaseDate.indexOf("月");
+            int dayIndex = releaseDate.indexOf("日");
+            if (monthIndex != -1) {
+                holder.monthView.setText(releaseDate.substring(0,
+                        monthIndex + 1));
+                // When there is no 日, the day view is cleared.
+                if (dayIndex != -1)
+                    holder.dayView.setText(releaseDate.substring(
+                            monthIndex + 1, dayIndex));
+                else
+                    holder.dayView.setText("");
+            }
+        }
+        // The poster is requested on every bind, including recycled rows, so a reused row shows
+        // its new movie.
+        CinemaActivity.loadPoster(activity, movie.getPosterUrl(),
+                holder.poster);
+        return convertView;
+    }
+}

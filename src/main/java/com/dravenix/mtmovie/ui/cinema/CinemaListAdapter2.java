@@ -1,0 +1,120 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.Cinema;
+
+import java.text.DecimalFormat;
+
+/**
+ * Row data is read live from activity.listItems on every call; no copy is held, so count, items
+ * and rows always follow that list's current contents.
+ */
+final class CinemaListAdapter2 extends BaseAdapter {
+	final CinemaListActivity activity;
+    private Context context;  
+    private LayoutInflater inflater;  
+  
+    public CinemaListAdapter2(CinemaListActivity activity, Context context) {
+    	this.activity = activity;
+        this.context = context;  
+        this.inflater = LayoutInflater.from(this.context);  
+    }
+
+    @Override  
+    public final int getCount() {  
+        return activity.listItems.size();
+    }  
+  
+    @Override  
+    public final Object getItem(int position) {  
+        return activity.listItems.get(position);
+    }  
+  
+    @Override  
+    public final long getItemId(int position) {  
+        // The row id is just the position, so ids are not stable when the list changes.
+        return position;  
+    }  
+  
+    @Override  
+    public final View getView(int position, View convertView, ViewGroup parent) {  
+        CinemaListHolder holder = null;  
+        // Rows are recycled. A view and holder are created only when no convertView is offered;
+        // otherwise the holder kept in the tag is reused.
+        if (convertView == null) {
+        	holder = new CinemaListHolder(activity);
+            convertView = this.inflater.inflate(2130903102, null);
+            holder.itemLayout = (RelativeLayout)convertView.findViewById(2131165520);
+            holder.nameText = (TextView)convertView.findViewById(2131165521);
+            holder.infoText = (TextView)convertView.findViewById(2131165524);
+            holder.gradeIntText = (TextView)convertView.findViewById(2131165522);
+            holder.gradeDecimalText = (TextView)convertView.findViewById(2131165523);
+            holder.distanceText = (TextView)convertView.findViewById(2131165516);
+            holder.firstIcon = (ImageView)convertView.findViewById(2131165190);
+            holder.secondIcon = (ImageView)convertView.findViewById(2131165191);
+            convertView.setTag(holder);
+        } else {  
+        	holder = (CinemaListHolder) convertView.getTag();
+        }
+        Cinema info = (Cinema) activity.listItems.get(position);
+    	// Each field below is set on both branches, so a recycled row never keeps the previous
+    	// cinema's icons, grade or text.
+    	if (info.hasETicket()) {
+    		holder.firstIcon.setVisibility(View.VISIBLE);
+    	} else {
+    		holder.firstIcon.setVisibility(View.GONE);
+    	}
+    	
+    	if (info.isFavorite()) {
+    		holder.secondIcon.setVisibility(View.VISIBLE);
+    	} else {
+    		holder.secondIcon.setVisibility(View.GONE);
+    	}
+    	
+        holder.nameText.setText(info.getName());
+        holder.infoText.setText(activity.getString(2131230772, info
+                .getMovieCount(), info.getShowtimeCount()));
+        // A grade of zero or less hides both parts. Otherwise it is split by truncation, not
+        // rounding: 8.67 shows "8" and ".6".
+        if (info.getGrade() <= 0) {
+        	holder.gradeIntText.setVisibility(View.GONE);
+        	holder.gradeDecimalText.setVisibility(View.GONE);
+        } else {
+        	holder.gradeIntText.setVisibility(View.VISIBLE);
+        	holder.gradeDecimalText.setVisibility(View.VISIBLE);
+        	holder.gradeIntText.setText(String.valueOf((int)info.getGrade()));
+        	holder.gradeDecimalText.setText("."+String.valueOf((int)((info.getGrade() - (int)info.getGrade()) * 10)));
+        }
+        // Haversine distance in kilometres (earth radius 6371 km)
+        double lat1 = activity.latitude;
+        double lat2 = info.getLatitude();
+        double lon1 = activity.longitude;
+        double lon2 = info.getLongitude();
+        // The differences become radians here; the latitudes themselves are converted inside the
+        // cos terms.
+        double dLat = (lat2 - lat1) * Math.PI / 180.0;
+        double dLon = (lon2 - lon1) * Math.PI / 180.0;
+        double sinLat = Math.sin(dLat / 2.0) * Math.sin(dLat / 2.0);
+        double h = Math.cos(lat1 * Math.PI / 180.0) * Math.cos(lat2 * Math.PI / 180.0)
+                * Math.sin(dLon / 2.0) * Math.sin(dLon / 2.0) + sinLat;
+        // Two points 1 degree of latitude apart give h of about 7.6e-5, an angle of 0.01745 rad,
+        // about 111.2 km.
+        double distance = Math.atan2(Math.sqrt(h), Math.sqrt(1.0 - h)) * 2.0 * 6371.0;
+
+        // One decimal with grouping, and the pattern's trailing space separates the unit: 1234.56
+        // shows "1,234.6 KM".
+        holder.distanceText.setText(new DecimalFormat("#,##0.0 ").format(distance) + "KM");
+        // Each bind makes a new listener holding this row's cinema, so a recycled row opens the
+        // cinema it currently shows.
+        holder.itemLayout.setOnClickListener(new CinemaItemClickListener3(this, info));
+        return convertView;  
+    }
+}

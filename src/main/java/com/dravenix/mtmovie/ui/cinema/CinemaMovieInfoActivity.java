@@ -1,0 +1,228 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.AbstactDetailActivity;
+import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.model.Cinema;
+import com.dravenix.mtmovie.model.City;
+import com.dravenix.mtmovie.util.AppConfig;
+import com.dravenix.mtmovie.util.DateUtil;
+import com.dravenix.mtmovie.util.PrefsHelper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Lists one cinema's showtimes for today, tomorrow or the day after.
+ */
+public class CinemaMovieInfoActivity extends AbstactDetailActivity {
+
+	String cinemaId = null;
+	Cinema cinema = null;
+
+	double latitude = 0.0;
+	double longitude = 0.0;
+	
+	TextView cinemaNameView;
+	TextView addressView;
+	TextView scoreInt;
+	TextView scoreDecimal;
+	TextView tagText;
+	TextView dateView;
+	
+	ImageView tagIcon;
+	
+	String[] dates;
+	
+	List showtimes;
+	MovieListAdapter showtimeAdapter;
+	
+	String cinemaName;
+	String cinemaAddressText;
+	String selectedDate;
+	
+	String[] weekDays = AppConfig.WEEK_DAYS;
+	
+	Button detailButton;
+	Button mapButton;
+	Button todayButton;
+	Button tomorrowButton;
+	Button phoneButton;
+	ListView showtimeList;
+	ProgressBar loadingBar;
+	ImageButton tagButton;
+
+	/**
+	 * 0 is today, 1 is tomorrow and 2 is the day after. It indexes dates, which holds three
+	 * entries, so it must stay within 0..2.
+	 */
+	int dayOffset = 0;
+	int cityId;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.cinema_movieinfo);
+
+		if(this.getIntent().getExtras() != null) {
+			cinemaId = this.getIntent().getExtras().getString("cinemaId");
+			cinemaName = this.getIntent().getExtras().getString("cinemaName");
+		}
+		City city = PrefsHelper.loadCity(this);
+        if( city != null ) {
+    		cityId = city.getId();
+    	}
+		
+		cinemaNameView = (TextView)findViewById(R.id.movie_showtime_cinemaname);
+		addressView = (TextView)findViewById(R.id.movie_showtime_cinemaaddress);
+		scoreInt = (TextView)findViewById(R.id.movie_cinema_scoreint);
+		scoreDecimal = (TextView)findViewById(R.id.movie_cinema_scoredecimal);
+		tagText = (TextView)findViewById(R.id.movie_cinema_tag);
+		tagIcon = (ImageView)findViewById(R.id.movie_cinema_tagicon);
+		tagButton = (ImageButton)findViewById(R.id.movie_cinema_tagbtn);
+		dateView = (TextView)findViewById(R.id.movieinfo_date);
+		showtimeList = (ListView)findViewById(R.id.showtime_listview);
+		RelativeLayout ticketInfo = (RelativeLayout)findViewById(R.id.cinemasepeciallayout);
+		detailButton = (Button)findViewById(R.id.movie_showtime_detailbtn);
+		mapButton = (Button)findViewById(R.id.movie_showtime_mapbtn);
+		todayButton = (Button)this.findViewById(R.id.button_today);
+		tomorrowButton = (Button)this.findViewById(R.id.button_tmrrw);
+		phoneButton = (Button)this.findViewById(R.id.movie_showtime_mapbtn);
+		loadingBar = (ProgressBar)this.findViewById(R.id.amovielist_progress);
+		
+		ticketInfo.setOnClickListener(new CinemaDetailClickListener(this));
+		detailButton.setOnClickListener(new CallClickListener(this));
+		tomorrowButton.setOnClickListener(dayClickListener);
+		todayButton.setOnClickListener(dayClickListener);
+		tagText.setOnClickListener(new EticketClickListener(this));
+		
+		phoneButton.setOnClickListener(new ShowMapClickListener(this));
+		cinemaNameView.setText(cinemaName);
+		
+		// Cinema info is fetched only when an id was passed in.
+		if(cinemaId!=null) {
+			new Thread(new CinemaFavoriteLoader(this)).start();
+		}
+		
+		//获取3天内的日期
+		dates = DateUtil.getNextDates(3);
+		
+		//设定日期
+		this.updateDate();
+		initCommonViews();
+	}
+	
+	
+	//更新日期
+	final void updateDate() {
+		
+		// Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 gives the index into
+		// weekDays. weekDays therefore needs seven entries starting with Sunday.
+		Calendar cal = Calendar.getInstance();
+		
+		//dayOffset为0标识为今日
+		if(dayOffset == 0) {
+			dateView.setText("今天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatDate(dates[0]));
+			todayButton.setClickable(false);
+			todayButton.setBackgroundResource(R.drawable.coupon_date_00);
+			selectedDate = dates[0];
+		}
+		else if(dayOffset == 2){
+			cal.add(Calendar.DAY_OF_YEAR, 2);
+			dateView.setText("后天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatDate(dates[2]));
+			tomorrowButton.setClickable(false);
+			tomorrowButton.setBackgroundResource(R.drawable.coupon_date_r);
+			selectedDate = dates[2];	
+		}
+		//dayOffset为1标识为明天
+		else
+		{
+			cal.add(Calendar.DAY_OF_YEAR, 1);
+			dateView.setText("明天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatDate(dates[1]));
+			tomorrowButton.setClickable(true);
+			todayButton.setClickable(true);
+			tomorrowButton.setBackgroundResource(R.drawable.coupon_dateafter_selector);
+			todayButton.setBackgroundResource(R.drawable.coupon_datetoday_selector);
+			selectedDate = dates[1];
+		}
+		
+		// Every date change clears the showtimes and reloads them on a new thread.
+		loadingBar.setVisibility(View.VISIBLE);
+		showtimes = new ArrayList();
+		
+		new Thread(new MovieListLoader(this)).start();
+	}
+	
+	// 显示影院信息
+	static void showCinemaInfo(CinemaMovieInfoActivity activity) {
+		// score stays 0.0 unless the rating is non-negative.
+		double score = 0.0;
+		if (activity.cinema != null) {
+			String name = activity.cinemaName;
+			// A name passed in the intent wins. The cinema's own name fills in only when none was
+			// passed.
+			if (name == null || "".equals(name)) {
+				activity.cinemaNameView.setText(activity.cinema.getName());
+			}
+			activity.latitude = activity.cinema.getLatitude();
+			activity.longitude = activity.cinema.getLongitude();
+			// The map button appears only when both coordinates are non-zero.
+			if (0.0 != activity.latitude && 0.0 != activity.longitude) {
+				activity.mapButton.setVisibility(View.VISIBLE);
+			}
+			((TextView) activity.findViewById(R.id.activity_head_title)).setText(activity.cinema.getName());
+			activity.addressView.setText(activity.cinema.getAddress());
+			// The rating is split into digits, truncated rather than rounded: 7.86 shows as "7"
+			// and ".8". A rating of zero or less hides both parts.
+			if (activity.cinema.getRating() <= 0.0) {
+				activity.scoreInt.setVisibility(View.GONE);
+				activity.scoreDecimal.setVisibility(View.GONE);
+			} else {
+				double rating = activity.cinema.getRating();
+				activity.scoreInt.setText(String.valueOf((int) (rating < 0.0 ? 0.0 : rating)));
+				double decimalRating = activity.cinema.getRating();
+				if (!(decimalRating < 0.0)) {
+					score = decimalRating;
+				}
+				activity.scoreDecimal.setText("." + String.valueOf((int) ((score - (int) score) * 10.0)));
+			}
+			// A null phone number hides the button. An empty string would still show it, with
+			// blank text.
+			if (activity.cinema.getPhone() == null) {
+				activity.detailButton.setVisibility(View.GONE);
+			} else {
+				activity.detailButton.setVisibility(View.VISIBLE);
+				activity.detailButton.setText(activity.cinema.getPhone());
+			}
+			if (activity.cinema.hasTag()) {
+				activity.tagIcon.setVisibility(View.VISIBLE);
+				activity.tagText.setVisibility(View.VISIBLE);
+				activity.tagButton.setVisibility(View.VISIBLE);
+			} else {
+				activity.tagIcon.setVisibility(View.GONE);
+				activity.tagText.setVisibility(View.GONE);
+				activity.tagButton.setVisibility(View.GONE);
+			}
+		}
+	}
+	
+	
+	private View.OnClickListener dayClickListener = new DateSwitchClickListener(this);
+	
+	//向后台取值
+	Handler loadHandler = new MovieLoadHandler(this);
+	
+	Handler listHandler = new MovieListHandler(this);
+
+}

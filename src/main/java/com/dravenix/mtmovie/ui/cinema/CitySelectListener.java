@@ -1,0 +1,55 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dravenix.mtmovie.a.City;
+import com.dravenix.mtmovie.util.AppConfig;
+import com.dravenix.mtmovie.util.MtimeUtils;
+import com.dravenix.mtmovie.util.PrefsHelper;
+
+/**
+ * Confirm button of the city dialog. Every path ends by closing the dialog.
+ */
+final class CitySelectListener implements View.OnClickListener {
+	
+	final Dialog dialog;
+	
+	final MapCinemaListActivity activity;
+	
+	CitySelectListener(MapCinemaListActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String s = (String)this.activity.districtWheel.getAdapter().getItem(this.activity.districtWheel.getCurrentItem());
+		// Nothing changes when the chosen entry names the current city.
+		boolean validResult = s != null && this.activity.currentCity != null && ! this.activity.currentCity.getName().equals(s);
+		if(validResult) {
+			// A district name that is not itself a city in the list gives null, and the choice is
+			// ignored.
+			City city = MtimeUtils.findCityByName(s, this.activity.cities);
+			//如果选中了城市，进行数据的刷新
+			if(city != null) {
+				this.activity.currentCity = city;
+				this.activity.popupOffset = this.activity.currentCity.getId();
+				// Both popupOffset and AppConfig.currentCityId now hold the city id, which the
+				// cinema loaders pass on.
+				AppConfig.currentCityId = this.activity.popupOffset;
+				//保存选中的值
+				PrefsHelper.saveCity(this.activity, this.activity.currentCity);
+				s = this.activity.currentCity.getName();
+				boolean settingResult = s != null && !"".equals(s);
+				if(settingResult) {
+					this.activity.cityView.setText(this.activity.currentCity.getName());
+					//添加事件
+					this.activity.bindListeners();
+				}
+			}
+		}
+		this.dialog.dismiss();
+	}
+
+}

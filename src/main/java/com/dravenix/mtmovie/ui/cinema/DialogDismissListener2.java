@@ -1,0 +1,19 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.view.View;
+
+/**
+ * Closes the payment dialog without sending any payment request.
+ */
+final class DialogDismissListener2 implements View.OnClickListener {
+	
+	final MoviePayTicketActivity activity;
+	DialogDismissListener2(final MoviePayTicketActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick(final View v) {
+		activity.payDialog.dismiss();
+	}
+
+}

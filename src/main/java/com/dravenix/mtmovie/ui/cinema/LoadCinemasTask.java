@@ -1,0 +1,84 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.os.AsyncTask;
+
+import com.dravenix.mtmovie.model.Movie;
+import com.dravenix.mtmovie.util.AppConfig;
+
+import java.util.Iterator;
+
+final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
+    final CinemaActivity activity;
+
+    private LoadCinemasTask(CinemaActivity cinemaActivity) {
+        activity = cinemaActivity;
+    }
+
+    LoadCinemasTask(CinemaActivity cinemaActivity, byte ignored) {
+        this(cinemaActivity);
+    }
+
+    /**
+     * Loads the showing movies for cityId, then the favorite ids for all of them in one request.
+     */
+    protected final Object doInBackground(Object[] params) {
+        try {
+            activity.movieList = activity.dataManager
+                    .getShowingMovies(activity.cityId).getMovies();
+            // Joins the movie ids with commas. For example, ids 7, 9 and 12 give "7,9,12,", and
+            // the trailing comma is cut below.
+            StringBuffer idBuffer = new StringBuffer();
+            if ((activity.movieList != null)
+                    && (activity.movieList.size() > 0)) {
+                Iterator iterator = activity.movieList.iterator();
+                while (iterator.hasNext()) {
+                    idBuffer.append(((Movie) iterator
+                            .next()).getId()).append(",");
+                }
+                if (idBuffer.length() > 0) {
+                    String ids = idBuffer.substring(0,
+                            -1 + idBuffer.length());
+                    activity.favoriteIds = activity.dataManager
+                            .getFavoriteIds(activity.cityId, ids);
+                }
+            }
+        } catch (Exception e) {
+            // A failure in either request posts message 0 to exitConfirm. movieList may already be
+            // set by the first call.
+            activity.exitConfirm.sendEmptyMessage(0);
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected final void onPostExecute(Object result) {
+        if ((activity.movieList != null)
+                && (activity.movieList.size() > 0)) {
+            activity.galleryAdapter = new PosterGalleryAdapter(
+                    activity, activity);
+            activity.movieGallery
+                    .setAdapter(activity.galleryAdapter);
+            int count = activity.movieList.size();
+            // The gallery starts on the third poster. With fewer movies it starts on the last one:
+            // 1 movie gives index 0, 2 give 1.
+            if (count > 2)
+                CinemaActivity.selectedIndex = 2;
+            else
+                CinemaActivity.selectedIndex = count - 1;
+            // The selected index is copied to AppConfig.galleryIndex.
+            AppConfig.galleryIndex = CinemaActivity.selectedIndex;
+            activity.movieGallery
+                    .setSelection(CinemaActivity.selectedIndex);
+            CinemaActivity.loadCinemaList(activity);
+        }
+        // 8 is View.GONE. The bar hides whether or not loading worked.
+        activity.loadingBar.setVisibility(8);
+        super.onPostExecute(result);
+    }
+
+    protected final void onPreExecute() {
+        // 0 is View.VISIBLE.
+        activity.loadingBar.setVisibility(0);
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,57 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.dravenix.mtmovie.widget.ArrayWheelAdapter;
+
+import org.json.JSONException;
+
+final class LoadCitiesTask extends AsyncTask<Object, Object, Object> {
+    final CinemaActivity activity;
+
+    private LoadCitiesTask(CinemaActivity cinemaActivity) {
+        activity = cinemaActivity;
+    }
+
+    LoadCitiesTask(CinemaActivity cinemaActivity, byte ignored) {
+        this(cinemaActivity);
+    }
+
+    /**
+     * Cities are fetched only once; later runs reuse activity.cities.
+     */
+    protected final Object doInBackground(Object[] params) {
+        if (activity.cities == null)
+            try {
+                activity.cities = activity.dataManager.getCities();
+            } catch (JSONException e) {
+                // On failure cities stays null, and onPostExecute shows the error toast.
+                activity.exitConfirm.sendEmptyMessage(0);
+            }
+        return null;
+    }
+
+    protected final void onPostExecute(Object result) {
+        // The container is visible only while loading and is hidden again on either outcome.
+        activity.wheelContainer.setVisibility(8);
+        if ((activity.cities != null) && (activity.cities.size() > 0)) {
+            // setupWheels runs before the two adapters are built from cityNames and districtNames.
+            CinemaActivity.setupWheels(activity);
+            activity.firstWheel
+                    .setAdapter(new ArrayWheelAdapter(
+                            activity.cityNames));
+            activity.secondWheel
+                    .setAdapter(new ArrayWheelAdapter(
+                            activity.districtNames));
+        } else {
+            Toast.makeText(activity, "获取城市列表失败", 0).show();
+        }
+        super.onPostExecute(result);
+    }
+
+    protected final void onPreExecute() {
+        activity.wheelContainer.setVisibility(0);
+        super.onPreExecute();
+    }
+}

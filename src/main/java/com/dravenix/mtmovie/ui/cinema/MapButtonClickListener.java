@@ -1,0 +1,25 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.content.Intent;
+import android.view.View;
+
+final class MapButtonClickListener implements View.OnClickListener {
+  final CinemaListActivity activity;
+
+  MapButtonClickListener(CinemaListActivity paramCinemaListActivity) {
+    activity = paramCinemaListActivity;
+  }
+
+  public final void onClick(View paramView) {
+    // The mode sent to the map follows the all-mode button's selected state, not filterType.
+    String str = activity.allModeButton.isSelected() ? "all" : "near";
+    activity.launchIntent = new Intent();
+    activity.launchIntent.setClass(activity, MapCinemaListActivity.class);
+    // These extra keys are the contract with MapCinemaListActivity.
+    activity.launchIntent.putExtra("locationId", activity.cityId2);
+    activity.launchIntent.putExtra("geoLatitude", activity.latitude);
+    activity.launchIntent.putExtra("geoLongitude", activity.longitude);
+    activity.launchIntent.putExtra("nearOrAll", str);
+    activity.startActivity(activity.launchIntent);
+  }
+}

@@ -1,0 +1,27 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dravenix.mtmovie.MovieDetailActivity;
+
+final class MovieDetailClickListener
+  implements View.OnClickListener
+{
+	final CinemaMovieInfoDetailActivity activity;
+
+	MovieDetailClickListener(CinemaMovieInfoDetailActivity paramCinemaMovieInfoDetailActivity)
+	{
+		this.activity = paramCinemaMovieInfoDetailActivity;
+	}
+
+	/**
+	 * Starts MovieDetailActivity with an empty intent; no extras are attached here.
+	 */
+	public final void onClick(View paramView)
+	{
+		Intent localIntent = new Intent();
+		localIntent.setClass(this.activity, MovieDetailActivity.class);
+		this.activity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,68 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import org.json.JSONException;
+
+import com.dravenix.mtmovie.AbstractLoadTask;
+import com.dravenix.mtmovie.util.AppConfig;
+
+final class OrderStatusTask2 extends AbstractLoadTask
+{
+    final MovieTicketSeatingActivity activity;
+
+    private int statusCode;
+
+    OrderStatusTask2(MovieTicketSeatingActivity activity)
+    {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void fetchData() throws JSONException
+    {
+        // 按重试次数等待
+        if(activity.rowStart <= AppConfig.retryDelays.length) {
+            try {
+                Thread.sleep(AppConfig.retryDelays[activity.rowStart - 1]);
+            }
+            catch(InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        // 计数器
+        activity.rowStart++;
+        statusCode = activity.orderRepository.queryOrder(activity.pendingOrderId).getStatusCode();
+    }
+
+    @Override
+    public final void onSuccess()
+    {
+        // -1 and 20 both end in the lock error, 0 calls setupOrder, and 10 switches to submit
+        // progress and cancels the ticketing task. Any other code leaves the UI unchanged.
+        switch(statusCode) {
+            case -1:
+                activity.progressDialog.dismiss();
+                activity.showLockError();
+                break;
+            case 0:
+                activity.setupOrder();
+                break;
+            case 10:
+                activity.progressDialog.dismiss();
+                activity.showSubmitProgress();
+                activity.cancelTicketingTask();
+                break;
+            case 20:
+                activity.progressDialog.dismiss();
+                activity.showLockError();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onFailure()
+    {
+    }
+}

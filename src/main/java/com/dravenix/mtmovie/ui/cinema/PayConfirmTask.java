@@ -1,0 +1,73 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.view.View;
+
+import com.dravenix.mtmovie.AbstractLoadTask;
+import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.model.OrderResult;
+
+import org.json.JSONException;
+
+/**
+ * Confirms payment of orderId with the current pay type and routes the reply.
+ */
+final class PayConfirmTask extends AbstractLoadTask {
+	PayConfirmTask(final MoviePayTicketActivity activity, final String orderId) {
+		super(activity);
+		activity12 = activity;
+		this.orderId = orderId;
+	}
+
+	private final String orderId;
+
+	private final MoviePayTicketActivity activity12;
+
+	@Override
+	public final void fetchData() throws JSONException {
+		payResult = activity12.dataManager.confirmPayOrder(orderId,
+				activity12.payType);
+
+	}
+
+	@Override
+	public final void onSuccess() {
+
+		// On success the progress dialog stays up and flow moves on to onPayReady with
+		// needPayCheck set.
+		if (payResult.isSuccess()) {
+			activity12.needPayCheck = true;
+
+			MoviePayTicketActivity.onPayReady(activity12);
+		} else {
+			activity12.progressDialog.dismiss();
+			switch (payResult.getCode()) {
+			// -1 shows the server message and reveals the retry view. -2 opens the success screen
+			// with the watch-order message and closes this one.
+			case -1:
+				MoviePayTicketActivity.showError(activity12,
+						payResult.getMessage());
+				activity12.payRetryView.setVisibility(View.VISIBLE);
+				break;
+			case -2:
+				activity12.openPaySuccess(activity12, activity12.cinemaName,
+						activity12.movieName2, activity12.locationId,
+						activity12.ticketPrice, activity12.ticketCPrice,
+						activity12.getString(R.string.info_order_watch));
+				activity12.finish();
+				break;
+			default:
+				MoviePayTicketActivity.showError(activity12,
+						activity12.getString(R.string.info_order_query_fail));
+				break;
+			}
+		}
+	}
+
+	@Override
+	public final void onFailure() {
+		activity12.progressDialog.dismiss();
+	}
+
+	private OrderResult payResult;
+
+}

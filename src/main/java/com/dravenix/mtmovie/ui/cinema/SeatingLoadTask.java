@@ -1,0 +1,34 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import com.dravenix.mtmovie.AbstractNetworkTask;
+
+import org.json.JSONException;
+
+final class SeatingLoadTask extends AbstractNetworkTask {
+	SeatingLoadTask(MovieTicketSeatingActivity activity) {
+		super(activity);
+		this.activity = activity;
+	}
+
+	public final void fetchData() throws JSONException {
+		activity.seatPlan = activity.dataManager.getSeatPlan(activity.dateId);
+	}
+
+	public final void onFailure() {
+	}
+
+	/**
+	 * A plan that reports failure shows the load error; otherwise the seat list is replaced before
+	 * the seats are drawn.
+	 */
+	public final void onSuccess() {
+		if (!(activity.seatPlan.isSuccess()))
+			MovieTicketSeatingActivity.showLoadError(activity);
+		else {
+			activity.seatList = activity.seatPlan.getSeats();
+			MovieTicketSeatingActivity.renderSeats(activity);
+		}
+	}
+
+	final MovieTicketSeatingActivity activity;
+}

@@ -1,0 +1,102 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.dravenix.mtmovie.model.Cinema;
+import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.util.MtimeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Builds sessionGroups with a favorites group first, when it applies, followed by the movie's
+ * cinema groups.
+ */
+final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
+
+	private SessionListLoadTask(final MovieSessionActivity activity) {
+		this.activity = activity;
+	}
+
+	SessionListLoadTask(final MovieSessionActivity activity, final byte unused) {
+		this(activity);
+	}
+	private final MovieSessionActivity activity;
+	@Override
+	protected final Void doInBackground(final Integer... ids) {
+
+		// A fresh list each run, so reloading for another date never keeps old groups.
+		activity.sessionGroups = new ArrayList<CinemaGroup2>();
+		
+		// 查询常去影院
+		activity.cinemaList = activity.movieInfo.getFavoriteCinemaIds();
+		boolean flag = activity.cinemaList != null && activity.cinemaList.size() > 0;
+		// Favorites are looked up only for a logged-in user with at least one favorite cinema id.
+		if (flag && MtimeUtils.initLoginState()) {
+			if (activity.ticketList4 != null) {
+				activity.ticketList4.clear();
+			} else {
+				activity.ticketList4 = new ArrayList<Cinema>();
+			}
+			for (String cinemaId : activity.cinemaList) {
+				try {
+					Cinema cinema = activity.dataManager
+							.getCinema(cinemaId);
+					cinema.setCinemaId(cinemaId);
+					List<?> sessions = activity.dataManager
+							.getSessions(cinemaId, activity.movieId,
+									activity.sessionDate);
+					cinema.setSessionCount(sessions.size());
+
+					// Favorite cinemas with no sessions on sessionDate are left out of the group.
+					if (cinema.getSessionCount() != 0)
+						activity.ticketList4.add(cinema);
+
+				} catch (JSONException e) {
+					// A cinema whose data fails to parse is skipped, and the loop continues with
+					// the rest.
+					activity.messageHandler.sendEmptyMessage(0);
+				}
+			}
+			flag = activity.ticketList4 != null
+					&& activity.ticketList4.size() > 0;
+			if (flag) {
+				CinemaGroup2 fav = new CinemaGroup2();
+				fav.setTitle("已收藏");
+				fav.setCinemas(activity.ticketList4);
+				activity.sessionGroups.add(fav);
+			}
+		}
+
+		List<CinemaGroup2> groups = activity.movieInfo.getCinemaGroups();
+		if (groups != null && groups.size() > 0) {
+			activity.sessionGroups.addAll(groups);
+		}
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(final Void result) {
+		super.onPostExecute(result);
+		activity.loadingBar.setVisibility(View.GONE);
+		// True only when there is at least one group. With none, the list keeps whatever adapter
+		// it had.
+		boolean sessionsempty = activity.sessionGroups != null
+				&& activity.sessionGroups.size() > 0;
+		if (sessionsempty) {
+			activity.sessionAdapter = new CinemaSessionListAdapter(
+					activity, activity, activity.sessionGroups);
+			activity.sessionList.setAdapter(activity.sessionAdapter);
+		}
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		activity.loadingBar.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,85 @@
+package com.dravenix.mtmovie.ui.cinema;
+
+import android.app.Dialog;
+import android.os.AsyncTask;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.ApiResult;
+
+import org.json.JSONException;
+
+final class SubmitRequestTask extends AsyncTask<Object, Object, Object> {
+    View dialogView;
+    LayoutInflater inflater;
+    ApiResult result;
+    final CinemaDetailActivity activity;
+
+    private SubmitRequestTask(CinemaDetailActivity detailActivity) {
+        activity = detailActivity;
+    }
+
+    SubmitRequestTask(CinemaDetailActivity detailActivity, byte ignored) {
+        this(detailActivity);
+    }
+
+    /**
+     * If the request throws, result stays null and the dialog keeps its waiting text.
+     */
+    protected final Object doInBackground(Object[] params) {
+        try {
+            result = activity.dataManager.addFavorite(activity.cinemaId,
+                    "33");
+        } catch (JSONException e) {
+            // Failure is reported to messageHandler as message 0.
+            activity.messageHandler.sendEmptyMessage(0);
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    protected final void onPostExecute(Object taskResult) {
+        Message message = new Message();
+        ((Button) dialogView.findViewById(2131166793))
+                .setVisibility(8);
+        ((ProgressBar) dialogView.findViewById(2131166794))
+                .setVisibility(8);
+        // Only a non-null result changes the status text. Success and failure use separate string
+        // resources.
+        if ((result != null) && (result.isSuccess()))
+            ((TextView) dialogView.findViewById(2131166792))
+                    .setText(2131230755);
+        else if ((result != null) && (!result.isSuccess()))
+            ((TextView) dialogView.findViewById(2131166792))
+                    .setText(2131230756);
+        message.what = 10;
+        // Message 10 reaches favHandler two seconds later, so the outcome stays visible that long.
+        activity.favHandler.sendEmptyMessageDelayed(10, 2000L);
+        super.onPostExecute(taskResult);
+    }
+
+    protected final void onPreExecute() {
+        // The dialog is stored on the activity so handlers and the close button can dismiss it.
+        // Each run replaces the previous one.
+        activity.dialog = new Dialog(activity, 2131361816);
+        inflater = activity.dialog.getLayoutInflater();
+        // onPostExecute reads its views from this dialogView, which relies on AsyncTask running
+        // onPreExecute first.
+        dialogView = inflater.inflate(2130903242, null);
+        ((TextView) dialogView.findViewById(2131166792))
+                .setText(2131230754);
+        ((Button) dialogView.findViewById(2131166793))
+                .setOnClickListener(new DismissDialogListener2(this));
+        activity.dialog.setContentView(dialogView);
+        activity.dialog.show();
+        super.onPreExecute();
+    }
+
+    protected final void onProgressUpdate(Object[] values) {
+        super.onProgressUpdate(values);
+    }
+}

@@ -1,0 +1,64 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.widget.Toast;
+
+import com.dravenix.mtmovie.AbstractLoadTask;
+import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.model.OrderResult;
+import com.dravenix.mtmovie.util.MtimeUtils;
+
+import org.json.JSONException;
+
+final class AccountRechargeTask extends AbstractLoadTask {
+    final AccountRechargeActivity activity;
+    final long rechargeId;
+    
+    private OrderResult result;
+    
+    AccountRechargeTask(AccountRechargeActivity activity, long rechargeId) {
+        super(activity);
+        this.activity = activity;
+        this.rechargeId = rechargeId;
+    }
+    
+    @Override
+    public void fetchData() throws JSONException {
+        result = activity.dataManager.recharge(rechargeId, activity.rechargeLimit);
+    }
+    
+    @Override
+    public void onSuccess() {
+        activity.progressDialog.dismiss();
+        
+        if (result.isSuccess()) {
+            // Only code 1 acts on a successful result; other success codes just close the progress
+            // dialog.
+            if (1 == result.getCode()) {
+                activity.lastPayment = result.getPayment();
+                String payUrl = result.getPayUrl();
+                
+                // A rechargeLimit of 5 sends the pay URL to MtimeUtils.openUrl; any other value
+                // goes to the activity's pay.
+                if (activity.rechargeLimit == 5) {
+                    activity.setBackground();
+                    MtimeUtils.openUrl(activity.context, payUrl);
+                } else {
+                    activity.pay(payUrl);
+                }
+            }
+        } else {
+            // Code 0 shows the server's error text and -2 the no-network string; other failure
+            // codes show nothing.
+            if (result.getCode() == 0) {
+                Toast.makeText(activity.context, result.getErrorMessage(), Toast.LENGTH_SHORT).show();
+            } else if (-2 == result.getCode()) {
+                Toast.makeText(activity.context, activity.getString(R.string.no_network_text), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    
+    @Override
+    public void onFailure() {
+    
+    }
+}

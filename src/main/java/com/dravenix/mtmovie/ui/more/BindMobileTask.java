@@ -1,0 +1,60 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONException;
+
+import com.dravenix.mtmovie.AbstractLoadTask;
+import com.dravenix.mtmovie.util.AppConfig;
+import com.dravenix.mtmovie.util.CacheStore;
+
+/**
+ * Binds a mobile number. The request sends mobileNumber, while the screen, the user model and the
+ * cache get newMobile.
+ */
+final class BindMobileTask extends AbstractLoadTask {
+
+	BindMobileTask(BindMobileActivity bindMobileActivity, String mobileNumber, ProgressDialog progressDialog, String newMobile) {
+		super(bindMobileActivity);
+		this.bindMobileActivity = bindMobileActivity;
+		this.mobileNumber = mobileNumber;
+		this.progressDialog = progressDialog;
+		this.newMobile = newMobile;
+	}
+
+	public void fetchData() throws JSONException {
+		bindMobileActivity.bindingInfo = bindMobileActivity.dataManager.bindMobileNumber(mobileNumber);
+	}
+
+	/**
+	 * The progress dialog is dismissed on failure as well as on success.
+	 */
+	public void onFailure() {
+		progressDialog.dismiss();
+	}
+
+	public void onSuccess() {
+		progressDialog.dismiss();
+		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess()) {
+			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMessage(), 0).show();
+		}
+		else {
+			bindMobileActivity.mobileView.setText(newMobile);
+			// The in-memory model is updated first and then saved under "userInfo", so the cached
+			// copy matches it.
+			AppConfig.userModel.setMobile(newMobile);
+			CacheStore.saveObject(AppConfig.userModel, "userInfo");
+			// Buttons switch to the bound state: bind is hidden and unbind is shown.
+			bindMobileActivity.bindButton.setVisibility(View.GONE);
+			bindMobileActivity.unbindButton.setVisibility(View.VISIBLE);
+			Toast.makeText(bindMobileActivity.context, "手机绑定成功", 0).show();
+		}
+	}
+
+	final BindMobileActivity bindMobileActivity;
+	final String mobileNumber;
+	final ProgressDialog progressDialog;
+	final String newMobile;
+}

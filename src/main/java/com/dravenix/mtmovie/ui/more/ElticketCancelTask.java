@@ -1,0 +1,43 @@
+package com.dravenix.mtmovie.ui.more;
+
+import com.dravenix.mtmovie.AbstractLoadTask;
+import com.dravenix.mtmovie.model.OrderInfo;
+import com.dravenix.mtmovie.model.OrderSummary;
+import com.dravenix.mtmovie.util.AppConfig;
+
+import org.json.JSONException;
+
+final class ElticketCancelTask extends AbstractLoadTask {
+    final long orderId;
+    OrderInfo status;
+    final ElticketItemCancelClickListener owner;
+
+    ElticketCancelTask(final ElticketItemCancelClickListener owner, final long orderId) {
+        super(owner.adapter.activity);
+        this.owner = owner;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public final void fetchData() throws JSONException {
+        // Set before the request, so it holds even if the fetch throws.
+        AppConfig.refreshNeeded = true;
+        this.status = this.owner.adapter.activity.dataManager.getOrderInfo(this.orderId);
+    }
+
+    @Override
+    public final void onFailure() {
+        this.owner.adapter.activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public final void onSuccess() {
+        // With no OrderInfo, nothing further happens.
+        if (this.status != null) {
+            this.owner.adapter.activity.canRequest = true;
+            // Passes the fetched order id together with the row's order id. The row's id is read
+            // again from tickets at the stored position.
+            ElticketListActivity.handleOrderStatus(this.owner.adapter.activity, this.status.getOrderId(), ((OrderSummary)this.owner.adapter.activity.tickets.get(this.owner.position)).getOrderId());
+        }
+    }
+}

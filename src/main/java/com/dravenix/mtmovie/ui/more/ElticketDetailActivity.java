@@ -1,0 +1,157 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.AbstactDetailActivity;
+import com.dravenix.mtmovie.model.OrderDetail;
+import com.dravenix.mtmovie.model.OrderInfo;
+import com.dravenix.mtmovie.util.AppConfig;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * E-ticket order detail, with dial, map, resend and cancel actions.
+ */
+public class ElticketDetailActivity extends AbstactDetailActivity
+	implements View.OnClickListener
+{
+	Context context;
+	Dialog confirmDialog;
+	ProgressDialog progressDialog;
+	private Intent intent;
+	OrderDetail orderDetail;
+	OrderInfo order;
+	long orderId;
+	boolean cancelled = false;
+	TextView cinemaNameView;
+	TextView movieView;
+	TextView showtimeView;
+	TextView quantityView;
+	TextView seatView;
+	TextView priceView;
+	TextView ticketCodeView;
+	TextView headerView;
+	Button cancelButton;
+	View.OnClickListener clickHandler = new ElticketDetailRefreshListener(this);
+	final void showCancelConfirm(){
+		if ((this.confirmDialog != null) && (!this.confirmDialog.isShowing())) {
+			this.confirmDialog.show();
+		} else {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+			builder.setTitle(getString(2131230992));
+			builder.setMessage("兑换码只可重发一次，确定重发？");
+			builder.setPositiveButton("确定",
+					new ElticketRedeemConfirmListener(this)).setNegativeButton("返回",
+							new ElticketDetailDismissListener(this));
+			this.confirmDialog = builder.create();
+			this.confirmDialog.show();
+		}
+	}
+
+	/**
+	 * Always returns true after setting the flag.
+	 */
+	boolean markCancelled() {
+		this.cancelled = true;
+		return true;
+	}
+
+	public void onClick(View view) {
+		// All clicks are ignored until the loader has set orderDetail.
+		if (this.orderDetail != null)
+			switch (view.getId()) {
+			default:
+				return;
+			case 2131165232:
+				String ticketPhone = this.orderDetail.getCinemaPhone();
+				// ACTION_DIAL only opens the dialer with the number; no call is placed. A null or
+				// empty phone opens nothing.
+				if ((ticketPhone != null) && (!"".equals(ticketPhone))) {
+					Intent dialIntent = new Intent(
+							"android.intent.action.DIAL", Uri
+									.parse("tel:" + this.orderDetail.getCinemaPhone()));
+					startActivity(dialIntent);
+				}
+				break;
+			case 2131165230:
+				showCancelConfirm();
+				break;
+			case 2131165231:
+				this.intent = new Intent(this.context, MtimeMapActivity.class);
+				this.intent.putExtra("latitude",
+						this.orderDetail.getLatitude());
+				this.intent.putExtra("longitude",
+						this.orderDetail.getLongitude());
+				// The cinema name is taken from the displayed text rather than from orderDetail.
+				this.intent.putExtra("cinema_name", this.cinemaNameView
+						.getText().toString());
+				this.context.startActivity(this.intent);
+				break;
+			case 2131165223:
+				if ((this.confirmDialog != null)&& (!this.confirmDialog.isShowing())) {
+					this.confirmDialog.show();
+				} else {
+					AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+					builder.setTitle(getString(2131230992));
+					builder.setMessage(getString(2131230944));
+					builder.setPositiveButton("取消订单",
+							new ElticketRefundConfirmListener(
+									this)).setNegativeButton("返回",
+											new ElticketRedeemCancelListener(
+													this));
+					this.confirmDialog = builder.create();
+					this.confirmDialog.show();
+				}
+				break;
+			}
+	}
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MobclickAgent.onError(this);
+		setContentView(2130903055);
+		this.context = this;
+		this.intent = getIntent();
+		// A missing "orderId" extra gives 0.
+		this.orderId = this.intent.getLongExtra("orderId", 0L);
+		this.movieView = (TextView) findViewById(2131165228);
+		this.showtimeView = (TextView) findViewById(2131165229);
+		this.seatView = (TextView) findViewById(2131165193);
+		this.quantityView = (TextView) findViewById(2131165204);
+		this.priceView = (TextView) findViewById(2131165221);
+		this.cinemaNameView = (TextView) findViewById(2131165192);
+		this.ticketCodeView = (TextView) findViewById(2131165245);
+		this.headerView = ((TextView) findViewById(2131165236));
+		((Button) findViewById(2131165231))
+				.setOnClickListener(this);
+		((Button) findViewById(2131165232))
+				.setOnClickListener(this);
+		this.cancelButton = ((Button) findViewById(2131165223));
+		this.cancelButton.setOnClickListener(this);
+		// Detail loading runs on a background task, and the views stay empty until it completes.
+		new ElticketDetailLoader(this).start();
+	}
+
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this, AppConfig.umengChannel,
+				AppConfig.umengAppKey);
+	}
+}

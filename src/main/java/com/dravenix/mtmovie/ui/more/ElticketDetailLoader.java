@@ -1,0 +1,123 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.AbstractNetworkTask;
+import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.model.CinemaOrderItem;
+import com.dravenix.mtmovie.util.AppConfig;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+import org.json.JSONException;
+
+final class ElticketDetailLoader extends AbstractNetworkTask {
+	final ElticketDetailActivity activity ;
+	
+	ElticketDetailLoader(ElticketDetailActivity elticketDetailActivity){
+		super(elticketDetailActivity);
+		this.activity = elticketDetailActivity;
+	}
+
+	@Override
+	public final void fetchData() throws JSONException {
+		AppConfig.orderDetailRequested = true;
+		activity.order = activity.orderRepository.getOrder(activity.orderId);
+		activity.orderDetail = activity.orderRepository.getOrderDetail(activity.orderId);
+	}
+
+	@Override
+	public final void onSuccess() {
+		if (activity.order != null) {
+			activity.movieView.setText(activity.getString(R.string.common_price, new DecimalFormat("#,##0.00").format(activity.order.getAmount())));
+			
+			switch (activity.order.getStatus()) {
+			case 10:
+				if (activity.order.getRemainingPayTime()>0) {
+					activity.cancelButton.setVisibility(View.VISIBLE);
+					activity.showtimeView.setText("未支付");
+				} else {
+					activity.cancelButton.setVisibility(View.VISIBLE);
+					activity.showtimeView.setText("已失效");
+				}
+				break;
+			case 30:
+				activity.cancelButton.setVisibility(View.GONE);
+				activity.showtimeView.setText("已支付");
+				activity.showCancelConfirm();
+				break;
+			case 40:
+				activity.cancelButton.setVisibility(View.GONE);
+				activity.showtimeView.setText("已失效");
+				activity.showCancelConfirm();
+			default:
+				break;
+			}
+			LayoutInflater inflater = LayoutInflater.from(activity);
+			List<CinemaOrderItem> items = activity.orderDetail.getItems();
+			LinearLayout layout = (LinearLayout) activity.findViewById(R.id.items);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+			layoutParams.setMargins(0, 10, 0, 0);
+			for (int i = 0; i < items.size(); i++) {
+				int quantity;
+				String status;
+				
+				View v = inflater.inflate(R.layout.elticket_detail_item, null);
+				TextView priceTypeName = (TextView) v.findViewById(R.id.priceTypeName);
+				TextView ticketNum = (TextView) v.findViewById(R.id.ticketNum);
+				TextView seatNum = (TextView) v.findViewById(R.id.seatNum);
+				TextView exchangeNum = (TextView) v.findViewById(R.id.exchangeNum);
+				TextView priceAndQuantity = (TextView) v.findViewById(R.id.priceAndQuantity);
+				CinemaOrderItem orderItem = (CinemaOrderItem) items.get(i);
+				if (orderItem.getQuantity()>0) {
+					status = "未兑换";
+				} else {
+					status = "已兑换";
+				}
+				priceTypeName.setText(orderItem.getPriceTypeName());
+				ticketNum.setText(orderItem.getTicketNum());
+				seatNum.setText(orderItem.getSeatRow() + "-" + orderItem.getSeatColumn());
+				exchangeNum.setText(status);
+				quantity = orderItem.getQuantity();
+				double price = orderItem.getPrice();
+				StringBuffer temp = new StringBuffer();
+				temp.append(quantity).append("×").append(new DecimalFormat("#,##0.00").format(price));
+				temp.append("=").append(new DecimalFormat("#,##0.00").format(quantity*price));
+				priceAndQuantity.setText(temp);
+				if (activity.cancelled) {
+					ImageView imgCode = (ImageView) v.findViewById(R.id.ticketCodeImg);
+					TableRow row = (TableRow) v.findViewById(R.id.row);
+					TextView copy = (TextView) v.findViewById(R.id.copy);
+					Button copyButton = (Button) v.findViewById(R.id.copyBtn);
+					imgCode.setVisibility(View.VISIBLE);
+					row.setVisibility(View.VISIBLE);
+					copy.setText(orderItem.getTicketCode());
+					copyButton.setOnClickListener(activity.clickHandler);
+				}
+				v.setLayoutParams(layoutParams);
+				layout.addView(v, i + 1);
+			}
+			activity.movieView.setText(activity.getString(R.string.common_price, new DecimalFormat("#,##0.00").format(activity.orderDetail.getTotalPrice())));
+			activity.seatView.setText(String.valueOf(activity.order.getSeatCount()));
+			activity.quantityView.setText(activity.order.getQuantityText());
+			activity.priceView.setText(activity.order.getPriceText());
+			activity.cinemaNameView.setText(activity.order.getCinemaName());
+			activity.ticketCodeView.setText(activity.order.getTicketCode());
+			activity.headerView.setText(activity.order.getHeaderText());
+		}
+		
+	}
+
+	@Override
+	public final void onFailure() {
+		
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.os.AsyncTask;
+
+import org.json.JSONException;
+
+import com.dravenix.mtmovie.util.PrefsHelper;
+
+/** 第一个标签页刷新 */
+final class HotTab1RefreshTask extends AsyncTask {
+
+    HotTab1RefreshTask(MtimeHotActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Refetches page 1 of the current category and leaves the page counter unchanged.
+     */
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+        try {
+            activity.nowPlayingItems = activity.dataManager
+                    .getHotMovies(activity.currentCategory, 1);
+            // Set only when the fetch succeeds.
+            MtimeHotActivity.forceReload = true;
+
+        }
+        catch (JSONException jsonexception) {
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        // The footer is added only for a full page of exactly 20 items.
+        if (activity.nowPlayingItems != null
+                && activity.nowPlayingItems.size() != 0
+                && activity.nowPlayingItems.size() == 20)
+        {
+            activity.firstList.addFooterView(activity.footerView);
+        }
+        // The adapter is notified only when one exists and the list already has an adapter set.
+        if (activity.nowPlayingAdapter != null
+                && activity.firstList.getAdapter() != null)
+        {
+            activity.nowPlayingAdapter.notifyDataSetChanged();
+        }
+        // The refresh header is completed last, with the time stored under this tab's own key.
+        activity.firstList.onRefreshComplete(PrefsHelper.getUpdateTime(
+                activity, "HOT_REFRESH_TIME1"));
+        super.onPostExecute(obj);
+    }
+
+    final MtimeHotActivity activity;
+
+}

@@ -1,0 +1,52 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.os.AsyncTask;
+
+import org.json.JSONException;
+
+import com.dravenix.mtmovie.util.PrefsHelper;
+
+/** 第二个标签页刷新 */
+final class HotTab2RefreshTask extends AsyncTask {
+
+    HotTab2RefreshTask(MtimeHotActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Refetches page 1 of the current category and leaves the page counter and footer unchanged.
+     */
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+        try {
+            activity.comingSoonItems = activity.dataManager
+                    .getHotMovies(activity.currentCategory, 1);
+            // Set only when the fetch succeeds.
+            MtimeHotActivity.forceReload = true;
+
+        }
+        catch (JSONException jsonexception) {
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        // The adapter is notified only when one exists and the list already has an adapter set.
+        if (activity.comingSoonAdapter != null
+                && activity.secondList.getAdapter() != null)
+        {
+            activity.comingSoonAdapter.notifyDataSetChanged();
+        }
+
+        // The refresh completes with the time stored under this tab's own key.
+        activity.secondList.onRefreshComplete(PrefsHelper.getUpdateTime(
+                activity, "HOT_REFRESH_TIME2"));
+        super.onPostExecute(obj);
+    }
+
+    final MtimeHotActivity activity;
+
+}

@@ -1,0 +1,62 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/** 第三个标签页加载更多 */
+final class HotTab3LoadMoreTask extends AsyncTask<Object, Object, Object> {
+
+    HotTab3LoadMoreTask(MtimeHotActivity activity) {
+        this.activity = activity;
+        pageItems = null;
+    }
+
+    /**
+     * Appends the page numbered boxOfficePage to topRatedItems.
+     */
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+        // Page 1 means a fresh start, so the tab is reset before fetching.
+        if (activity.boxOfficePage == 1) {
+            MtimeHotActivity.resetThirdTab(activity);
+        }
+        try {
+            pageItems = activity.dataManager.getHotMovies(
+                    activity.currentCategory, activity.boxOfficePage);
+            MtimeHotActivity.forceReload = true;
+
+        }
+        catch (JSONException jsonexception) {
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+
+        // The page counter advances only on a non-empty page, so an empty or failed fetch retries
+        // the same page.
+        if (pageItems != null && pageItems.size() > 0) {
+            activity.topRatedItems.addAll(pageItems);
+            activity.boxOfficePage++;
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        if (pageItems != null && pageItems.size() > 0) {
+            activity.topRatedAdapter.notifyDataSetChanged();
+        }
+        else if (activity.topRatedItems != null
+                && activity.topRatedItems.size() != 0
+                && activity.topRatedItems.size() % 20 == 0)
+        {
+            activity.thirdList.removeFooterView(activity.footerView);
+        }
+        super.onPostExecute(obj);
+    }
+
+    final MtimeHotActivity activity;
+    private List pageItems;
+}

@@ -1,0 +1,52 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.os.AsyncTask;
+
+import org.json.JSONException;
+
+import com.dravenix.mtmovie.util.PrefsHelper;
+
+/** 第四个标签页刷新 */
+final class HotTab4RefreshTask extends AsyncTask {
+
+    HotTab4RefreshTask(MtimeHotActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Refetches page 1 of the current category and leaves the page counter and footer unchanged.
+     */
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+        try {
+            activity.boxOfficeItems = activity.dataManager
+                    .getHotMovies(activity.currentCategory, 1);
+            // Set only when the fetch succeeds.
+            MtimeHotActivity.forceReload = true;
+
+        }
+        catch (JSONException jsonexception) {
+            activity.messageHandler.sendEmptyMessage(0);
+            jsonexception.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        // The adapter is notified only when one exists and the list already has an adapter set.
+        if (activity.boxOfficeAdapter != null
+                && activity.fourthList.getAdapter() != null)
+        {
+            activity.boxOfficeAdapter.notifyDataSetChanged();
+        }
+
+        // The refresh completes with the time stored under this tab's own key.
+        activity.fourthList.onRefreshComplete(PrefsHelper.getUpdateTime(
+                activity, "HOT_REFRESH_TIME4"));
+        super.onPostExecute(obj);
+    }
+
+    final MtimeHotActivity activity;
+
+}

@@ -1,0 +1,26 @@
+package com.dravenix.mtmovie.ui.more;
+
+import com.dravenix.mtmovie.util.OnLoadMoreListener;
+
+final class MtimeHotFirstLoadMoreListener implements OnLoadMoreListener
+{
+    final MtimeHotActivity activity;
+    
+    MtimeHotFirstLoadMoreListener(final MtimeHotActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onLoadMore() {
+        if (this.activity.nowPlayingItems != null && this.activity.nowPlayingItems.size() != 0) {
+            // A partial page past the first drops the footer. For example, 45 items (45 % 20 = 5)
+            // remove it, while 40 ask for more. A null or empty list does nothing.
+            if (this.activity.nowPlayingItems.size() % 20 > 0 && this.activity.nowPlayingItems.size() > 20) {
+                this.activity.firstList.removeFooterView(this.activity.footerView);
+            }
+            else {
+                new HotTab1LoadMoreTask(this.activity, (byte)0).execute(Integer.valueOf(0));
+            }
+        }
+    }
+}

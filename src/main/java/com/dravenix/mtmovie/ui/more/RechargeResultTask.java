@@ -1,0 +1,93 @@
+package com.dravenix.mtmovie.ui.more;
+
+import android.view.View;
+
+import org.json.JSONException;
+
+import com.dravenix.mtmovie.AbstractLoadTask;
+import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.model.OrderResult;
+
+/**
+ * Checks a recharge order. Only if that succeeds does it fetch the balance result, then it shows
+ * the outcome on the recharge screen.
+ */
+final class RechargeResultTask extends AbstractLoadTask {
+
+	public void fetchData() throws JSONException {
+		// rechargeLimit and lastPayment are read from the activity when the fetch runs, not when
+		// the task is built.
+		rechargeResult = rechargeActivity.dataManager.getRechargeResult(orderNumber, rechargeActivity.rechargeLimit);
+		// balanceResult stays null when the recharge fails, so onSuccess may read it only in the
+		// success branch.
+		if(rechargeResult.isSuccess()) {
+			balanceResult = rechargeActivity.dataManager.getBalanceResult(rechargeActivity.lastPayment);
+		}
+	}
+
+	public void onFailure() {
+	}
+
+	public void onSuccess() {
+		rechargeActivity.progressDialog.dismiss();
+		rechargeActivity.contentLayout.setVisibility(View.VISIBLE);
+		// A failed recharge picks its title by code: -1 shows the server message, -2 the busy
+		// string, and any other code the default string.
+		if(!rechargeResult.isSuccess()) {
+			rechargeActivity.headerImage.setImageResource(R.drawable.payfailed);
+			switch(rechargeResult.getCode()) {
+			default:
+				rechargeActivity.titleView.setText(R.string.recharge_failed_default);
+				break;
+				
+			case -1:
+				rechargeActivity.titleView.setText(rechargeResult.getMessage());
+				break;
+				
+			case -2:
+				rechargeActivity.titleView.setText(rechargeActivity.getString(R.string.recharge_failed_busy));
+				break;
+			}
+		}
+		else {
+			// balanceResult is non-null here because rechargeResult succeeded.
+			if(!balanceResult.isSuccess() || !rechargeResult.isSuccess()) {
+				rechargeActivity.headerImage.setImageResource(R.drawable.payfailed);
+				// Codes -3 and -2 show a fixed status string, and -1 and 0 show the server
+				// message. Any other code leaves the title as it was, with the failed image.
+				switch(balanceResult.getCode()) {
+				case -3:
+				case -2:
+					rechargeActivity.titleView.setText(R.string.recharge_status_failed);
+					break;
+					
+				case -1:
+					rechargeActivity.titleView.setText(balanceResult.getMessage());
+					break;
+					
+				case 0:
+					rechargeActivity.titleView.setText(balanceResult.getMessage());
+					break;
+					
+				}
+			}
+			else {
+				rechargeActivity.headerImage.setImageResource(R.drawable.paysuc);
+				rechargeActivity.titleView.setText(rechargeActivity.getString(R.string.recharge_success_default));
+				// finishRecharge runs only when both the recharge and the balance results succeed.
+				rechargeActivity.finishRecharge();
+			}
+		}
+	}
+
+	RechargeResultTask(AccountRechargeActivity rechargeActivity, String orderNumber) {
+		super(rechargeActivity);
+		this.rechargeActivity = rechargeActivity;
+		this.orderNumber = orderNumber;
+	}
+	
+	final AccountRechargeActivity rechargeActivity;
+	final String orderNumber;
+	private OrderResult rechargeResult;
+	private OrderResult balanceResult;
+}

@@ -1,0 +1,27 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Same as DialogDismissHandler but sets a different toggle background, so the handler a task posts
+ * to decides the toggle's final look.
+ */
+final class DialogDismissAltHandler extends Handler
+{
+    final PhotoNewsActivity activity;
+
+    DialogDismissAltHandler(final PhotoNewsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(final Message message) {
+        if (this.activity.favoriteDialog != null && this.activity.favoriteDialog.isShowing()) {
+            this.activity.favoriteDialog.dismiss();
+            this.activity.favToggleButton.setBackgroundResource(2130837597);
+        }
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,80 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import com.dravenix.mtmovie.model.AtlasPicture;
+
+import org.json.JSONException;
+
+/**
+ * Loads the photo news detail, then fills picture and URL lists, shows the selected picture in the
+ * slot 0 view and binds the related list.
+ */
+final class LoadPhotoNewsTask extends AsyncTask
+{
+    final PhotoNewsActivity activity;
+
+    private LoadPhotoNewsTask(final PhotoNewsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    LoadPhotoNewsTask(final PhotoNewsActivity activity, final byte b) {
+        this(activity);
+    }
+
+    @Override
+    protected final Object doInBackground(final Object... array) {
+        try {
+            this.activity.newsDetail = this.activity.api.getPhotoNews(this.activity.newsId);
+        }
+        catch (JSONException ex) {
+            this.activity.errorHandler.sendEmptyMessage(0);
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(final Object o) {
+        // The loading bar hides whether or not loading succeeded.
+        this.activity.loadingBar.setVisibility(8);
+        if (this.activity.newsDetail != null) {
+            this.activity.photoItems = this.activity.newsDetail.getPictures();
+            this.activity.photoUrls = new ArrayList<String>();
+            for (int i = 0; i < this.activity.photoItems.size(); ++i) {
+                this.activity.photoUrls.add(((AtlasPicture) this.activity.photoItems.get(i)).getImageUrl());
+            }
+            this.activity.counterView.setText(this.activity.selectedIndex + 1 + "/" + this.activity.photoUrls.size());
+            // pendingCount holds the last valid index: 5 pictures give 4, which the next-picture
+            // swipe checks against.
+            this.activity.pendingCount = this.activity.photoUrls.size() - 1;
+            final ImageView imageView = (ImageView)this.activity.findViewById(2131165498);
+            // A null from loadImage means no picture yet; the default drawable is shown and fitted
+            // instead.
+            Drawable placeholder = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
+            if (placeholder == null) {
+                placeholder = this.activity.defaultDrawable;
+            }
+            imageView.setImageDrawable(placeholder);
+            this.activity.fitImage(imageView, placeholder);
+            System.gc();
+            this.activity.updateTitle();
+            final PhotoNewsAdapter photoNewsAdapter = new PhotoNewsAdapter(this.activity, this.activity, this.activity.newsDetail.getRelatedItems());
+            this.activity.photoList.setAdapter(photoNewsAdapter);
+            // The related list is bound but kept hidden here.
+            this.activity.photoList.setVisibility(8);
+        }
+        super.onPostExecute(o);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        this.activity.loadingBar.setVisibility(0);
+        super.onPreExecute();
+    }
+}

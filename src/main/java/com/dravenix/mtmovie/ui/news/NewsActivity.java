@@ -1,0 +1,155 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.AbstractMtimeActivity;
+import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.util.AppConfig;
+import com.dravenix.mtmovie.util.BackgroundImageCallback;
+import com.dravenix.mtmovie.util.EndlessScrollListener;
+import com.dravenix.mtmovie.util.ImageLoader;
+import com.dravenix.mtmovie.util.ImageViewCallback;
+import com.dravenix.mtmovie.util.OnLoadMoreListener;
+import com.dravenix.mtmovie.util.PrefsHelper;
+import com.dravenix.mtmovie.widget.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * 新闻
+ * 
+ */
+public class NewsActivity extends AbstractMtimeActivity {
+
+	/**
+	 * 加载新闻数据
+	 * 
+	 * @return 有数据时返回 2，否则返回 0
+	 */
+	final int loadNews() {
+		int ret = 0;
+		try {
+
+			newsItems = orderRepository.getNews(1);
+
+			if (cachedItems != null) {
+				cachedItems.clear();
+				cachedItems.addAll(newsItems);
+			}
+
+			loadState = 2;
+
+			ret = (newsItems == null || newsItems.size() <= 0) ? 0 : 2;
+		} catch (JSONException e) {
+			messageHandler.sendEmptyMessage(0);
+			ret = 0;
+			return ret;
+		}
+		return ret;
+	}
+
+	public static boolean autoRefresh = true;
+
+	LinearLayout headerView;
+	List newsItems = null;
+	List cachedItems = null;
+	PullToRefreshListView listView;
+	int loadState;
+
+	int pageIndex = 0;
+	private NewsAutoPlayHandler nearbyHandler;
+	NewsListAdapter dataTask;
+
+	OnLoadMoreListener loadController = new NewsLoadMoreListener(this);
+
+	Handler uiHandler = new NewsActivityHandler(this);
+
+	Drawable placeholder;
+
+	// 将图片加载为指定视图的背景
+	private void loadBackground(View view, String url) {
+		ImageLoader.loadImage(url, new BackgroundImageCallback(view), this);
+	}
+
+	private void loadImage(String url, ImageView view) {
+		ImageLoader.loadImage(url, new ImageViewCallback(view, null), this);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.nearby);
+
+		TextView title = (TextView) findViewById(R.id.app_titlebar_title);
+		title.setText(R.string.home_display_menu_nearby);
+
+		loadState = 1;
+
+		newsItems = new ArrayList();
+		cachedItems = new ArrayList();
+
+		HandlerThread thread = new HandlerThread("nearby");
+		thread.start();
+		nearbyHandler = new NewsAutoPlayHandler(this, thread.getLooper());
+		nearbyHandler.sendEmptyMessage(0);
+
+		listView = (PullToRefreshListView) findViewById(R.id.nearby);
+		listView.setLastUpdated(PrefsHelper.getUpdateTimeOne(this));
+		headerView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.home_news_header, null);
+
+		EndlessScrollListener endless = new EndlessScrollListener(loadController);
+		listView.setOnScrollListener(endless);
+
+		listView.setOnItemClickListener(new NewsItemClickListener(this));
+
+		listView.setOnRefreshListener(new NewsRefreshListener(this));
+		autoRefresh = AppConfig.autoRefresh;
+
+		try {
+			this.placeholder = getResources().getDrawable(R.drawable.broken_movie_pic);
+		} catch (Exception e) {
+		}
+		initDisplayMetrics();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (newsItems != null) {
+			newsItems.clear();
+		}
+		if (cachedItems != null)
+			cachedItems.clear();
+		if (dataTask != null) {
+		}
+
+		listView = null;
+		nearbyHandler = null;
+		headerView = null;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		movieButton.setBackgroundResource(R.drawable.header_news_button_down);
+		movieButton.setClickable(false);
+	}
+
+
+}

@@ -1,0 +1,44 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ProgressBar;
+
+final class NewsActivityHandler extends Handler {
+
+	final NewsActivity activity;
+
+    NewsActivityHandler(NewsActivity newsactivity) {
+        activity = newsactivity;
+    }
+
+    /**
+     * Message 0 hides the progress bar, 3 shows it, and 2 builds the list and attaches the
+     * adapter.
+     */
+    public final void handleMessage(Message message) {
+        switch(message.what) {
+        default:
+            break;
+
+        case 0:
+            ((ProgressBar)activity.findViewById(0x7f0701e6)).setVisibility(8);
+            break;
+
+        case 3:
+            ((ProgressBar)activity.findViewById(0x7f0701e6)).setVisibility(0);
+            break;
+
+        case 2:
+            activity.initList();
+            // A footer is added only when items4 has at least 21 entries. It is added before
+            // setAdapter, which older list views require.
+            if(activity.items4 != null && 20 <= activity.items4.size() - 1)
+            	activity.lvNewsList.addFooterView(activity.footerView);
+            activity.newsAdapter = new NewsListAdapter(activity, activity.items2, activity);
+            activity.lvNewsList.setAdapter(activity.newsAdapter);
+            ((ProgressBar)activity.findViewById(0x7f0701e6)).setVisibility(8);
+            break;
+        }
+    }
+}

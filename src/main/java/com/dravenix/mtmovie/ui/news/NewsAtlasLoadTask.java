@@ -1,0 +1,50 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.os.AsyncTask;
+
+import org.json.JSONException;
+
+final class NewsAtlasLoadTask extends AsyncTask {
+
+	final NewsAtlasActivity activity;
+	
+	public NewsAtlasLoadTask(NewsAtlasActivity newsatlasactivity) {
+		activity = newsatlasactivity;
+    }
+	
+	protected final Object doInBackground(Object aobj[]) {
+        try {
+        	activity.atlas = activity.dataManager.getNewsAtlas(activity.atlasId);
+        }
+        catch(JSONException jsonexception) {
+        	activity.mHandler.sendEmptyMessage(0);
+        }
+        // The images and adapter are prepared on the background thread. The grid receives the
+        // adapter only in onPostExecute.
+        activity.images = activity.atlas.getImages();
+        activity.finalAdapter = new NewsAtlasGridAdapter(activity, activity, activity.images);
+        return null;
+    }
+
+    protected final void onCancelled() {
+        super.onCancelled();
+    }
+
+    protected final void onPostExecute(Object obj) {
+        activity.gvNewsAlta.setAdapter(activity.finalAdapter);
+        activity.pbProgressBar.setVisibility(8);
+        super.onPostExecute(obj);
+    }
+
+    /**
+     * The progress bar is shown before loading and hidden only after the adapter is set.
+     */
+    protected final void onPreExecute() {
+    	activity.pbProgressBar.setVisibility(0);
+        super.onPreExecute();
+    }
+
+    protected final void onProgressUpdate(Object aobj[]) {
+        super.onProgressUpdate(aobj);
+    }
+}

@@ -1,0 +1,76 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.os.AsyncTask;
+
+import com.dravenix.mtmovie.model.NewsItem;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONException;
+
+final class NewsLoadMoreTask extends AsyncTask {
+
+	final NewsActivity activity;
+    List results;
+
+    private NewsLoadMoreTask(NewsActivity newsactivity) {
+        activity = newsactivity;
+        results = null;
+    }
+
+    NewsLoadMoreTask(NewsActivity newsactivity, byte byte0) {
+        this(newsactivity);
+    }
+
+    /**
+     * When loadState is 1, initList runs before the first page is fetched.
+     */
+    protected final Object doInBackground(Object aobj[]) {
+        if(activity.loadState == 1)
+        	activity.initList();
+        try {
+            // loadState is the page to fetch next. It advances only when a page comes back
+            // non-empty.
+            results = activity.dataManager.getNewsList(activity.loadState);
+            if(results != null && results.size() != 0) {
+                if(activity.items4 != null)
+                	activity.items4.addAll(results);
+                activity.loadState = 1 + activity.loadState;
+                Iterator iterator = results.iterator();
+                do {
+                    if(!iterator.hasNext())
+                        break;
+                    NewsItem newsitem1 = (NewsItem)iterator.next();
+                    // skip items already in the list (index 0 is not compared)
+                    boolean found = false;
+                    for(int j = -1 + activity.items2.size(); j > 0; j--) {
+                        if(((NewsItem)activity.items2.get(j)).getId().equals(newsitem1.getId())) {
+                            found = true;
+                            break;
+                        }
+                    }
+                    if(!found)
+                    	activity.items2.add(newsitem1);
+                } while(true);
+            }
+        }
+        catch(JSONException jsonexception) {
+        	activity.mHandler.sendEmptyMessage(0);
+        }
+        return null;
+    }
+
+    protected final void onPostExecute(Object obj) {
+        // The list refreshes only when items4 holds at least 20 items and this page was non-empty.
+        // A page of fewer than 20 items removes the footer.
+        if(activity.items4 != null && activity.items4.size() >= 20 && results != null && results.size() != 0) {
+            if(results.size() < 20)
+            	activity.lvNewsList.removeFooterView(activity.footerView);
+            activity.newsAdapter.notifyDataSetChanged();
+        }
+        super.onPostExecute(obj);
+    }
+
+    
+}

@@ -1,0 +1,23 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class NewsTouchListener implements android.view.View.OnTouchListener {
+
+	final NewsDetailActivity activity;
+
+	NewsTouchListener(NewsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Above API level 10 the touch goes to the view untouched; older releases route it through
+		// the gesture detector.
+		if (android.os.Build.VERSION.SDK_INT > 10) {
+			return false;
+		} else {
+			return activity.gestureDetector.onTouchEvent(motionevent);
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.RelatedItem;
+
+import java.util.List;
+
+/**
+ * 带评分的列表view适配器
+ */
+public final class PhotoNewsAdapter extends BaseAdapter {
+
+    final PhotoNewsActivity activity;
+    Context context;
+    List photoList;
+    LayoutInflater inflater;
+
+    /**
+     * Keeps the passed list itself, not a copy, so later changes to it show after
+     * notifyDataSetChanged. The inflater is built once here.
+     */
+    public PhotoNewsAdapter(PhotoNewsActivity photonewsactivity, Context context1, List photoList1) {
+        super();
+        activity = photonewsactivity;
+        photoList = photoList1;
+        context = context1;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public final int getCount() {
+        return photoList.size();
+    }
+
+    public final Object getItem(int i) {
+        return photoList.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        if(photoList.size() != 0 && photoList != null) {
+            if(view == null)
+                view = inflater.inflate(0x7f030054, null);
+            // Title is the name, with extra info in parentheses when present, e.g. "Name(Extra)".
+            if(((RelatedItem)photoList.get(i)).getExtraInfo() != null) {
+                ((TextView)view.findViewById(0x7f070194)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).append("(").append(((RelatedItem)photoList.get(i)).getExtraInfo()).append(")").toString());
+            } else {
+                ((TextView)view.findViewById(0x7f070194)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).toString());
+            }
+            double d = ((RelatedItem)photoList.get(i)).getRating();
+            // The sign is dropped, so a rating of -7.5 shows as 7.5.
+            if(d < 0.0D)
+                d *= -1D;
+            
+            // Splits the rating into a whole part and one truncated decimal digit, with no
+            // rounding: 7.56 shows as "7" and ".5".
+            int j = (int)d;
+            // first decimal digit of the rating
+            int k = (int)((d - (double)j) * 10D);
+            ((TextView)view.findViewById(0x7f070195)).setText(Integer.toString(j));
+            ((TextView)view.findViewById(0x7f070196)).setText((new StringBuilder()).append(".").append(Integer.toString(k)).toString());
+            
+            activity.loadImage(((RelatedItem)photoList.get(i)).getImageUrl(), (ImageView)view.findViewById(0x7f070193));
+
+        } else {        	
+            view = null;
+        }
+        return view;
+    }
+}

@@ -1,0 +1,87 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.app.Dialog;
+import android.os.AsyncTask;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.ApiResult;
+
+import org.json.JSONException;
+
+/**
+ * Adds the loaded news item to favorites, showing a progress dialog during the call and closing it
+ * two seconds after the answer.
+ */
+final class SubmitFavoriteTask extends AsyncTask
+{
+    ApiResult result;
+    LayoutInflater inflater;
+    View dialogView;
+    final PhotoNewsActivity activity;
+
+    private SubmitFavoriteTask(final PhotoNewsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    SubmitFavoriteTask(final PhotoNewsActivity activity, final byte b) {
+        this(activity);
+    }
+
+    @Override
+    protected final Object doInBackground(final Object... array) {
+        try {
+            // Runs off the main thread, so newsDetail must already be loaded; "51" is passed as
+            // given.
+            this.result = this.activity.api.addFavorite(this.activity.newsDetail.getId(), "51");
+        }
+        catch (JSONException ex) {
+            // On a JSON error result stays null, so onPostExecute hides the button and spinner but
+            // keeps the waiting text.
+            this.activity.errorHandler.sendEmptyMessage(0);
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(final Object o) {
+        final Message message = new Message();
+        ((Button)this.dialogView.findViewById(2131166793)).setVisibility(8);
+        ((ProgressBar)this.dialogView.findViewById(2131166794)).setVisibility(8);
+        if (this.result != null && this.result.isSuccess()) {
+            ((TextView)this.dialogView.findViewById(2131166792)).setText(2131230755);
+        }
+        else if (this.result != null && !this.result.isSuccess()) {
+            ((TextView)this.dialogView.findViewById(2131166792)).setText(2131230756);
+        }
+        message.what = 10;
+        // close the dialog after two seconds
+        this.activity.imageHandler.sendEmptyMessageDelayed(10, 2000L);
+        super.onPostExecute(o);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        // Replaces the activity's favoriteDialog, so a dialog from an earlier task is no longer
+        // reachable through that field.
+        this.activity.favoriteDialog = new Dialog(this.activity, 2131361816);
+        this.inflater = this.activity.favoriteDialog.getLayoutInflater();
+        this.dialogView = this.inflater.inflate(2130903242, null);
+        ((TextView)this.dialogView.findViewById(2131166792)).setText(2131230754);
+        ((Button)this.dialogView.findViewById(2131166793)).setOnClickListener(new SubmitTaskDismissListener(this));
+        this.activity.favoriteDialog.setContentView(this.dialogView);
+        this.activity.favoriteDialog.show();
+        super.onPreExecute();
+    }
+
+    @Override
+    protected final void onProgressUpdate(final Object... array) {
+        super.onProgressUpdate(array);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.view.View;
+
+/**
+ * Closes the dialog in the activity's favoriteDialog field at click time.
+ */
+final class SubmitTaskDismissListener implements View.OnClickListener
+{
+    final SubmitFavoriteTask task;
+
+    SubmitTaskDismissListener(final SubmitFavoriteTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.task.activity.favoriteDialog.dismiss();
+    }
+}

@@ -1,0 +1,181 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.AbstractMtimeHandleActivity;
+import com.dravenix.mtmovie.MovieTrailerActivity;
+import com.dravenix.mtmovie.model.ImageItem;
+import com.dravenix.mtmovie.util.ImageCache2;
+import com.dravenix.mtmovie.util.ImageLoadCallback;
+import com.dravenix.mtmovie.util.NetworkState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+ * Video List View
+ */
+
+public class VideoListActivity extends 
+	AbstractMtimeHandleActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+	/**
+	 * filterType 0 shows allItems, 1 previewItems and 2 highlightItems, matching the three tabs.
+	 */
+	List<ImageItem> allItems;
+	
+	ListView listView;
+	ProgressBar progressBar;
+	
+	VideoListAdapter adapter = null;
+	
+	String videoId = "";
+	
+	List<ImageItem> previewItems = new ArrayList<ImageItem>();
+	List<ImageItem> highlightItems = new ArrayList<ImageItem>();
+	
+	int filterType = 0;
+	
+	TextView filterButton = null;
+	TextView allTab = null;
+	TextView previewTab = null;
+	TextView highlightTab = null;
+	
+	String headerText = "";
+	
+	private String defaultTitle = "";
+	private String loadingText = "";
+	
+	// Formats a duration in seconds as minutes and seconds
+	static String access$2400(int seconds) {
+		// For example, 125 gives "2分5秒" and 45 gives "45秒"; whole minutes keep the seconds, so 120
+		// gives "2分0秒".
+		return seconds / 60 != 0 ? seconds / 60 + "分" + seconds % 60 + "秒" : seconds + "秒";
+	}
+	
+	static void access$2500(VideoListActivity activity, String url, ImageView v) {
+		ImageCache2.loadDrawable(url, new ImageLoadCallback(v, null), activity);
+	}
+	
+	/**
+	 * showDialog(1) runs first because the first call creates the dialog and assigns the tab views
+	 * whose text the switch reads. The ▲ marker is added after the chosen tab's label.
+	 */
+	@Override
+	public void onClick(View v) {
+		showDialog(1);
+
+		switch (filterType) {
+		case 0:
+			filterButton.setText(Html.fromHtml(allTab.getText() + "  <BIG><B>▲</B></BIG>"));
+			break;
+		case 1:
+			filterButton.setText(Html.fromHtml(previewTab.getText() + "  <BIG><B>▲</B></BIG>"));
+			break;
+		case 2:
+			filterButton.setText(Html.fromHtml(highlightTab.getText() + "  <BIG><B>▲</B></BIG>"));
+			break;
+		}
+	}
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903216);
+        
+        listView = (ListView)findViewById(2131166720);
+        listView.setOnItemClickListener(this);
+        
+        progressBar = (ProgressBar)findViewById(2131165302);
+        
+        // The extras must carry "id".
+        this.videoId = this.getIntent().getExtras().getString("id");
+		
+	    headerText = getString(2131230894);
+	    defaultTitle = getString(2131230893);
+	    loadingText = getString(2131230895);
+	    
+	    filterButton = (TextView)findViewById(2131165184);
+
+    	filterButton.setText(defaultTitle);
+    	filterButton.setOnClickListener(this);
+        
+	    LoadVideoListTask task = new LoadVideoListTask(this, (byte) 0);
+	    task.execute();
+    }
+    
+    @Override
+    protected Dialog onCreateDialog(int id) {
+    	// The superclass gets the first chance, and id 1 is built here only when it returns null.
+    	Dialog dialog = super.onCreateDialog(id);
+    	if (dialog == null) {
+    	switch(id) {
+		case 1:
+			dialog = new Dialog(this, 2131361816);
+			LayoutInflater inflater = dialog.getLayoutInflater();
+			View layout = inflater.inflate(2130903240, null);
+			dialog.setContentView(layout);
+			
+			allTab = (TextView)layout.findViewById(2131166789);
+			previewTab = (TextView)layout.findViewById(2131166790);
+			highlightTab = (TextView)layout.findViewById(2131166791);
+			
+			// The counts are fixed when the dialog is first created, so allItems must already be
+			// loaded by then.
+			allTab.setText("全部(" + allItems.size() + ")");
+			previewTab.setText("预告片(" + previewItems.size() + ")");
+			highlightTab.setText("精彩片段(" + highlightItems.size() + ")");
+			
+			allTab.setOnClickListener(new VideoListAllFilterListener(this, dialog));
+			
+			previewTab.setOnClickListener(new VideoListFilterOneListener(this, dialog));
+			
+			highlightTab.setOnClickListener(new VideoListFilterTwoListener(this, dialog));
+			
+			layout.setOnClickListener(new VideoListFilterConfirmListener(this, dialog));
+			
+			break;
+    	}
+    	}
+    	return dialog;
+    }
+
+	@Override
+	public void onItemClick(AdapterView l, View v, int position, long id) {
+		ImageItem item = (ImageItem)adapter.getItem(position);
+        // Playback needs a network. When offline, a message is shown instead, shifted 120 px from
+        // its default position.
+        if (!NetworkState.connected) {
+        	AlertDialog dialog = new AlertDialog.Builder(this).create();
+
+        	dialog.setMessage(getResources().getText(2131230915));
+
+        	Window window = dialog.getWindow();
+        	WindowManager.LayoutParams lp = window
+        			.getAttributes();
+        	lp.y = 120;
+        	window.setAttributes(lp);
+
+        	dialog.show();
+        } else {
+            Intent i = new Intent();
+            i.setClass(this, MovieTrailerActivity.class);
+            i.putExtra("movie_trailer", item.getTrailerUrl());
+            i.putExtra("movie_name", item.getTitle());
+            startActivity(i);		
+        }
+	}
+}

@@ -1,0 +1,76 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dravenix.mtmovie.model.ImageItem;
+
+import java.util.List;
+
+/**
+ * 视频列表view适配器
+ */
+public final class VideoListAdapter extends BaseAdapter {
+
+	final VideoListActivity activity;
+	List videoList;
+
+    public VideoListAdapter(VideoListActivity videolistactivity, List videoList1) {
+        super();
+        activity = videolistactivity;
+        videoList = videoList1;
+    }
+
+    /**
+     * Swaps the backing list. The list view redraws only after notifyDataSetChanged or setAdapter,
+     * as the load task does.
+     */
+    public final void setVideoList(List list) {
+        videoList = list;
+    }
+
+    public final int getCount() {
+        return videoList.size();
+    }
+
+    public final Object getItem(int i) {
+        return videoList.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        LayoutInflater layoutinflater = LayoutInflater.from(activity);
+        if(view == null)
+            view = layoutinflater.inflate(0x7f03005b, null);
+        ImageItem imageitem = (ImageItem)videoList.get(i);
+        TextView textview = (TextView)view.findViewById(0x7f070170);
+        textview.setText(imageitem.getTitle());
+        TextView textview1 = (TextView)view.findViewById(0x7f07019a);
+        StringBuilder stringbuilder = new StringBuilder("类型：");
+        String s;
+        // Type "0" is labelled a trailer. Any other value, including null, is labelled a highlight
+        // clip.
+        if("0".equals(imageitem.getType()))
+            s = "预告片";
+        else
+            s = "精彩片段";
+        textview1.setText(stringbuilder.append(s).toString());
+        ((TextView)view.findViewById(0x7f0701a8)).setText((new StringBuilder()).append("片长：").append(VideoListActivity.calculateLength(imageitem.getLength())).toString());
+        activity.loadImage(imageitem.getImageUrl(), (ImageView)view.findViewById(0x7f0701a7));
+        // The divider is hidden only on the last row (8 is GONE, 0 is VISIBLE). Both branches are
+        // needed because recycled rows keep their old visibility.
+        View view1 = view.findViewById(0x7f0701a9);
+        if(i == -1 + videoList.size())
+            view1.setVisibility(8);
+        else
+            view1.setVisibility(0);
+        return view;
+    }
+}

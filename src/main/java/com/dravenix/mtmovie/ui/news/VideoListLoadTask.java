@@ -1,0 +1,77 @@
+package com.dravenix.mtmovie.ui.news;
+
+import android.os.AsyncTask;
+import android.text.Html;
+
+import com.dravenix.mtmovie.model.ImageItem;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Fetches the movie's videos off the UI thread, splits them into previews (type "0") and
+ * highlights, and installs the list for the current filter.
+ */
+final class VideoListLoadTask extends AsyncTask {
+
+	final VideoListActivity activity;
+
+	private VideoListLoadTask(VideoListActivity videolistactivity) {
+        activity = videolistactivity;
+    }
+
+    VideoListLoadTask(VideoListActivity videolistactivity, byte byte0) {
+        this(videolistactivity);
+    }
+
+   
+    protected final Object doInBackground(Object aobj[]) {
+        try {
+        	activity.allItems = activity.dataManager.getVideoList(activity.movieId);
+            for(int i = 0; i < activity.allItems.size(); i++) {
+                ImageItem imageitem = (ImageItem)activity.allItems.get(i);
+                if("0".equals(imageitem.getType()))
+                	activity.previewItems.add(imageitem);
+                else
+                	activity.highlightItems.add(imageitem);
+            }
+        }
+        catch(JSONException jsonexception) {
+        	// On a JSON error the handler gets message 0, and the adapter is still set up below
+        	// from the current lists.
+        	activity.mHandler.sendEmptyMessage(0);
+        }
+        List list;
+        // filterType 1 selects previews, 2 selects highlights, and any other value selects all
+        // items.
+        if(activity.filterType == 1)
+            list = activity.previewItems;
+        else
+        if(activity.filterType == 2)
+            list = activity.highlightItems;
+        else
+            list = activity.allItems;
+        // The adapter is created or updated here on the background thread. It is attached to the
+        // list only in onPostExecute.
+        if(activity.phAdapter == null)
+        	activity.phAdapter = new VideoListAdapter(activity, list);
+        else
+        	activity.phAdapter.setVideoList(list);
+        return null;
+    }
+
+
+    protected final void onPostExecute(Object obj) {
+    	activity.pbProgressBar.setVisibility(8);
+    	// The count in the title is always the total of all items, whatever filter is active.
+    	activity.filterButton.setText(Html.fromHtml((new StringBuilder()).append(activity.strTitle).append("(").append(activity.allItems.size()).append(")").append("  <BIG><B>").append("\u25BC</B></BIG>").toString()));
+    	activity.lvList.setAdapter(activity.phAdapter);
+        super.onPostExecute(obj);
+    }
+
+  
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,92 @@
+package com.dravenix.mtmovie.util;
+
+import com.dravenix.mtmovie.model.Account2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 应用程序配置类
+ */
+public final class AppConfig {
+    public static double currentLatitude;
+    public static String currentCity;
+    public static boolean isNotificationEnabled;
+    public static boolean isLocationEnabled;
+    public static boolean isOfflineMode;
+    public static boolean isDebugMode;
+
+    public static String movieComingRefreshedTimeKey = "moviecoming_refreshed_time";
+    /**
+     * Same string as the key above, so both names read and write the same stored value.
+     */
+    public static String movieComingRefreshedTimeAltKey = "moviecoming_refreshed_time";
+    public static String reviewRefreshedTimeKey = "review_refreshed_time";
+    public static String newsRefreshedTimeKey = "news_refreshed_time";
+
+    /**
+     * Boxed Boolean, unlike the other flags.
+     */
+    public static Boolean isFirstLaunch = false;
+    public static Long lastUpdateTime;
+
+    /**
+     * Stays 0 until screen metrics are stored.
+     */
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
+
+    /**
+     * 数据源模式
+     */
+    public static DataMode dataMode = DataMode.REAL_DATA;
+
+    /**
+     * Email后缀列表
+     */
+    public static final String[] emailSuffixes = new String[]{"@sina.com", "@163.com", "@qq.com", "@126.com", "@yahoo.com.cn", "@yahoo.com", "@sohu.com", "@gmail.com", "@hotmail.com"};
+
+    public static String userName;
+
+    public static Account2 currentItem;
+
+    public static String userId;
+
+    public static String userToken;
+
+    public static boolean isUpdateAvailable = false;
+
+    public static List pendingList = null;
+
+    public static HashMap sessionCache = null;
+
+    public static String lastError = "";
+
+    /**
+     * APK下载地址
+     */
+    public static String downloadUrl = "http://m.movieapp.example/download/app/android";
+
+    public static boolean isNetworkAvailable = true;
+
+    /**
+     * Index 0 is Sunday, so Calendar.DAY_OF_WEEK - 1 indexes this array.
+     */
+    public static final String[] weekdayNames = new String[]{"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
+
+    public static List favoriteList;
+
+    public static List cachedList;
+
+    /**
+     * Delays in milliseconds, from longest to shortest.
+     */
+    public static final int[] retryDelays = new int[]{1500, 1000, 800, 500};
+
+    public static long lastSyncTime = 0;
+
+    public static boolean isSyncing = false;
+
+    public static boolean isRefreshing = false;
+
+}

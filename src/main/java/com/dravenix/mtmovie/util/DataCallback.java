@@ -1,0 +1,6 @@
+package com.dravenix.mtmovie.util;
+
+public interface DataCallback {
+
+	void	onData(byte[] data);
+}

@@ -1,0 +1,4 @@
+package com.dravenix.mtmovie.util;
+
+public final class MtimeException extends Exception {
+}
