@@ -1,0 +1,30 @@
+package com.dravenix.mtmovie.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class TextAndTimeRulesTest {
+
+	@Test
+	public void countdownTakesTheServersEightHoursOff() {
+		// the server writes Beijing wall-clock time as if it were UTC
+		long payEnd = 1_000_000L + 28800000L + 90_000L;
+		assertEquals(90_000L, DateUtil.adjustTimeZoneOffset(1_000_000L, payEnd));
+	}
+
+	@Test
+	public void truncateCutsOnlyLongTextAndTakesNull() {
+		assertEquals("abc...", StringUtils.truncate("abcdef", 3));
+		assertEquals("abc", StringUtils.truncate("abc", 3));
+		assertEquals("", StringUtils.truncate(null, 3));
+	}
+
+	@Test
+	public void pricesSplitIntoYuanAndOneDecimal() {
+		assertArrayEquals(new String[] { "35", ".5" }, StringUtils.splitDecimal(35.5));
+		assertEquals("2012年05月06日", DateUtil.formatChineseDate("2012-05-06"));
+		assertEquals("", DateUtil.formatChineseDate("2012-05"));
+	}
+}
