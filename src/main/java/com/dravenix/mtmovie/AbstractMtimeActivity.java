@@ -59,7 +59,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 			Iterator itr = List.iterator();
 			while (itr.hasNext()) {
 				Movie ticket = (Movie) itr.next();
-				if (movieId != null && movieId.equals(ticket.getMovieId())) {
+				if (movieId != null && movieId.equals(ticket.getId())) {
 					return ticket;
 				}
 			}
@@ -128,7 +128,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 			if (result != null) {
 				Intent myIntent = new Intent();
 				myIntent.setClass(this, MovieSessionActivity.class);
-				myIntent.putExtra("selMovieId", result.getMovieId());
+				myIntent.putExtra("selMovieId", result.getId());
 				myIntent.putExtra("image", result.getImage());
 				myIntent.putExtra("movieTicket", false);
 				this.startActivity(myIntent);

@@ -120,8 +120,8 @@ public abstract class AbstractMtimeHandleActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		// Analytics resume is paired with the pause call in onPause.
-		MobclickAgent.onResume(this, AppConfig.appKey,
-				AppConfig.channel);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey,
+				AppConfig.umengChannel);
 	}
 
 	@Override

@@ -14,16 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dravenix.mtmovie.model.ActorWork;
+import com.dravenix.mtmovie.model.Filmography;
 import com.dravenix.mtmovie.model.Comment;
 import com.dravenix.mtmovie.model.CommentPage;
 import com.dravenix.mtmovie.model.Person;
-import com.dravenix.mtmovie.model.PersonPhoto;
-import com.dravenix.mtmovie.util.AsyncImageLoader;
-import com.dravenix.mtmovie.util.AvatarImageCallback;
+import com.dravenix.mtmovie.model.PersonImage;
+import com.dravenix.mtmovie.util.ImageCache2;
+import com.dravenix.mtmovie.util.SimpleImageViewTarget;
 import com.dravenix.mtmovie.util.DateUtil;
 import com.dravenix.mtmovie.util.ImageViewCallback;
-import com.dravenix.mtmovie.util.StringUtil;
+import com.dravenix.mtmovie.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,15 +53,15 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 	// fills the page with the loaded actor data and the list of works
 	static void showActorInfo(ActorDetailActivity activity) {
 		if (activity.actor != null) {
-			String intro = activity.actor.getIntro();
+			String intro = activity.actor.getContent();
 			String name = activity.actor.getName();
-			String shareContent = activity.actor.getShareContent();
+			String shareContent = activity.actor.getUrl();
 			String personId = activity.personId;
 			activity.backButton = (Button) activity.findViewById(2131166788);
 			activity.backButton.setOnClickListener(new ActorBackClickListener(activity));
 			ActorCommentClickListener commentListener = new ActorCommentClickListener(activity, personId, name);
 			ImageView headView = (ImageView) activity.findViewById(2131165266);
-			AsyncImageLoader.loadImage(activity.actor.getImage(), new ImageViewCallback(headView, null), activity);
+			ImageCache2.loadDrawable(activity.actor.getImage(), new ImageViewCallback(headView, null), activity);
 			((TextView) activity.findViewById(2131165267)).setText(activity.actor.getName());
 			((TextView) activity.findViewById(2131165184)).setText("\u5f71\u4eba\u8d44\u6599");
 			if (activity.actor.getRating() > 0.0) {
@@ -77,11 +77,11 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 				builder.append(activity.actor.getNameEn());
 				((TextView) activity.findViewById(2131165270)).setText(builder.toString());
 			}
-			String gender = activity.actor.getGender();
+			String gender = activity.actor.getSex();
 			String birthYear = activity.actor.getBirthYear();
 			String birthMonth = activity.actor.getBirthMonth();
 			String birthDay = activity.actor.getBirthMonth();
-			String birthPlace = activity.actor.getBirthPlace();
+			String birthPlace = activity.actor.getAddress();
 			((TextView) activity.findViewById(2131165271))
 					.setText(gender + ",\u751f\u4e8e" + birthYear + "\u5e74" + birthMonth + "\u6708" + birthDay + "\u65e5," + birthPlace);
 			StringBuilder infoBuilder = new StringBuilder().append("\u661f\u5ea7\uff1a");
@@ -101,7 +101,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 				// The listener receives the full intro, while the view shows only a shortened
 				// form.
 				introLayout.setOnClickListener(new ActorIntroClickListener(activity, intro, name));
-				introView.setText(StringUtil.limitLength(intro, 26));
+				introView.setText(StringUtils.truncate(intro, 26));
 			}
 			ImageView[] photoViews = {(ImageView) activity.findViewById(2131165277),
 					(ImageView) activity.findViewById(2131165278), (ImageView) activity.findViewById(2131165279),
@@ -111,9 +111,9 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 				// Each photo fills the view at the same index, so at most four photos are
 				// expected.
 				for (int i = 0; i < photos.size(); i++) {
-					String photoUrl = ((PersonPhoto) photos.get(i)).getImage();
+					String photoUrl = ((PersonImage) photos.get(i)).getImage();
 					ImageView photoView = photoViews[i];
-					AsyncImageLoader.loadImage(photoUrl, new ImageViewCallback(photoView, null), activity);
+					ImageCache2.loadDrawable(photoUrl, new ImageViewCallback(photoView, null), activity);
 				}
 			}
 			TextView photoCountView = (TextView) activity.findViewById(2131165282);
@@ -159,23 +159,23 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 				// at most ten works are listed, the rest behind a "more" entry
 				int count = Math.min(10, activity.works.size());
 				for (int i = 0; i < count; i++) {
-					ActorWork work = (ActorWork) activity.works.get(i);
+					Filmography work = (Filmography) activity.works.get(i);
 					View itemView = activity.getLayoutInflater().inflate(2130903123, null);
 					ImageView posterView = (ImageView) itemView.findViewById(2131165579);
 					TextView titleView = (TextView) itemView.findViewById(2131165581);
 					TextView ratingView = (TextView) itemView.findViewById(2131165582);
 					TextView ratingDecimalView = (TextView) itemView.findViewById(2131165583);
 					TextView releaseView = (TextView) itemView.findViewById(2131165584);
-					AsyncImageLoader.loadImage(work.getImage(), new ImageViewCallback(posterView, null), activity);
-					titleView.setText(work.getTitle() + "(" + work.getYear() + "\u5e74)");
+					ImageCache2.loadDrawable(work.getImage(), new ImageViewCallback(posterView, null), activity);
+					titleView.setText(work.getName() + "(" + work.getYear() + "\u5e74)");
 					if (work.getRating() > 0.0) {
 						String[] ratingParts = String.valueOf(work.getRating()).split("\\.");
 						ratingView.setText(ratingParts[0]);
 						ratingDecimalView.setText("." + ratingParts[1]);
 					}
-					releaseView.setText("\u4e0a\u6620\u65e5\u671f\uff1a" + DateUtil.formatDate(work.getReleaseDate()) + "  " + work.getReleaseLocation());
+					releaseView.setText("\u4e0a\u6620\u65e5\u671f\uff1a" + DateUtil.formatChineseDate(work.getReleaseDate()) + "  " + work.getReleaseCountry());
 					View itemLayout = itemView.findViewById(2131165578);
-					String movieId = work.getMovieId();
+					String movieId = work.getId();
 					itemLayout.setOnClickListener(new ActorWorkClickListener(activity, movieId));
 					// A single work gets its own background. The return ends the whole method,
 					// since no "more" entry is needed.
@@ -210,13 +210,13 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 	// appends the loaded page of comments, or reports that there are no more
 	static void showComments(ActorDetailActivity activity) {
 		// A null page or an empty page shows the last-page toast and hides the loading text.
-		if (activity.commentData != null && activity.commentData.getComments().size() != 0) {
+		if (activity.commentData != null && activity.commentData.getList().size() != 0) {
 			LinearLayout commentsLayout = (LinearLayout) activity.findViewById(2131165288);
-			List list = activity.commentData.getComments();
+			List list = activity.commentData.getList();
 			if (activity.page == 1) {
 				((TextView) activity.findViewById(2131165286))
-						.setText("\u7f51\u53cb\u70b9\u8bc4\uff08\u5171" + activity.commentData.getTotalCount() + "\u6761\uff09");
-				activity.page = activity.commentData.getTotalCount();
+						.setText("\u7f51\u53cb\u70b9\u8bc4\uff08\u5171" + activity.commentData.getCount() + "\u6761\uff09");
+				activity.page = activity.commentData.getCount();
 			}
 			activity.comments.addAll(list);
 			activity.page++;
@@ -244,7 +244,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 				}
 				((TextView) itemView.findViewById(2131165563)).setText(comment.getNickname());
 				ImageView avatarView = (ImageView) itemView.findViewById(2131165562);
-				AsyncImageLoader.loadImage(comment.getAvatar(), new AvatarImageCallback(avatarView), activity);
+				ImageCache2.loadDrawable(comment.getUserImage(), new SimpleImageViewTarget(avatarView), activity);
 				commentsLayout.addView(itemView);
 			}
 		} else {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dravenix.mtmovie.model.CastList;
-import com.dravenix.mtmovie.model.CastMember;
+import com.dravenix.mtmovie.model.Person;
 import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.ImageTarget;
 
@@ -29,10 +29,10 @@ public class ActorListActivity extends AbstractMtimeHandleActivity {
 	// Adds one row per cast member, with list-style top/bottom/single backgrounds.
 	static void addPersonViews(ActorListActivity activity, LinearLayout layout, List list) {
 		for (int i = 0; i < list.size(); i++) {
-			CastMember member = (CastMember) list.get(i);
+			Person member = (Person) list.get(i);
 			View view = activity.getLayoutInflater().inflate(R.layout.actor_item, null);
 			ImageView image = (ImageView) view.findViewById(R.id.actorImage);
-			ImageCache2.loadDrawable(member.getImageUrl(), new ImageTarget(image, null), activity);
+			ImageCache2.loadDrawable(member.getImage(), new ImageTarget(image, null), activity);
 			((TextView) view.findViewById(R.id.actorName)).setText(member.getName());
 			String personId = member.getId();
 			String personName = member.getName();

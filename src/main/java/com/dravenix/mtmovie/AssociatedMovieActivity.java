@@ -56,7 +56,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 				movieName.setText(name);
 				// The returned array is split into two parts: a prefix shown in movieRatingPrefix
 				// and the value shown in movieRating.
-				String[] parts = StringUtils.md5Hex(((CinemaMovie) movies.get(i)).getRating());
+				String[] parts = StringUtils.splitDecimal(((CinemaMovie) movies.get(i)).getRating());
 				name = parts[0];
 				String movieRating = parts[1];
 				movieName = (TextView) linearLayout
@@ -71,11 +71,11 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 				movieName.setVisibility(8);
 				movieName = (TextView) linearLayout
 						.findViewById(R.id.movieWTS);
-				String movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getWantToSeeCount()) + getText(R.string.wantToSee);
+				String movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getWantCount()) + getText(R.string.wantToSee);
 				movieName.setText(movieWTS);
 				movieName = (TextView) linearLayout
 						.findViewById(R.id.movieWTS);
-				movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getSeenCount()) + getText(R.string.haveSeen);
+				movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getScoreCount()) + getText(R.string.haveSeen);
 				movieName.setText(movieWTS);
 				movieName = (TextView) linearLayout
 						.findViewById(R.id.movieWTS);
@@ -85,7 +85,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 						.findViewById(R.id.cinemaMovieImage);
 				ImageTarget target = new ImageTarget(movieImage);
 				ImageCache2.loadDrawable(movies.get(i)
-						.getImageUrl(), target,
+						.getImage(), target,
 						this);
 				movieViews.add(linearLayout);
 			}
@@ -112,7 +112,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 		titleView.setVisibility(View.VISIBLE);
 		searchButton.setVisibility(View.GONE);
 		searchPanel.setVisibility(View.GONE);
-		appData = AppDataFactory.getInstance();
+		appData = AppDataFactory.getApi();
 
 		resultList
 				.setOnItemClickListener(new AssociatedMovieItemClickListener(this));

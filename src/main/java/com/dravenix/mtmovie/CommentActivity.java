@@ -55,10 +55,10 @@ public class CommentActivity extends AbstractMtimeActivity
 		// thumbnails, share the same cache from getImageCache().
 		imageLoader2 = new ImageCache(this, cachedWidth, cachedHeight);
 		imageLoader2.setLoadingImage(R.drawable.movie_default);
-		imageLoader2.setImageCache(getImageCache());
+		imageLoader2.setImageCache(getImageLoader());
 		thumbnailLoader = new ImageCache(this, cachedWidth2, cachedHeight2);
 		thumbnailLoader.setLoadingImage(R.drawable.profile_default);
-		thumbnailLoader.setImageCache(getImageCache());
+		thumbnailLoader.setImageCache(getImageLoader());
 		initDisplayMetrics();
 	}
 

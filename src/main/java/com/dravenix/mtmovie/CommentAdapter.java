@@ -53,7 +53,7 @@ public final class CommentAdapter extends BaseAdapter
 			view = inflater.inflate(0x7f030022, null);
 			ImageView imageview = (ImageView)view.findViewById(0x7f0700f0);
 			TextView textview = (TextView)view.findViewById(0x7f0700f1);
-			CommentActivity.access$2400(activity, commentitem.getImageUrl(), imageview);
+			CommentActivity.access$2400(activity, commentitem.getImage(), imageview);
 			textview.setText(commentitem.getNickname());
 		} else
 		{
@@ -78,7 +78,7 @@ public final class CommentAdapter extends BaseAdapter
 			{
 				commentviewholder = (CommentViewHolder)view.getTag();
 			}
-			String s1 = commentitem.getAvatarUrl();
+			String s1 = commentitem.getUserImage();
 			boolean flag1 = false;
 			if (s1 != null)
 			{
@@ -90,15 +90,15 @@ public final class CommentAdapter extends BaseAdapter
 			// The avatar loads only for a non-null, non-empty URL; otherwise the image view keeps
 			// whatever it showed before.
 			if (flag1)
-				activity.thumbnailLoader.loadImage(commentitem.getAvatarUrl(), commentviewholder.avatarView);
-			activity.imageLoader2.loadImage(commentitem.getThumbUrl(), commentviewholder.thumbView);
+				activity.thumbnailLoader.loadImage(commentitem.getUserImage(), commentviewholder.avatarView);
+			activity.imageLoader2.loadImage(commentitem.getMovieImage(), commentviewholder.thumbView);
 			String s2 = "";
 			// The content line is the author plus a suffix, then the movie title in brackets;
 			// either part is skipped when null.
 			if (commentitem.getAuthor() != null)
 				s2 = (new StringBuilder(String.valueOf(commentitem.getAuthor()))).append("\u8BC4").toString();
-			if (commentitem.getMovie() != null)
-				s2 = (new StringBuilder(String.valueOf(s2))).append("\u300A").append(commentitem.getMovie().getTitle()).append("\u300B").toString();
+			if (commentitem.getRelated() != null)
+				s2 = (new StringBuilder(String.valueOf(s2))).append("\u300A").append(commentitem.getRelated().getTitle()).append("\u300B").toString();
 			commentviewholder.contentView.setText(s2);
 			String s3 = commentitem.getRating();
 			boolean flag2 = true;

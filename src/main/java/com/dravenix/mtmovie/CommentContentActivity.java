@@ -24,7 +24,7 @@ import com.dravenix.mtmovie.model.RelatedItem;
 import com.dravenix.mtmovie.model.Review;
 import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.ImageHolder;
-import com.dravenix.mtmovie.util.UserImageHolder;
+import com.dravenix.mtmovie.util.ImageHolder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class CommentContentActivity extends AbstactDetailActivity{
 		else {
 			activity.contentContainer.setPadding(0, 15, 0, 0);
 		}
-		activity.movie = activity.review.getMovie();
-		activity.titleView.setText(activity.review.getUserName());
+		activity.movie = activity.review.getRelated();
+		activity.titleView.setText(activity.review.getNickname());
 		if(activity.movie.getTitle() == null) {
 			activity.movieTitleView.setVisibility(View.GONE);
 		}
@@ -117,9 +117,9 @@ public class CommentContentActivity extends AbstactDetailActivity{
 		activity.contentWeb.setWebChromeClient(chromeClient);
 		activity.contentWeb.loadDataWithBaseURL(null, activity.buildHtml(), "text/html", "UTF-8", null);
 		activity.contentWeb.setOnTouchListener(new CommentContentWebTouchListener(activity));
-		ImageCache2.loadDrawable(activity.movie.getImageUrl(), new ImageHolder(activity.headerImage), activity);
-		Log.e("filmapp.client", "reviewContent.getUserImg()=" + activity.review.getUserImg());
-		ImageCache2.loadDrawable(activity.review.getUserImg(), new UserImageHolder(activity.userImage), activity);
+		ImageCache2.loadDrawable(activity.movie.getImage(), new ImageHolder(activity.headerImage), activity);
+		Log.e("filmapp.client", "reviewContent.getUserImage()=" + activity.review.getUserImage());
+		ImageCache2.loadDrawable(activity.review.getUserImage(), new ImageHolder(activity.userImage), activity);
 		if(activity.review.getRating() <= 0.0) {
 			activity.ratingBar.setVisibility(View.GONE);
 			activity.ratingBar.setRating(0.0f);

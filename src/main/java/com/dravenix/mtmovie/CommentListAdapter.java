@@ -65,7 +65,7 @@ public final class CommentListAdapter extends BaseAdapter {
             ImageView avatar = (ImageView) layout.findViewById(R.id.url);
             TextView textView = (TextView) layout.findViewById(R.id.nickname);
             TextView textView2 = (TextView) layout.findViewById(R.id.content);
-            ViewCommentActivity.access$2400(activity, avatar, comment.getAvatar());
+            ViewCommentActivity.access$2400(activity, avatar, comment.getUserImage());
             String s = comment.getNickname();
             boolean flag;
             // A null or empty nickname shows the fixed fallback label instead.
@@ -84,7 +84,7 @@ public final class CommentListAdapter extends BaseAdapter {
             ReplyClickListener relyclicklistener = new ReplyClickListener(this, position);
             button.setOnClickListener(relyclicklistener);
             textView = (TextView) layout.findViewById(R.id.time);
-            textView.setText(DateUtil.formatDate(comment.getTime()));
+            textView.setText(DateUtil.formatShortDateTime(comment.getDate()));
             // Comments with no replies, or a null reply list, hide the reply count (8 is GONE).
             if (comment.getReplies() != null && comment.getReplies().size() != 0) {
                 textView = (TextView) layout.findViewById(R.id.reply_count);
@@ -106,7 +106,7 @@ public final class CommentListAdapter extends BaseAdapter {
                         if (i == comment.getReplies().size() - 1)
                             ((TextView) linearlayout.findViewById(R.id.third_line)).setVisibility(8);
                         avatar = (ImageView) linearlayout.findViewById(R.id.reply_img);
-                        ViewCommentActivity.access$2400(activity, avatar, comment2.getAvatar());
+                        ViewCommentActivity.access$2400(activity, avatar, comment2.getUserImage());
                         textView = (TextView) linearlayout.findViewById(R.id.nickname);
                         s = comment2.getNickname();
                         boolean flag1;
@@ -119,7 +119,7 @@ public final class CommentListAdapter extends BaseAdapter {
                         else
                             textView.setText("\u533F\u540D:");
                         textView = (TextView) linearlayout.findViewById(R.id.reply_time);
-                        textView.setText(DateUtil.formatDate(comment2.getTime()));
+                        textView.setText(DateUtil.formatShortDateTime(comment2.getDate()));
                         textView = (TextView) linearlayout.findViewById(R.id.content);
                         textView.setText(comment2.getContent());
                         replyLayout.addView(linearlayout);

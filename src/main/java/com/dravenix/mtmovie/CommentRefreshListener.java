@@ -40,7 +40,7 @@ final class CommentRefreshListener
 		// The time is saved in both branches, even when no load started; mode 0 is
 		// Context.MODE_PRIVATE.
 		SharedPreferences.Editor editor = activity.getSharedPreferences("mtime.mtmovie", 0).edit();
-		editor.putString(AppConfig.commentUpdateTimeKey, s);
+		editor.putString(AppConfig.reviewRefreshedTimeKey, s);
 		editor.commit();
 	}
 

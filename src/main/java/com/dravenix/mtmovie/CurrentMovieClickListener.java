@@ -24,7 +24,7 @@ final class CurrentMovieClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(mHomePageActivity, MovieSessionActivity.class);
         intent.putExtra("selMovieId", movie.getId());
-        intent.putExtra("image", movie.getImageUrl());
+        intent.putExtra("image", movie.getImage());
         mHomePageActivity.startActivity(intent);
     }
 

@@ -17,7 +17,7 @@ final class DownloadShareListener implements DialogInterface.OnClickListener {
         // url and title extras.
         homePageActivity_.installDialog.dismiss();
         Intent intent = new Intent();
-        intent.putExtra("url", AppConfig.DOWNLOAD_URL);
+        intent.putExtra("url", AppConfig.downloadUrl);
         intent.putExtra("title", "示例社区下载");
         intent.setClass(homePageActivity_, ShareDetailActivity.class);
         homePageActivity_.startActivity(intent);

@@ -60,7 +60,7 @@ final class FavoriteItemAdapter extends BaseAdapter {
 		}
 		
 		((TextView) convertView.findViewById(R.id.newsItemTitle)).setText(newsItem.getTitle());
-		((TextView) convertView.findViewById(R.id.newsItemSubtitle)).setText(newsItem.getSubtitle());
+		((TextView) convertView.findViewById(R.id.newsItemSubtitle)).setText(newsItem.getSummary());
 		
 		//set type 0-news,1-photo,2-video
 		String type = newsItem.getType();
@@ -76,7 +76,7 @@ final class FavoriteItemAdapter extends BaseAdapter {
 			((ImageView) convertView.findViewById(R.id.newsType)).setBackgroundResource(R.drawable.news_video_yes);
 		}
 		
-		String imageUrlStr = newsItem.getImageUrl();
+		String imageUrlStr = newsItem.getImage();
 		// A null or empty URL hides the image instead of starting a load.
 		boolean isImageUrlNull = imageUrlStr == null || "".equals(imageUrlStr);
 		if(isImageUrlNull){
@@ -84,7 +84,7 @@ final class FavoriteItemAdapter extends BaseAdapter {
 		}else{
 			// The image is fetched asynchronously into this row's ImageView.
 			ImageTarget imageTarget = new ImageTarget((ImageView) convertView.findViewById(R.id.newsItemImage));
-	        ImageCache2.loadDrawable(newsItem.getImageUrl(), imageTarget, activity);
+	        ImageCache2.loadDrawable(newsItem.getImage(), imageTarget, activity);
 		}
 		
 		return convertView;

@@ -68,7 +68,7 @@ final class FavoriteMovieAdapter extends BaseAdapter {
 		// A new target is made on every bind, and the poster loads asynchronously through
 		// ImageCache2.
 		ImageTarget imageTarget = new ImageTarget((ImageView) view.findViewById(R.id.favorite_movie_image));
-        ImageCache2.loadDrawable(favoriteMovieItem.getImageUrl(), imageTarget, activity);
+        ImageCache2.loadDrawable(favoriteMovieItem.getImage(), imageTarget, activity);
 		
 		return view;
 	}

@@ -13,7 +13,7 @@ import android.widget.ViewFlipper;
 
 import com.dravenix.mtmovie.util.EndlessScrollListener;
 import com.dravenix.mtmovie.util.ImageCache2;
-import com.dravenix.mtmovie.util.ListImageHolder;
+import com.dravenix.mtmovie.util.ImageHolder;
 import com.dravenix.mtmovie.util.OnLoadMoreListener;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class FavoritesActivity extends AbstractMtimeActivity {
 	
 	// Loads an image of a favorites list item
 	static void loadImage(FavoritesActivity activity, ImageView view, String url) {
-		ImageCache2.loadDrawable(url, new ListImageHolder(view), activity);
+		ImageCache2.loadDrawable(url, new ImageHolder(view), activity);
 	}
 	
 	/**此页仅为我的收藏的具体模块显示的tab*/

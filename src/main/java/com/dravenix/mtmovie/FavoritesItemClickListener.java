@@ -49,35 +49,35 @@ final class FavoritesItemClickListener
                 intent.setClass(activity, NewsDetailActivity.class);
             }
             // Both news screens get the favorite id under the same key.
-            intent.putExtra("favNewsIdString", ((NewsItem)activity.movieItems.get(i)).getFavId());
+            intent.putExtra("favNewsIdString", ((NewsItem)activity.movieItems.get(i)).getFid());
             break;
 
         case 1: // '\001'
             intent.putExtra("commentId", ((CommentItem)activity.cinemaItems.get(i)).getId());
-            intent.putExtra("commentName", ((CommentItem)activity.cinemaItems.get(i)).getName());
-            intent.putExtra("favReviewIdString", ((CommentItem)activity.cinemaItems.get(i)).getFavId());
+            intent.putExtra("commentName", ((CommentItem)activity.cinemaItems.get(i)).getTitle());
+            intent.putExtra("favReviewIdString", ((CommentItem)activity.cinemaItems.get(i)).getFid());
             intent.setClass(activity, CommentContentActivity.class);
             break;
 
         case 2: // '\002'
             intent.putExtra("movieId", ((Movie)activity.newsItems.get(i)).getId());
-            intent.putExtra("movieName", ((Movie)activity.newsItems.get(i)).getName());
+            intent.putExtra("movieName", ((Movie)activity.newsItems.get(i)).getTitle());
             // Tabs 2, 3 and 4 share the key favIdString. News and reviews use their own keys.
-            intent.putExtra("favIdString", ((Movie)activity.newsItems.get(i)).getFavId());
+            intent.putExtra("favIdString", ((Movie)activity.newsItems.get(i)).getFid());
             intent.setClass(activity, MovieDetailActivity.class);
             break;
 
         case 3: // '\003'
             intent.putExtra("personId", ((Person)activity.photoItems.get(i)).getId());
             intent.putExtra("personName", ((Person)activity.photoItems.get(i)).getName());
-            intent.putExtra("favIdString", ((Person)activity.photoItems.get(i)).getFavId());
+            intent.putExtra("favIdString", ((Person)activity.photoItems.get(i)).getFid());
             intent.setClass(activity, ActorDetailActivity.class);
             break;
 
         case 4: // '\004'
             intent.putExtra("cinemaId", ((Cinema)activity.videoItems.get(i)).getId());
             intent.putExtra("cinemaName", ((Cinema)activity.videoItems.get(i)).getName());
-            intent.putExtra("favIdString", ((Cinema)activity.videoItems.get(i)).getFavId());
+            intent.putExtra("favIdString", ((Cinema)activity.videoItems.get(i)).getFid());
             intent.setClass(activity, CinemaDetailActivity.class);
             break;
 

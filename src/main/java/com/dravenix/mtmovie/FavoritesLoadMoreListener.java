@@ -18,7 +18,7 @@ final class FavoritesLoadMoreListener
     }
 
     @Override
-    public final void onLoadMore()
+    public final void onEndReached()
     {
         // Tabs 0 to 4 map to the news, review, movie, person and cinema tasks.
         // FavoritesItemClickListener uses the same order.

@@ -61,18 +61,18 @@ final class FavoritesPersonAdapter extends BaseAdapter
             }
             ((TextView)view.findViewById(0x7f070140)).setText(((Person)activity.photoItems.get(i)).getName().toString());
             // A zero or negative score leaves both score views as they were.
-            if(((Person)activity.photoItems.get(i)).getScore().doubleValue() > 0.0D)
+            if(((Person)activity.photoItems.get(i)).getRating().doubleValue() > 0.0D)
             {
                 // The two parts returned for the score go to separate views, as[0] first and as[1]
                 // second.
-                String as[] = StringUtils.splitDecimal(((Person)activity.photoItems.get(i)).getScore().doubleValue());
+                String as[] = StringUtils.splitDecimal(((Person)activity.photoItems.get(i)).getRating().doubleValue());
                 ((TextView)view.findViewById(0x7f070141)).setText(as[0]);
                 ((TextView)view.findViewById(0x7f070142)).setText(as[1]);
             }
-            ((TextView)view.findViewById(0x7f070162)).setText((new StringBuilder(String.valueOf(((Person)activity.photoItems.get(i)).getBirthplace().toString()))).append("\uFF0C\u751F\u4E8E").append(((Person)activity.photoItems.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person)activity.photoItems.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person)activity.photoItems.get(i)).getBirthDay().toString()).append("\u65E5").toString());
-            ((TextView)view.findViewById(0x7f07019d)).setText(((Person)activity.photoItems.get(i)).getIntro().toString());
+            ((TextView)view.findViewById(0x7f070162)).setText((new StringBuilder(String.valueOf(((Person)activity.photoItems.get(i)).getAddress().toString()))).append("\uFF0C\u751F\u4E8E").append(((Person)activity.photoItems.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person)activity.photoItems.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person)activity.photoItems.get(i)).getBirthDay().toString()).append("\u65E5").toString());
+            ((TextView)view.findViewById(0x7f07019d)).setText(((Person)activity.photoItems.get(i)).getContent().toString());
             ImageTarget imagetarget = new ImageTarget((ImageView)view.findViewById(0x7f07019c));
-            ImageCache2.loadDrawable(((Person)activity.photoItems.get(i)).getImageUrl(), imagetarget, activity);
+            ImageCache2.loadDrawable(((Person)activity.photoItems.get(i)).getImage(), imagetarget, activity);
             return view;
         } else
         {

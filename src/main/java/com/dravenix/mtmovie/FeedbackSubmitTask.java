@@ -55,8 +55,8 @@ final class FeedbackSubmitTask extends AsyncTask {
                     break;
             }
             mResponse = mFeedbackActivity.apiService.submitFeedback(email,
-                    mFeedbackActivity.defaultText, AppConfig.CLIENT_ID, name, phone,
-                    AppConfig.CLIENT_KEY);
+                    mFeedbackActivity.defaultText, AppConfig.versionName, name, phone,
+                    AppConfig.clientInfo);
         } catch (JSONException je) {
             // On a JSON error mResponse stays null, so onPostExecute only closes the progress
             // dialog and the screen stays open.
@@ -76,7 +76,7 @@ final class FeedbackSubmitTask extends AsyncTask {
         if (mResponse != null) {
             if (!mResponse.isSuccess()) {
                 // Duration 0 is Toast.LENGTH_SHORT. After either message the activity is finished.
-                Toast.makeText(mFeedbackActivity, mResponse.getMessage(), 0).show();
+                Toast.makeText(mFeedbackActivity, mResponse.getError(), 0).show();
             } else {
                 Toast
                         .makeText(

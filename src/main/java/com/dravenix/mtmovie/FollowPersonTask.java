@@ -40,7 +40,7 @@ final class FollowPersonTask extends AsyncTask {
                 activity.backButton.setTextColor(0xffffffff);
             } else if (result != null)
             {
-                ((TextView) dialogView.findViewById(R.id.tv)).setText(result.getMessage());
+                ((TextView) dialogView.findViewById(R.id.tv)).setText(result.getError());
             }
         } else
         {            if (result != null && result.isSuccess())
@@ -53,7 +53,7 @@ final class FollowPersonTask extends AsyncTask {
                 activity.backButton.setTextColor(0xff000000);
             } else if (result != null)
             {
-                ((TextView) dialogView.findViewById(R.id.tv)).setText(result.getMessage());
+                ((TextView) dialogView.findViewById(R.id.tv)).setText(result.getError());
             }
            
         }

@@ -71,7 +71,7 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button_down);
 				activity.fetchButton.setTextColor(Color.WHITE);
 			} else {
-				((TextView) view.findViewById(R.id.dialogText)).setText(result.getMessage());
+				((TextView) view.findViewById(R.id.dialogText)).setText(result.getError());
 			}
 
 		} else {
@@ -82,7 +82,7 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button);
 				activity.fetchButton.setTextColor(Color.BLACK);
 			} else {
-				((TextView) view.findViewById(R.id.dialogText)).setText(result.getMessage());
+				((TextView) view.findViewById(R.id.dialogText)).setText(result.getError());
 			}
 		}
 		message.what = 11;

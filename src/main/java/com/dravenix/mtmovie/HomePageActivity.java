@@ -132,14 +132,14 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 		      	View ad =inflater.inflate(R.layout.viewpage_item_ad, null, false);
 		      	ImageView adimg =(ImageView)ad.findViewById(R.id.imgad);
 		      	adimg.setTag("advertising");
-		      	String url=channelDetail.getLinkUrl();
+		      	String url=channelDetail.getUrl();
 		      	// The ad image opens the channel's link URL when tapped.
 		      	OnClickListener adClickListener=new OpenUrlListener(this,url,this);
 		      	adimg.setOnClickListener(adClickListener);
 		      	
 		      	ProgressBar adloadingBar=(ProgressBar)ad.findViewById(R.id.loadingad);
 		      	ImageTarget imageTarget=new ImageTarget(adimg,adloadingBar);
-		      	ImageCache2.loadImage(channelDetail.getImageUrl(),imageTarget, this);
+		      	ImageCache2.loadDrawable(channelDetail.getImage(),imageTarget, this);
 		      	pageViews.add(ad);
 		      	break;
 	    		case 1:
@@ -147,7 +147,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	ImageView imgmain=(ImageView) main.findViewById(R.id.imgmain);
 			      	imgmain.setTag("main");
 			      	String bid=channelDetail.getId();
-			      	String targettype=channelDetail.getTargetType();
+			      	String targettype=channelDetail.getType();
 			      	imgmain.setOnClickListener(new NewsItemClickListener(this, targettype, bid,this));
 			      	TextView cityButton=(TextView)main.findViewById(R.id.cinemaName); 
 			      	cityButton.setOnClickListener(new SearchOpenListener(this, this));
@@ -156,9 +156,9 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	TextView textchannel=(TextView)main.findViewById(R.id.textchannelmain);
 			      	textchannel.setText(channelDetail.getTitle());		      	
 			      	TextView textmovieYear=(TextView)main.findViewById(R.id.textYearmain);
-			      	textmovieYear.setText(channelDetail.getSubtitle());		      					      					      	
+			      	textmovieYear.setText(channelDetail.getSummary());		      					      					      	
 			      	ImageTarget mainImageTarget=new ImageTarget(imgmain,mainLoadingBar);
-			      	ImageCache2.loadImage(channelDetail.getImageUrl(),mainImageTarget, this);
+			      	ImageCache2.loadDrawable(channelDetail.getImage(),mainImageTarget, this);
 			      	pageViews.add(main);
 			      	break;
 	    		case 2:
@@ -176,7 +176,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	// The first news item supplies both the big image's click target and, at 169,
 			      	// its picture.
 			      	String bid2=((NewsItem)newsItemList.get(0)).getId();
-			      	String targettype2=((NewsItem)newsItemList.get(0)).getTargetType();
+			      	String targettype2=((NewsItem)newsItemList.get(0)).getType();
 			      	imgnews.setOnClickListener(new NewsClickListener(this,targettype2,bid2,this));
 			      	ProgressBar newsLoadingBar=(ProgressBar)news.findViewById(R.id.loadingnews);
 			      	ImageTarget newsImageTarget=new ImageTarget(imgnews,newsLoadingBar);
@@ -186,7 +186,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	{
 			      		if (newsItemList.size()>0)
 			      		{
-			      			newsUrl=((NewsItem)newsItemList.get(0)).getImageUrl();
+			      			newsUrl=((NewsItem)newsItemList.get(0)).getImage();
 			      		}
 			      		if (newsItemList.size()>0)
 			      		{
@@ -229,7 +229,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 	                String dateStr =  simpleDateFormat.format(new Date(System.currentTimeMillis()));
 	                TextView dateText=(TextView)news.findViewById(R.id.textTimenews);
 	                dateText.setText(dateStr);
-			      	ImageCache2.loadImage(newsUrl,newsImageTarget, this);
+			      	ImageCache2.loadDrawable(newsUrl,newsImageTarget, this);
 			      	pageViews.add(news);
 	    			break;
 	    		case 3:
@@ -247,7 +247,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	imgcritic.setTag("critics");
 			      	String criticCommentId=channelDetail.getId();
 			      	String name =channelDetail.getTitle();
-			      	String introductions =channelDetail.getSubtitle();
+			      	String introductions =channelDetail.getSummary();
 			      	ProgressBar criticLoadingBar=(ProgressBar) critic.findViewById(R.id.loadingcritic); 
 			      	TextView textname=(TextView) critic.findViewById(R.id.textname);
 			      	TextView textinfo=(TextView) critic.findViewById(R.id.textinfo); 
@@ -263,10 +263,10 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	{
 			      		criticImageView=(ImageView)critic.findViewById(R.id.criticgrayimg);
 			      		ImageTarget criticImageTarget=new ImageTarget(criticImageView,criticLoadingBar);
-			      		ImageCache2.loadImage(movie.getPosterUrl(),criticImageTarget, this);
-			      		criticImageUrl=movie.getPosterUrl();
+			      		ImageCache2.loadDrawable(movie.getImage(),criticImageTarget, this);
+			      		criticImageUrl=movie.getImage();
 			      		// the movie name is appended only while the text stays within 25 characters
-			      		buf+=(buf.length()+movie.getName().length()+critic.getContext().getString(R.string.moviedouhausuffix).length()+critic.getContext().getString(R.string.moviedouhaoprefix).length()<=25?(critic.getContext().getString(R.string.moviedouhaoprefix)+movie.getName()+critic.getContext().getString(R.string.moviedouhausuffix)):"");			      				      		
+			      		buf+=(buf.length()+movie.getTitle().length()+critic.getContext().getString(R.string.moviedouhausuffix).length()+critic.getContext().getString(R.string.moviedouhaoprefix).length()<=25?(critic.getContext().getString(R.string.moviedouhaoprefix)+movie.getTitle()+critic.getContext().getString(R.string.moviedouhausuffix)):"");			      				      		
 			      		RatingBar criticStar=(RatingBar)critic.findViewById(R.id.rate_criticstar);
 			      		criticStar.setRating((float)movie.getRating());
 			      		criticStar.setIsIndicator(true);			      		
@@ -287,9 +287,9 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	// The head image and the critic image share one loading bar, which is also
 			      	// reused for the movie poster.
 			      	ImageTarget headImageTarget=new ImageTarget(imghead,criticLoadingBar);
-			      	ImageCache2.loadImage(channelDetail.getHeadImageUrl(),headImageTarget, this);
+			      	ImageCache2.loadDrawable(channelDetail.getUserImage(),headImageTarget, this);
 			      	ImageTarget criticImageTarget=new ImageTarget(imgcritic,criticLoadingBar);
-			      	ImageCache2.loadImage(channelDetail.getImageUrl(),criticImageTarget, this);		      		     		
+			      	ImageCache2.loadDrawable(channelDetail.getImage(),criticImageTarget, this);		      		     		
 			      	
 			      	CommentClickListener criticClickListener=new CommentClickListener(this,  criticCommentId, this); 
 			      	imgcritic.setOnClickListener(criticClickListener);
@@ -303,7 +303,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 	    			cinemasImage=cinemaImage;
 	    			cinemasImage.setTag("cinemas");
 		      		String cinemaId=channelDetail.getId();
-		      		cinemaImageUrl=channelDetail.getImageUrl();
+		      		cinemaImageUrl=channelDetail.getImage();
 		      		
 		      		TextView cinemaButton=(TextView)cinema.findViewById(R.id.cinemaName); 
 		      		cinemaArrowImage=(ImageView) cinema.findViewById(R.id.cinemaArrow);
@@ -330,7 +330,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 		      		{
 		      			try
 		      			{
-							movies=OrderRepository.requestMovies(city.getId()).getMovieList();
+							movies=OrderRepository.requestMovies(city.getId()).getMovies();
 						}
 		      			catch (JSONException e)
 		      			{
@@ -343,7 +343,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 		      		cinemaButton.setHint(cinema.getContext().getString(R.string.cinemaprefix)+String.valueOf(showMovieCount)+cinema.getContext().getString(R.string.cinemmovies)); 
 		      		ProgressBar cinemaLoadingBar=(ProgressBar)cinema.findViewById(R.id.loadingcinema);
 		      		ImageTarget cinemaTarget=new ImageTarget(cinemaImage,cinemaLoadingBar);
-		      		ImageCache2.loadImage(cinemaImageUrl,cinemaTarget, this);
+		      		ImageCache2.loadDrawable(cinemaImageUrl,cinemaTarget, this);
 		      		pageViews.add(cinema);
 	      			break;
     		}
@@ -401,7 +401,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
   	if (dateOnState!=null&&!"".equals(dateOnState))
   	{
   		Date now=new Date();
-  		Date yesterday=DateUtil.parse(dateOnState);
+  		Date yesterday=DateUtil.parseDate(dateOnState);
   		if (now.getTime()-yesterday.getTime()<(24*3600*1000))
   		{
   			ignoreDate=true;
@@ -492,14 +492,14 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
   	moviePoster=(ImageView)movieView.findViewById(R.id.movie_poster);
   	Movie currentMovie=(Movie)movieList.get(currentMovieIndex);
    	pageIndexText.setText((currentMovieIndex+1)+"/"+movieList.size());
-	titleText.setText(currentMovie.getName());
+	titleText.setText(currentMovie.getTitle());
 	// Strips square brackets and double quotes, so ["A","B"] is shown as A,B.
 	directorText.setText("导演："+currentMovie.getDirectors().replaceAll("\\[|\\]|\"", ""));
 	actorText.setText("主演："+currentMovie.getActors().replaceAll("\\[|\\]|\"", ""));
-	durationText.setText("时长："+currentMovie.getRuntime());
+	durationText.setText("时长："+currentMovie.getLength());
 	boxOfficeText.setText(currentMovie.getCinemaCount()+"家影院今天共有"+currentMovie.getShowtimeCount()+"场");
 	ImageTarget moviePosterTarget=new ImageTarget(moviePoster,null);
-	ImageCache2.loadImage(currentMovie.getPosterUrl(), moviePosterTarget,this);
+	ImageCache2.loadDrawable(currentMovie.getImage(), moviePosterTarget,this);
 	// A double's string form splits at the dot: 7.5 gives "7" and ".5", and 8.0 gives "8" and
 	// ".0". A rating of 0 or below leaves the layout's own text.
 	if (currentMovie.getRating()>0.00)
@@ -540,7 +540,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
     if(cinemasImage != null)
     {
     	ImageTarget cinemaImageTarget=new ImageTarget(cinemasImage,null);
-    	ImageCache2.loadImage(cinemaImageUrl,cinemaImageTarget, this);
+    	ImageCache2.loadDrawable(cinemaImageUrl,cinemaImageTarget, this);
     }
     if (movieDialog!=null&&movieList!=null&&movieList.size()!=0)
     {
@@ -551,7 +551,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
     if(criticImageView!=null)
     {
     	ImageTarget criticImageTarget=new ImageTarget(criticImageView,null);
-    	ImageCache2.loadImage(criticImageUrl, criticImageTarget,this);
+    	ImageCache2.loadDrawable(criticImageUrl, criticImageTarget,this);
     }
     // The home button is disabled here because this is already the home screen.
     homeButton.setBackgroundResource(R.drawable.upbar_home);

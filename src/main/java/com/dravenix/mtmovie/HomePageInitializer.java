@@ -34,9 +34,9 @@ final class HomePageInitializer extends AbstractLoadTask {
                 .getString("city", context.getString(0x7f080000));
         final int cityCode = sharedPreferences.getInt("city_code",
                 Integer.parseInt(context.getString(0x7f080001)));
-        tempCity.setCode(cityCode);
+        tempCity.setId(cityCode);
         tempCity.setName(cityName);
-        activity2.ticketList = activity2.dataManager.queryTickets(tempCity.getQuery()).fetch();
+        activity2.ticketList = activity2.dataManager.queryTickets(tempCity.getId()).fetch();
     }
 
     @Override

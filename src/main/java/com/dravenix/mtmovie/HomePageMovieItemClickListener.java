@@ -21,7 +21,7 @@ final class HomePageMovieItemClickListener implements AdapterView.OnItemClickLis
         // cinemaImageUrl.
         Movie movie = (Movie) ratingAdapter_.getItem(itemPosition);
         String movieId = movie.getId();
-        String imageUrl = movie.getImageUrl();
+        String imageUrl = movie.getImage();
         Intent intent = new Intent();
         intent.putExtra("selMovieId", movieId);
         intent.putExtra("image", imageUrl);

@@ -62,7 +62,7 @@ public class ImageViewFlipperActivity extends TouchActivity
 
   public final Drawable loadImage(String url, ImageView imageView) {
 
-	  return ImageCache2.loadImage(url,new ImageHolder(imageView,uiHandler,progressBar), this);
+	  return ImageCache2.loadDrawable(url,new ImageHolder(imageView,uiHandler,progressBar), this);
   }
 
   /**

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.dravenix.mtmovie.api.HttpUtil;
 import com.dravenix.mtmovie.model.Account2;
 import com.dravenix.mtmovie.model.CookieWrapper;
 import com.dravenix.mtmovie.util.AppConfig;
@@ -43,6 +44,7 @@ final class LoginTask extends AsyncTask<Object,Object,Object>{
 			// A JSONException leaves result null, so onPostExecute only closes the progress dialog
 			// and shows no message.
 			result=activity.api.login(activity.password, activity.account);
+			LoginActivity.sharedList=HttpUtil.getCookies();
 		} catch (JSONException e) {
 			activity.messageHandler.sendEmptyMessage(0);
 		}
@@ -66,7 +68,7 @@ final class LoginTask extends AsyncTask<Object,Object,Object>{
 		        		store.add(new CookieWrapper(c));
 		        	}
 
-		        	CacheStore.save(store, "cookies");
+		        	CacheStore.saveObject(store, "cookies");
 		        }
 				AppConfig.loggedIn=true;
 				final String email=activity.password;
@@ -96,7 +98,7 @@ final class LoginTask extends AsyncTask<Object,Object,Object>{
 				editor.commit();
 				
 				// Falls back to a fixed text when the server message is null or empty.
-				Toast.makeText(activity, (result.getMessage()==null||"".equals(result.getMessage()))?"登录账号或密码错误":result.getMessage(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, (result.getError()==null||"".equals(result.getError()))?"登录账号或密码错误":result.getError(), Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(params);
 		}

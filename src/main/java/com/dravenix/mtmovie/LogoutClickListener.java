@@ -26,10 +26,10 @@ final class LogoutClickListener implements View.OnClickListener {
         SharedPreferences.Editor prefsEditor = activity.getSharedPreferences("mtime.mtmovie", 0).edit();
         prefsEditor.putString("email", "");
         prefsEditor.commit();
-        CacheStore.remove("cookies");
-        CacheStore.remove("mtime_user");
-        AppConfig.userInfo = null;
-        AppConfig.isLoggedIn = false;
+        CacheStore.deleteObject("cookies");
+        CacheStore.deleteObject("mtime_user");
+        AppConfig.currentItem = null;
+        AppConfig.loggedIn = false;
         usernameField.setText("");
         passwordField.setText("");
         loginPanel.setVisibility(View.VISIBLE);

@@ -72,41 +72,41 @@ public final class MovieCommentAdapter extends BaseAdapter {
 		}
 		
 		viewHolder.titleView.setText(item.getTitle());
-		viewHolder.subtitleView.setText(item.getSubtitle());
-		String userName = item.getUserName();
+		viewHolder.subtitleView.setText(item.getSummary());
+		String userName = item.getNickname();
 		// The byline is cleared unless both the user name and the movie name are non-empty, so a
 		// recycled row never keeps another comment's byline.
 		if (userName == null || "".equals(userName)) {
 			viewHolder.commentView.setText("");
 		} else {
-			String movieName = item.getMovieName();
+			String movieName = item.getMovieTitle();
 			if (movieName == null || "".equals(movieName)) {
 				viewHolder.commentView.setText("");
 			} else {
-				String userNameStr = item.getUserName();
-				String movieNameStr = item.getMovieName();
+				String userNameStr = item.getNickname();
+				String movieNameStr = item.getMovieTitle();
 				viewHolder.commentView.setText(userNameStr + "评《" + movieNameStr + "》");
 			}
 		}
 		// The score must be a numeric string, because null or non-numeric text throws. It is shown
 		// only when it is greater than zero.
-		double score = Double.parseDouble(item.getScore());
+		double score = Double.parseDouble(item.getRating());
 		if (score > 0) {
-			viewHolder.scoreView.setText(item.getScore());
+			viewHolder.scoreView.setText(item.getRating());
 		}
 
 		// 图片
-		String imageUrlStr = item.getImageUrl();
+		String imageUrlStr = item.getImage();
 		boolean isImageUrlNotNull = !(imageUrlStr == null || "".equals(imageUrlStr));
 		// The cover loads only for a non-empty URL, while the avatar load is always requested.
 		if (isImageUrlNotNull) {
 			FavoritesActivity.loadImage(activity, viewHolder.coverView,
-					item.getImageUrl());
+					item.getImage());
 		}
 
 		// 头像
 		ImageTarget imageTarget = new ImageTarget((ImageView) viewHolder.avatarView);
-		ImageCache2.loadDrawable(item.getAvatarUrl(), imageTarget, activity);
+		ImageCache2.loadDrawable(item.getUserImage(), imageTarget, activity);
 
 		return convertView;
 	}

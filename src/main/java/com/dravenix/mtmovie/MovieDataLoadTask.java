@@ -37,7 +37,7 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 			if (AppConfig.movieIds == null) {
 				AppConfig.movieIds = new ArrayList<>();
 				final City city = PrefsHelper.loadCity(activity);
-				final List<Movie> mvs = activity.api.getMovies(city.getId()).getItems();
+				final List<Movie> mvs = activity.api.getMovies(city.getId()).getMovies();
 				for (int i = 0; i < mvs.size(); i++) {
 					AppConfig.movieIds.add(mvs.get(i).getId());
 				}
@@ -59,11 +59,11 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 
 			// Any matching entry in the user's list marks the movie again, even when the map said
 			// no.
-			final List<Movie> hisMovies = activity.api.getMovies(activity.userId).getItems();
+			final List<Movie> hisMovies = activity.api.getMovies(activity.userId).getMovies();
 			if ((activity.movieInfo != null)
 					&& ((hisMovies != null) && (hisMovies.size() > 0))) {
 				for (Movie hisMovie : hisMovies) {
-					if (String.valueOf(hisMovie.getMovieId()).equals(activity.movieId)) {
+					if (String.valueOf(hisMovie.getId()).equals(activity.movieId)) {
 						activity.movieInfo.markFavorite();
 					}
 				}

@@ -24,18 +24,18 @@ import com.dravenix.mtmovie.model.City;
 import com.dravenix.mtmovie.model.Comment;
 import com.dravenix.mtmovie.model.CommentPage;
 import com.dravenix.mtmovie.model.Movie;
-import com.dravenix.mtmovie.model.ReleaseInfo;
-import com.dravenix.mtmovie.model.Video;
+import com.dravenix.mtmovie.model.MovieRelease;
+import com.dravenix.mtmovie.model.ImageItem;
 import com.dravenix.mtmovie.ui.cinema.MovieSessionActivity;
 import com.dravenix.mtmovie.ui.news.VideoListActivity;
 import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.util.ImageCache;
-import com.dravenix.mtmovie.util.ImageDownloader;
-import com.dravenix.mtmovie.util.ImageViewCallback;
+import com.dravenix.mtmovie.util.ImageCache2;
+import com.dravenix.mtmovie.util.ImageLoadCallback;
 import com.dravenix.mtmovie.util.MtimeUtils;
 import com.dravenix.mtmovie.util.PrefsHelper;
 import com.dravenix.mtmovie.util.ResourceImageWorker;
-import com.dravenix.mtmovie.util.TextUtil;
+import com.dravenix.mtmovie.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +252,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		
         imageLoader3.setLoadingImage(R.drawable.mine_empty_logo);
         
-        imageLoader3.setImageCache(getBitmapCache());
+        imageLoader3.setImageCache(getImageLoader());
 		
 		webView2 = (WebView) findViewById(R.id.webView_io5);
 		
@@ -276,7 +276,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
         super.onResume();
         // Until movieInfo has arrived there is no URL, and showMovieInfo loads the poster itself.
         if(posterView != null && movieInfo != null) {//确认过了，已经得到了电影信息，才去加载图片
-	    	String url = movieInfo.getImageUrl();
+	    	String url = movieInfo.getImage();
 			ImageView view = posterView;
 			imageLoader3.loadImage(url, view);
         }
@@ -331,7 +331,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		int i = 0;
 		if (activity.movieInfo != null) {
 			// The visibility set here can be overridden to VISIBLE below when the id is listed in
-			// AppConfig.sessionMovieIds.
+			// AppConfig.movieIds.
 			if (activity.movieInfo.hasSessions()) {
 				activity.sessionButton.setVisibility(View.VISIBLE);
 			} else {
@@ -342,10 +342,10 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			} else {
 				activity.buyTicketsButton.setVisibility(View.GONE);
 			}
-			String url = activity.movieInfo.getImageUrl();
+			String url = activity.movieInfo.getImage();
 			ImageView poster = activity.posterView;
 			activity.imageLoader3.loadImage(url, poster);
-			activity.movieNameView.setText(activity.movieInfo.getName());
+			activity.movieNameView.setText(activity.movieInfo.getTitle());
 			// String.valueOf on a double always contains a '.', so scoreParts[1] exists, e.g. 7.5
 			// gives "7" and ".5", and 8.0 gives "8" and ".0". A score of zero leaves both views as
 			// laid out.
@@ -358,16 +358,16 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			// A newline is added only between non-empty parts, so the text never starts with a
 			// blank line.
 			StringBuilder builder = new StringBuilder();
-			String nameEn = activity.movieInfo.getNameEn();
+			String nameEn = activity.movieInfo.getTitleEn();
 			if (nameEn != null && !"".equals(nameEn)) {
-				builder.append(activity.movieInfo.getNameEn());
+				builder.append(activity.movieInfo.getTitleEn());
 			}
-			String director = activity.movieInfo.getDirector();
+			String director = activity.movieInfo.getDirectors();
 			if (director != null && !"".equals(director)) {
 				if (builder.length() != 0) {
 					builder.append("\n");
 				}
-				builder.append("导演：").append(activity.movieInfo.getDirector());
+				builder.append("导演：").append(activity.movieInfo.getDirectors());
 			}
 			String actors = activity.movieInfo.getActors();
 			if (actors != null && !"".equals(actors)) {
@@ -383,7 +383,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 				}
 				builder.append("类型：").append(activity.movieInfo.getType());
 			}
-			ReleaseInfo release = activity.movieInfo.getRelease();
+			MovieRelease release = activity.movieInfo.getRelease();
 			if (release != null) {
 				if (builder.length() != 0) {
 					builder.append("\n");
@@ -396,12 +396,12 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			info.setText(builder.toString());
 			// A value of 1 means already marked. The button takes the same greyed, disabled state
 			// as after a successful want_to_watch click.
-			if (activity.movieInfo.getWantToSee() == 1) {
+			if (activity.movieInfo.getAttitude() == 1) {
 				activity.wantToWatchButton.setBackgroundResource(R.drawable.gray_button);
 				activity.wantToWatchButton.setText("想看这电影");
 				activity.wantToWatchButton.setClickable(false);
 			}
-			if (AppConfig.sessionMovieIds.contains(activity.movieId)) {
+			if (AppConfig.movieIds.contains(activity.movieId)) {
 				activity.sessionButton.setVisibility(View.VISIBLE);
 			}
 			
@@ -437,7 +437,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			/* 剧情简介 */
 			TextView synopsisText = (TextView) activity.findViewById(R.id.synopsis_text);
-			String story = activity.movieInfo.getStory();
+			String story = activity.movieInfo.getContent();
 			// A null or empty story shows the placeholder, hides the arrow and leaves the synopsis
 			// row unclickable.
 			if (!(story != null && !"".equals(story))) {
@@ -445,7 +445,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 				activity.findViewById(R.id.synopsis_arrow).setVisibility(View.GONE);
 			} else {
 				activity.synopsisView.setOnClickListener(activity);
-				synopsisText.setText(TextUtil.truncate(activity.movieInfo.getStory(), 26));
+				synopsisText.setText(StringUtils.truncate(activity.movieInfo.getContent(), 26));
 			}
 			activity.watcherCountView.setText(activity.movieInfo.getWatcherCount() + "人");
 			
@@ -470,7 +470,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 				if (videos != null) {
 					// Reuses i declared at the top of the method, which is still 0 here.
 					for (; i < videos.size() && i < 3; i++) {
-						String videoImage = ((Video) videos.get(i)).getImage();
+						String videoImage = ((ImageItem) videos.get(i)).getImage();
 						ImageView videoView = videoViews[i];
 						activity.imageLoader3.loadImage(videoImage, videoView);
 					}
@@ -493,13 +493,13 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 
 	/** 显示一页评论 */
 	static void showComments(MovieDetailActivity activity) {
-		if (activity.commentPage != null && activity.commentPage.getComments().size() != 0) {
+		if (activity.commentPage != null && activity.commentPage.getList().size() != 0) {
 			LinearLayout commentsLayout = (LinearLayout) activity.findViewById(R.id.comments_layout);
-			List list = activity.commentPage.getComments();
+			List list = activity.commentPage.getList();
 			// The total is written into the title only for the first page.
 			if (activity.pageIndex == 1) {
 				((TextView) activity.findViewById(R.id.comments_title))
-						.setText("精彩影评（共" + activity.commentPage.getTotalCount() + "条）");
+						.setText("精彩影评（共" + activity.commentPage.getCount() + "条）");
 			}
 			activity.comments.addAll(list);
 			// Advances only after a non-empty page, so the next request asks for the following
@@ -535,7 +535,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 				}
 				((TextView) itemView.findViewById(R.id.comment_nickname)).setText(comment.getNickname());
 				ImageView headView = (ImageView) itemView.findViewById(R.id.comment_head);
-				ImageDownloader.download(comment.getHeadImageUrl(), new ImageViewCallback(activity, headView, 0), activity);
+				ImageCache2.loadDrawable(comment.getUserImage(), new ImageLoadCallback(activity, headView, 0), activity);
 				commentsLayout.addView(itemView);
 			}
 		} else {
@@ -562,7 +562,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			photoIntent.putExtra("type", "movie");
 			
-			photoIntent.putExtra("name", movieInfo.getName());
+			photoIntent.putExtra("name", movieInfo.getTitle());
 			
 			startActivity(photoIntent);
 			
@@ -590,7 +590,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 	                     
 					wantToWatchButton.setClickable(false);
 				} else {
-					Toast.makeText(this, result.getMessage(), Toast.LENGTH_SHORT).show();
+					Toast.makeText(this, result.getError(), Toast.LENGTH_SHORT).show();
 				}
 			} catch(JSONException e) {
 				// A response that cannot be parsed is reported through errorHandler. The button is
@@ -604,7 +604,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			Intent synopsisIntent = new Intent(this, MovieSynopsisActivity.class);
 			
-			synopsisIntent.putExtra("movieContent", movieInfo.getStory());
+			synopsisIntent.putExtra("movieContent", movieInfo.getContent());
 			
 			synopsisIntent.putExtra("movieName", "剧情");
 	
@@ -640,7 +640,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 		    sessionIntent.putExtra("selMovieId", movieId);
 		    
-		    sessionIntent.putExtra("image", movieInfo.getImageUrl());
+		    sessionIntent.putExtra("image", movieInfo.getImage());
 
 		    MtimeUtils.startActivityIfOnline(this, MovieSessionActivity.class, sessionIntent);
 		    
@@ -652,7 +652,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			sessionIntent.putExtra("selMovieId", movieId);
 			
-			sessionIntent.putExtra("image", movieInfo.getImageUrl());
+			sessionIntent.putExtra("image", movieInfo.getImage());
 			
 			sessionIntent.putExtra("movieTicket", true);
 			
@@ -709,7 +709,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			addCommentIntent.putExtra("id", movieId);
 			
-			addCommentIntent.putExtra("title", movieInfo.getName());
+			addCommentIntent.putExtra("title", movieInfo.getTitle());
 			
 			addCommentIntent.setClass(this, AddCommentActivity.class);
 			
@@ -728,7 +728,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			shareIntent.putExtra("type", "movie");
 			
-			shareIntent.putExtra("title", movieInfo.getName());
+			shareIntent.putExtra("title", movieInfo.getTitle());
 			
 			shareIntent.putExtra("url", movieInfo.getUrl());
 			

@@ -30,7 +30,7 @@ final class MovieFilterWatcher implements TextWatcher {
 					.compile(s.toString(), Pattern.LITERAL)
 					.matcher(
 							((CinemaMovie) listener.activity.movies
-									.get(i)).getTitle()).find())
+									.get(i)).getName()).find())
 				listener.activity.relatedMovies
 						.add(listener.activity.movies.get(i));
 		// After repopulating the views, the watcher starts a new load task on each keystroke.

@@ -34,7 +34,7 @@ final class MovieInfoHandler extends Handler {
         actors_str = actors_str.replaceAll("\\[|\\]|\"", "");
         mHomePageActivity.actorText.setText(actors_str);
 
-        mHomePageActivity.durationText.setText("时长：" + movieInfo.getDuration());
+        mHomePageActivity.durationText.setText("时长：" + movieInfo.getLength());
 
         mHomePageActivity.boxOfficeText.setText(movieInfo.getCinemaCount() + "家影院今天共有"
                 + movieInfo.getShowtimeCount() + "场");
@@ -49,7 +49,7 @@ final class MovieInfoHandler extends Handler {
         // loads.
         mHomePageActivity.posterView.setBackgroundResource(R.drawable.movie_image_def);
         ImageTarget drawableTarget = new ImageTarget(mHomePageActivity.posterView, null);
-        ImageCache2.loadDrawable(movieInfo.getImageUrl(), drawableTarget, mHomePageActivity);
+        ImageCache2.loadDrawable(movieInfo.getImage(), drawableTarget, mHomePageActivity);
     }
 
     final HomePageActivity mHomePageActivity;

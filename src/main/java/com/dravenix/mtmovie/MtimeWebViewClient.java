@@ -38,7 +38,7 @@ public final class MtimeWebViewClient extends WebViewClient {
             if (movie != null) {
                 Intent intent2 = new Intent();
                 intent2.setClass(this.activity, MovieSessionActivity.class);
-                intent2.putExtra("selMovieId", movie.getMovieId());
+                intent2.putExtra("selMovieId", movie.getId());
                 intent2.putExtra("image", movie.getImage());
                 intent2.putExtra("movieTicket", false);
                 this.activity.startActivity(intent2);

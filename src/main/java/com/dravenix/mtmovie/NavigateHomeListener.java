@@ -15,7 +15,7 @@ final class NavigateHomeListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(activity_, HomePageActivity.class);
-        if (NetworkState.sNetConnected) {
+        if (NetworkState.connected) {
             // 0x20000 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing home screen is
             // brought forward. The flag is added only while the network is connected.
             intent.addFlags(0x20000);

@@ -37,7 +37,7 @@ public class PhotoContentActivity extends ImageViewFlipperActivity {
 		int currentIndex = 0;
 		for(int i=0;i<ss.size();i++)
 		{	
-			String url = ss.get(i).getUrl();
+			String url = ss.get(i).getImage();
 			// The match is made against the URL before its size suffix is stripped, so "imageId"
 			// must carry the thumbnail form. If nothing matches, the view starts at index 0. If
 			// several match, the last one wins.
@@ -49,8 +49,8 @@ public class PhotoContentActivity extends ImageViewFlipperActivity {
 			url = url.replaceAll("_\\d*X\\d*", "");
 			// Writes the stripped URL back, so the PersonImage objects also hold the full-size URL
 			// afterwards.
-			ss.get(i).setUrl(url);
-			imageList.add(ss.get(i).getUrl());
+			ss.get(i).setImage(url);
+			imageList.add(ss.get(i).getImage());
 		}
 
 		// The counter is 1-based, e.g. index 2 of 10 shows "3/10".

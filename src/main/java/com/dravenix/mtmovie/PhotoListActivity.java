@@ -78,7 +78,7 @@ public class PhotoListActivity extends AbstractMtimeHandleActivity {
 		// This raw resource ID literal must equal the generated value, because it is not a named R
 		// constant.
 		imageLoader4.setLoadingImage(2130837608);
-		imageLoader4.processBitmap(getImageLoader());
+		imageLoader4.setImageCache(getImageLoader());
 
 		progressBar = (ProgressBar) this.findViewById(R.id.progressBarSmall);
 
@@ -103,14 +103,14 @@ public class PhotoListActivity extends AbstractMtimeHandleActivity {
 				PersonImage current = (PersonImage) photos.get(i);
 				if ("movie".equals(itemType)) {
 					// category.id=1相关海报，其余为相关剧照
-					if ("1".equals(current.getCategoryId())) {
+					if ("1".equals(current.getType())) {
 						posters.add(current);
 					} else {
 						stills.add(current);
 					}
 				} else {
 					// category.id=702相关写真，其余为相关生活及作品
-					if ("702".equals(current.getCategoryId())) {
+					if ("702".equals(current.getType())) {
 						posters.add(current);
 					} else {
 						stills.add(current);

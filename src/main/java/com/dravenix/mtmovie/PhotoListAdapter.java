@@ -53,7 +53,7 @@ final class PhotoListAdapter extends BaseAdapter {
 					AbsListView.LayoutParams.MATCH_PARENT, // fill view
 					this.rowHeight);
 			
-			this.activity.imageLoader4.setImageHeight(h);
+			this.activity.imageLoader4.setImageSize(h);
 			
 			this.notifyDataSetChanged();
 		}
@@ -125,7 +125,7 @@ final class PhotoListAdapter extends BaseAdapter {
     		}
     		
     		// load the image into the view
-    		this.activity.imageLoader4.displayImage(((PersonImage)this.items.get(i - this.headerCount)).getImageUrl(), (ImageView)v);
+    		this.activity.imageLoader4.loadImage(((PersonImage)this.items.get(i - this.headerCount)).getImage(), (ImageView)v);
     	}
     	
     	return v;

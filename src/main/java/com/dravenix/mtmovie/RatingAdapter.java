@@ -39,7 +39,7 @@ public final class RatingAdapter extends BaseAdapter {
             view = convertView;
         }
         Movie movie = (Movie) items.get(i);
-        ((TextView)view.findViewById(R.id.ratingMovieName)).setText(movie.getName());
+        ((TextView)view.findViewById(R.id.ratingMovieName)).setText(movie.getTitle());
         TextView ratingView = (TextView)view.findViewById(R.id.ratingMovieRating);
         if (movie.getRating() > 0.0) {
             ratingView.setText(String.valueOf(movie.getRating()));

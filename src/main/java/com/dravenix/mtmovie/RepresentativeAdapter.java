@@ -63,7 +63,7 @@ public final class RepresentativeAdapter extends BaseAdapter {
 				ImageView img = (ImageView) convertView.findViewById(R.id.movie_large_image);
 				// The poster is loaded through ImageCache2 into the row's own image view.
 				ImageTarget test =  new ImageTarget(img);
-				ImageCache2.loadDrawable(((com.dravenix.mtmovie.model.Filmography) items.get(position)).getImageUrl(), test,
+				ImageCache2.loadDrawable(((com.dravenix.mtmovie.model.Filmography) items.get(position)).getImage(), test,
 						activity);
 				
 			}else {

@@ -12,7 +12,7 @@ final class RepresentativeLoadMoreListener implements OnLoadMoreListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onEndReached() {
 		// only a list whose size is a non-zero multiple of 20
 		// may have a next page
 		if ((this.activity.items2.size()%20>0)||(this.activity.items2.size()<20)) {

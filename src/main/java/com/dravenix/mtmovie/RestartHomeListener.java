@@ -18,7 +18,7 @@ final class RestartHomeListener implements DialogInterface.OnClickListener {
         // FLAG_ACTIVITY_CLEAR_TOP finishes the activities above an existing StartActivity.
         intent.addFlags(67108864);
         // Set before startActivity so the flag is already true when StartActivity starts.
-        AppConfig.restarting = true;
+        AppConfig.exitRequested = true;
         this.activity.startActivity(intent);
     }
 }

@@ -86,7 +86,7 @@ public class SearchActivity extends AbstractMtimeActivity {
                 s = (new StringBuilder()).append(getString(2131230777)).append(((Movie) list.get(i)).getActors().toString().replaceAll("\\[|\\]|\"", "")).toString();
                 ((TextView) view.findViewById(2131165292)).setText(s);
                 ImageTarget imagetarget = new ImageTarget((ImageView) view.findViewById(2131165598));
-                ImageCache2.loadImage(((Movie) list.get(i)).getImageUrl(), imagetarget, this);
+                ImageCache2.loadDrawable(((Movie) list.get(i)).getImage(), imagetarget, this);
                 movieItemViews.add(view);
             }
 
@@ -119,12 +119,12 @@ public class SearchActivity extends AbstractMtimeActivity {
                 ((TextView) view.findViewById(2131165506)).setText(as[1]);
                 // Gender and the birth year, month and day are joined with fixed separators into
                 // one line.
-                String s = (new StringBuilder()).append(((Person) list.get(i)).getGender().toString()).append("\uFF0C\u751F\u4E8E").append(((Person) list.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person) list.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person) list.get(i)).getBirthDay().toString()).append("\u65E5").toString();
+                String s = (new StringBuilder()).append(((Person) list.get(i)).getSex().toString()).append("\uFF0C\u751F\u4E8E").append(((Person) list.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person) list.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person) list.get(i)).getBirthDay().toString()).append("\u65E5").toString();
                 ((TextView) view.findViewById(2131165538)).setText(s);
                 s = ((Person) list.get(i)).getNameEn().toString();
                 ((TextView) view.findViewById(2131165597)).setText(s);
                 ImageTarget imagetarget = new ImageTarget((ImageView) view.findViewById(2131165596));
-                ImageCache2.loadImage(((Person) list.get(i)).getImageUrl(), imagetarget, this);
+                ImageCache2.loadDrawable(((Person) list.get(i)).getImage(), imagetarget, this);
                 personItemViews.add(view);
             }
 

@@ -29,7 +29,7 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			 */
 			intent.putExtra("movieId", ((Movie) this.activity.movieResults.get(i)).getId());
 			// Movie details read movieId and movieName; person details use the person keys.
-			intent.putExtra("movieName", ((Movie) this.activity.movieResults.get(i)).getName());
+			intent.putExtra("movieName", ((Movie) this.activity.movieResults.get(i)).getTitle());
 			intent.setClass(this.activity, MovieDetailActivity.class);
 		} else {
 			/**

@@ -15,7 +15,7 @@ final class SearchLoadMoreListener implements OnLoadMoreListener {
 	 * short, the method returns early and the adapter update is skipped too.
 	 */
 	@Override
-	public void onLoadMore() {
+	public void onEndReached() {
 		// check current tab
 		if (this.activity.isMovieSearch) {
 			/**

@@ -113,17 +113,17 @@ public class StartActivity extends AbstractMtimeHandleActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(2130903175);
         display = getWindowManager().getDefaultDisplay();
-        AppConfig.sourceChannel = readAssetTrimmed("all");
+        AppConfig.umengChannel = readAssetTrimmed("all");
         // Any non-empty saved cookie list counts as logged in and loads the cached user. A missing
         // or empty list leaves the login fields untouched.
-        List list = (List) CacheStore.read("cookies");
+        List list = (List) CacheStore.loadObject("cookies");
         AppConfig.cookies = list;
         boolean flag = false;
         if (list != null && list.size() > 0)
             flag = true;
         if (flag) {
-            AppConfig.isLogin = true;
-            AppConfig.user = (Account2) CacheStore.read("mtime_user");
+            AppConfig.loggedIn = true;
+            AppConfig.currentItem = (Account2) CacheStore.loadObject("mtime_user");
         }
         try {
             PackageManager pm = getPackageManager();
@@ -146,7 +146,7 @@ public class StartActivity extends AbstractMtimeHandleActivity {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        NetworkState.check(this);
+        NetworkState.checkNetworkState(this);
     }
 
     protected void onDestroy() {
@@ -164,7 +164,7 @@ public class StartActivity extends AbstractMtimeHandleActivity {
         super.onStart();
         // The delay thread starts only when connected. Otherwise a dialog offers to exit or open
         // wireless settings.
-        if (NetworkState.isConnected) {
+        if (NetworkState.connected) {
             Thread thread = new StartDelayThread(this);
             thread.start();
         } else {

@@ -27,7 +27,7 @@ final class UpdateCheckTask extends AsyncTask {
             for (int i = 0; activity.pageItems != null && activity.pageItems.size() > 0 && i < activity.pageItems.size(); i++) {
                 ChannelItem item = (ChannelItem)activity.pageItems.get(i);
                 if (Integer.valueOf(item.getType()).intValue() == 4) {
-                    activity.cinemaFlags = activity.dataManager.getCinemaFlags(city.getId(), item.getChannel().getId());
+                    activity.cinemaFlags = activity.dataManager.getCinemaFlags(city.getId(), item.getDetail().getId());
                     break;
                 }
             }
@@ -57,11 +57,11 @@ final class UpdateCheckTask extends AsyncTask {
                 PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
                 if (VersionUtils.isVersionGreater(versionInfo.getVersion(), packageInfo.versionName)) {
                     activity.dataLoaded = versionInfo.isForceUpdate();
-                    versionInfo.getDownloadUrl();
+                    versionInfo.getUrl();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setIcon(R.drawable.icon);
                     builder.setTitle("升级提示");
-                    builder.setMessage("版本升级到：" + versionInfo.getVersion() + "\n \t \n" + versionInfo.getDescription());
+                    builder.setMessage("版本升级到：" + versionInfo.getVersion() + "\n \t \n" + versionInfo.getChangelog());
                     builder.setPositiveButton(R.string.confirm, new UpdateConfirmListener(this, versionInfo, packageName));
                     if (!activity.dataLoaded) {
                         builder.setNegativeButton(R.string.cancel, null);

@@ -19,6 +19,6 @@ final class UpdateConfirmListener implements android.content.DialogInterface.OnC
 
     public final void onClick(DialogInterface dialog, int which) {
         Toast.makeText(task.activity, "开始下载更新，下载完毕后会自动提示安装", Toast.LENGTH_LONG).show();
-        new ImageExecutor().loadImage(versionInfo.getDownloadUrl(), new ApkDownloadCallback(this));
+        new ImageExecutor().loadImage(versionInfo.getUrl(), new ApkDownloadCallback(this));
     }
 }

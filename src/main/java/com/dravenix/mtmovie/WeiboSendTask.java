@@ -47,7 +47,7 @@ final class WeiboSendTask extends AsyncTask {
 			Toast.makeText(activity, "\u8f6c\u53d1\u5931\u8d25", 0).show();
 		} else {
 			if (!result.isSuccess()) {
-				Toast.makeText(activity, result.getMessage(), 0)
+				Toast.makeText(activity, result.getError(), 0)
 						.show();
 			} else {
 				Toast.makeText(activity, "\u5df2\u7ecf\u8f6c\u53d1\u5230\u65f6\u5149\u5fae\u8bc4", 0)

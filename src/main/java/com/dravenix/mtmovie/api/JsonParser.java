@@ -128,7 +128,7 @@ public class JsonParser {
 			// System.currentTimeMillis, which is not shifted. Example: a showDay of 1,700,000,000
 			// gives 1,700,000,000,000 − 28,800,000 = 1,699,971,200,000 ms. A missing showDay gives
 			// −28,800,000, which is always counted as expired.
-			showSession.setShowTime(DateUtil.format(DateUtil.FORMAT_SHOW_DAY, show));
+			showSession.setShowTime(DateUtil.formatTimeMillis(DateUtil.timeFormat, show));
 			showSession.setShowDayMillis(show);
 			if (nowTime < show) {
 				showSession.markUpcoming();
@@ -225,8 +225,8 @@ public class JsonParser {
 
 			// Only a successful login replaces the global current account and writes it to the
 			// cache under "mtime_user". A failed login leaves both as they were.
-			AppConfig.currentAccount = parser;
-			CacheStore.save(parser, "mtime_user");
+			AppConfig.currentItem = parser;
+			CacheStore.saveObject(parser, "mtime_user");
 		}
 		return parser;
 	}
@@ -362,7 +362,7 @@ public class JsonParser {
 		m.setDate(!jsonObj.isNull("date") ? jsonObj.getLong("date") : 0);
 		// The date is passed to the formatter as received, without the seconds-to-milliseconds
 		// scaling applied to payEndTime.
-		m.setDateText(DateUtil.format(DateUtil.FORMAT_MOVIE_DATE, Long.valueOf(m.getDate())));
+		m.setDateText(DateUtil.formatUnixSeconds(DateUtil.chineseDateTimeFormat, Long.valueOf(m.getDate())));
 		m.setCinemaName(!jsonObj.isNull("cname") ? jsonObj.getString("cname") : "");
 		m.setHall(!jsonObj.isNull("hall") ? jsonObj.getString("hall") : "");
 		m.setSateName(!jsonObj.isNull("sateName") ? jsonObj.getString("sateName") : "");
@@ -375,7 +375,7 @@ public class JsonParser {
 		// The countdown runs from the server's date, not the device clock. payEndTime arrives in
 		// seconds, and a missing one counts toward 0 ms.
 		m.setPayEndTime(
-				DateUtil.countdown(HttpUtil.getServerDate().getTime(), (!jsonObj.isNull("payEndTime") ? jsonObj.getLong("payEndTime") : 0) * 1000));
+				DateUtil.adjustTimeZoneOffset(HttpUtil.getServerDate().getTime(), (!jsonObj.isNull("payEndTime") ? jsonObj.getLong("payEndTime") : 0) * 1000));
 		m.setDid(!jsonObj.isNull("dId") ? jsonObj.getInt("dId") : 0);
 		return m;
 	}
@@ -409,8 +409,8 @@ public class JsonParser {
 				comInfo.setMerchantId(!jObject.isNull("merchantId") ? jObject.getLong("merchantId") : 0);
 				comInfo.setIndateMode(!jObject.isNull("indateMode") ? jObject.getInt("indateMode") : 0);
 				comInfo.setIndateDays(!jObject.isNull("indateDays") ? jObject.getInt("indateDays") : 0);
-				comInfo.setStartTime(DateUtil.format(DateUtil.FORMAT_TIME, Long.valueOf(!jObject.isNull("startTime") ? jObject.getLong("startTime") : 0)));
-				comInfo.setEndTime(DateUtil.format(DateUtil.FORMAT_TIME, Long.valueOf(!jObject.isNull("endTime") ? jObject.getLong("endTime") : 0)));
+				comInfo.setStartTime(DateUtil.formatUnixSeconds(DateUtil.chineseDateFormat, Long.valueOf(!jObject.isNull("startTime") ? jObject.getLong("startTime") : 0)));
+				comInfo.setEndTime(DateUtil.formatUnixSeconds(DateUtil.chineseDateFormat, Long.valueOf(!jObject.isNull("endTime") ? jObject.getLong("endTime") : 0)));
 
 				commodities.add(comInfo);
 			}
@@ -445,11 +445,11 @@ public class JsonParser {
 			sc.setCommodityName(!jsonObj_subOrderList.isNull("commodityName") ? jsonObj_subOrderList.getString("commodityName") : "");
 			// cPrice and price arrive in hundredths and are divided by 100.
 			sc.setCPrice((!jsonObj_subOrderList.isNull("cPrice") ? jsonObj_subOrderList.getDouble("cPrice") : 0) / 100);
-			sc.setEndTime(DateUtil.format(DateUtil.FORMAT_TIME, Long.valueOf(!jsonObj_subOrderList.isNull("endTime") ? jsonObj_subOrderList.getLong("endTime") : 0)));
+			sc.setEndTime(DateUtil.formatUnixSeconds(DateUtil.chineseDateFormat, Long.valueOf(!jsonObj_subOrderList.isNull("endTime") ? jsonObj_subOrderList.getLong("endTime") : 0)));
 			sc.setPrice((!jsonObj_subOrderList.isNull("price") ? jsonObj_subOrderList.getDouble("price") : 0) / 100);
 			sc.setQuantity(!jsonObj_subOrderList.isNull("quantity") ? jsonObj_subOrderList.getInt("quantity") : 0);
 			sc.setServiceFee(!jsonObj_subOrderList.isNull("serviceFee") ? jsonObj_subOrderList.getDouble("serviceFee") : 0);
-			sc.setStartTime(DateUtil.format(DateUtil.FORMAT_TIME, Long.valueOf(!jsonObj_subOrderList.isNull("startTime") ? jsonObj_subOrderList.getLong("startTime") : 0)));
+			sc.setStartTime(DateUtil.formatUnixSeconds(DateUtil.chineseDateFormat, Long.valueOf(!jsonObj_subOrderList.isNull("startTime") ? jsonObj_subOrderList.getLong("startTime") : 0)));
 			move.getSubOrders().add(sc);
 		}
 		return move;
@@ -581,10 +581,10 @@ public class JsonParser {
 				order.setDescription(!jObject.isNull("description") ? jObject.getString("description") : "");
 				// The sale price comes from "salesAmount", in hundredths.
 				order.setSalePrice((!jObject.isNull("salesAmount") ? jObject.getDouble("salesAmount") : 0) / 100);
-				order.setCreateTime(DateUtil.format(DateUtil.FORMAT_ORDER_DATE, Long.valueOf(!jObject.isNull("createTime") ? jObject.getLong("createTime") : 0)));
+				order.setCreateTime(DateUtil.formatUnixSeconds(DateUtil.dateMinuteFormat, Long.valueOf(!jObject.isNull("createTime") ? jObject.getLong("createTime") : 0)));
 				// The server date is read anew for every order, and payEndTime is scaled from
 				// seconds to milliseconds.
-				order.setPayEndTime(DateUtil.countdown(HttpUtil.getServerDate().getTime(),
+				order.setPayEndTime(DateUtil.adjustTimeZoneOffset(HttpUtil.getServerDate().getTime(),
 						(!jObject.isNull("payEndTime") ? jObject.getLong("payEndTime") : 0) * 1000));
 				order.setOrderStatus(!jObject.isNull("orderStatus") ? jObject.getInt("orderStatus") : 0);
 				orderList.add(order);
@@ -611,9 +611,9 @@ public class JsonParser {
 		order.setPrice((!jsonObj.isNull("price") ? jsonObj.getDouble("price") : 0) / 100);
 		order.setSalePrice((!jsonObj.isNull("salePrice") ? jsonObj.getDouble("salePrice") : 0) / 100);
 		order.setAmount((!jsonObj.isNull("amount") ? jsonObj.getDouble("amount") : 0) / 100);
-		order.setCreateTime(DateUtil.format(DateUtil.FORMAT_DATE_TIME, Long.valueOf(!jsonObj.isNull("createTime") ? jsonObj.getLong("createTime") : 0)));
+		order.setCreateTime(DateUtil.formatUnixSeconds(DateUtil.dateMinuteFormat, Long.valueOf(!jsonObj.isNull("createTime") ? jsonObj.getLong("createTime") : 0)));
 		order.setOrderStatus(!jsonObj.isNull("orderStatus") ? jsonObj.getInt("orderStatus") : 0);
-		order.setShowtime(DateUtil.format(DateUtil.FORMAT_MOVIE_DATE, Long.valueOf(!jsonObj.isNull("showtime") ? jsonObj.getLong("showtime") : 0)));
+		order.setShowtime(DateUtil.formatUnixSeconds(DateUtil.chineseDateTimeFormat, Long.valueOf(!jsonObj.isNull("showtime") ? jsonObj.getLong("showtime") : 0)));
 		order.setHallName(!jsonObj.isNull("hallName") ? jsonObj.getString("hallName") : "");
 		order.setSateName(!jsonObj.isNull("sateName") ? jsonObj.getString("sateName") : "");
 		order.setExchangeStatus(!jsonObj.isNull("exchangeStatus") ? jsonObj.getString("exchangeStatus") : "");
@@ -627,7 +627,7 @@ public class JsonParser {
 		order.setDesc(!jsonObj.isNull("desc") ? jsonObj.getString("desc") : "");
 		// As in the other order methods, the countdown starts from the server's date and
 		// payEndTime is in seconds.
-		order.setPayEndTime(DateUtil.countdown(HttpUtil.getServerDate().getTime(),
+		order.setPayEndTime(DateUtil.adjustTimeZoneOffset(HttpUtil.getServerDate().getTime(),
 				(!jsonObj.isNull("payEndTime") ? jsonObj.getLong("payEndTime") : 0) * 1000));
 		return order;
 	}
@@ -657,9 +657,9 @@ public class JsonParser {
 				order.setOrderId(!jObject.isNull("orderId") ? jObject.getLong("orderId") : 0);
 				order.setSalesAmount((!jObject.isNull("salesAmount") ? jObject.getDouble("salesAmount") : 0) / 100);
 				order.setDescription(!jObject.isNull("description") ? jObject.getString("description") : "");
-				order.setCreateTime(DateUtil.format(DateUtil.FORMAT_ORDER_DATE, Long.valueOf(!jObject.isNull("createTime") ? jObject.getLong("createTime") : 0)));
+				order.setCreateTime(DateUtil.formatUnixSeconds(DateUtil.dateMinuteFormat, Long.valueOf(!jObject.isNull("createTime") ? jObject.getLong("createTime") : 0)));
 				order.setOrderStatus(!jObject.isNull("orderStatus") ? jObject.getInt("orderStatus") : 0);
-				order.setPayEndTime(DateUtil.countdown(HttpUtil.getServerDate().getTime(),
+				order.setPayEndTime(DateUtil.adjustTimeZoneOffset(HttpUtil.getServerDate().getTime(),
 						(!jObject.isNull("payEndTime") ? jObject.getLong("payEndTime") : 0) * 1000));
 				orders.add(order);
 			}
@@ -681,11 +681,11 @@ public class JsonParser {
 
 		order.setOrderId(!jsonObj.isNull("orderId") ? jsonObj.getLong("orderId") : 0);
 		order.setSubOrderId(!jsonObj.isNull("subOrderId") ? jsonObj.getLong("subOrderId") : 0);
-		order.setCreateTime(DateUtil.format(DateUtil.FORMAT_DATE_TIME, Long.valueOf(!jsonObj.isNull("createTime") ? jsonObj.getLong("createTime") : 0)));
+		order.setCreateTime(DateUtil.formatUnixSeconds(DateUtil.dateMinuteFormat, Long.valueOf(!jsonObj.isNull("createTime") ? jsonObj.getLong("createTime") : 0)));
 		order.setOrderStatus(!jsonObj.isNull("orderStatus") ? jsonObj.getInt("orderStatus") : 0);
 		order.setCommodityName(!jsonObj.isNull("commodityName") ? jsonObj.getString("commodityName") : "");
-		order.setStartTime(DateUtil.format(DateUtil.FORMAT_TIME, Long.valueOf(!jsonObj.isNull("startTime") ? jsonObj.getLong("startTime") : 0)));
-		order.setEndTime(DateUtil.format(DateUtil.FORMAT_TIME, Long.valueOf(!jsonObj.isNull("endTime") ? jsonObj.getLong("endTime") : 0)));
+		order.setStartTime(DateUtil.formatUnixSeconds(DateUtil.chineseDateFormat, Long.valueOf(!jsonObj.isNull("startTime") ? jsonObj.getLong("startTime") : 0)));
+		order.setEndTime(DateUtil.formatUnixSeconds(DateUtil.chineseDateFormat, Long.valueOf(!jsonObj.isNull("endTime") ? jsonObj.getLong("endTime") : 0)));
 		order.setQuantity(!jsonObj.isNull("quantity") ? jsonObj.getInt("quantity") : 0);
 		order.setPrice((!jsonObj.isNull("price") ? jsonObj.getDouble("price") : 0) / 100);
 		order.setSalePrice((!jsonObj.isNull("salePrice") ? jsonObj.getDouble("salePrice") : 0) / 100);
@@ -701,7 +701,7 @@ public class JsonParser {
 		order.setLongitude(!jsonObj.isNull("longitude") ? jsonObj.getDouble("longitude") : 0);
 		order.setLatitude(!jsonObj.isNull("latitude") ? jsonObj.getDouble("latitude") : 0);
 		order.setDesc(!jsonObj.isNull("desc") ? jsonObj.getString("desc") : "");
-		order.setPayEndTime(DateUtil.countdown(HttpUtil.getServerDate().getTime(),
+		order.setPayEndTime(DateUtil.adjustTimeZoneOffset(HttpUtil.getServerDate().getTime(),
 				(!jsonObj.isNull("payEndTime") ? jsonObj.getLong("payEndTime") : 0) * 1000));
 
 		return order;
@@ -735,7 +735,7 @@ public class JsonParser {
 			account.setAmount((!jObject.isNull("amount") ? jObject.getDouble("amount") : 0) / 100);
 			account.setBalance((!jObject.isNull("balance") ? jObject.getDouble("balance") : 0) / 100);
 			account.setDesc(!jObject.isNull("desc") ? jObject.getString("desc") : "");
-			account.setCreateTime(DateUtil.format(DateUtil.FORMAT_DATE_TIME, Long.valueOf(!jObject.isNull("createTime") ? jObject.getLong("createTime") : 0)));
+			account.setCreateTime(DateUtil.formatUnixSeconds(DateUtil.dateMinuteFormat, Long.valueOf(!jObject.isNull("createTime") ? jObject.getLong("createTime") : 0)));
 			accountLogs.add(account);
 		}
 		accountB.setLogs(accountLogs);

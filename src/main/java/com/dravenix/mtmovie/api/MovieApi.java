@@ -37,7 +37,7 @@ import com.dravenix.mtmovie.model.RelatedItem;
 import com.dravenix.mtmovie.model.Review;
 import com.dravenix.mtmovie.model.SeatPlan;
 import com.dravenix.mtmovie.model.Showtime;
-import com.dravenix.mtmovie.model.UserAccount;
+import com.dravenix.mtmovie.model.Account2;
 import com.dravenix.mtmovie.model.VersionInfo;
 import com.dravenix.mtmovie.util.MultipartFilePart;
 
@@ -1451,7 +1451,7 @@ public final class MovieApi extends BaseApi {
 			if (!movieObj.isNull("id")) {
 				id = movieObj.getString("id");
 			}
-			movie.setId(id);
+			movie.setMovieId(id);
 			String image = "";
 			if (!movieObj.isNull("image")) {
 				image = movieObj.getString("image");
@@ -1639,7 +1639,7 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final UserAccount signIn(String nickname, String password) throws JSONException {
+	public final Account2 signIn(String nickname, String password) throws JSONException {
 		Map params = new HashMap();
 		params.put("email", nickname);
 		params.put("password", password);
@@ -2584,7 +2584,7 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final UserAccount getAccountDetail() throws JSONException {
+	public final Account2 getAccountDetail() throws JSONException {
 		String str = httpGet("http://api.movies.example/account/detail/");
 		return JsonParser.getInstance().parseAccountInfo(str);
 	}
@@ -2595,7 +2595,7 @@ public final class MovieApi extends BaseApi {
 		urlBuffer.append(
 				"http://api.movies.example/eticket/getETicketOrderInfoNew/").append(orderId).append("/");
 		String str = httpGet(urlBuffer.toString());
-		return JsonParser.getInstance().parseTicketDetail(str);
+		return JsonParser.getInstance().parseOrderDetail(str);
 	}
 
 	@Override
@@ -2832,7 +2832,7 @@ public final class MovieApi extends BaseApi {
 	public final OrderInfo getOnlineTicketDetail(long orderId) throws JSONException {
 		String str = httpGet("http://api.movies.example/order/onlineticketdetail/"
 				+ orderId + "/");
-		return JsonParser.getInstance().parseOnlineTicketDetail(str);
+		return JsonParser.getInstance().parseTicketDetail(str);
 	}
 
 	@Override
@@ -2842,7 +2842,7 @@ public final class MovieApi extends BaseApi {
 		fields.put("date", date);
 		String result = HttpUtil.post(
 				"http://api.movies.example/OnlineLocationCinema/OnlineMoviesByCinemaDate/", fields);
-		return JsonParser.getInstance().parseCinemaOnlineMovies(result);
+		return JsonParser.getInstance().parseMovieTicketFlags(result);
 	}
 
 	@Override
@@ -3057,7 +3057,7 @@ public final class MovieApi extends BaseApi {
 		urlBuffer.append("http://api.movies.example/OnlineLocationCinema/OnlineCinemasByCity/")
 				.append(cityId).append("/");
 		String r = httpGet(urlBuffer.toString());
-		return JsonParser.getInstance().parseOnlineCinemaList(r);
+		return JsonParser.getInstance().parseCinemaList(r);
 	}
 
 }

@@ -89,4 +89,50 @@ public final class AppConfig {
 
     public static boolean isRefreshing = false;
 
+    /**
+     * 登录状态与会话Cookie(org.apache.http.cookie.Cookie, 或从缓存读出的CookieWrapper)
+     */
+    public static boolean loggedIn;
+    public static boolean loggingIn;
+    public static List cookies;
+
+    /**
+     * 友盟统计
+     */
+    public static String umengAppKey;
+    public static String umengChannel;
+    public static String versionName;
+    public static String clientInfo;
+
+    public static boolean exitRequested;
+    public static boolean isRunning;
+    public static boolean stateFlag;
+
+    public static String updateKey = "comment_refreshed_time";
+
+    public static boolean loadImages = true;
+    public static boolean reuseViews = true;
+    public static boolean autoRefresh = true;
+    public static boolean forceReloadHot = true;
+
+    public static HashMap cacheUrlMap;
+    public static List movieIds;
+
+    public static int cityId;
+    public static int selectedMovieIndex;
+    public static boolean locationChecked;
+
+    /**
+     * 支付剩余时间(毫秒)
+     */
+    public static long payCountdown;
+    public static double accountBalance;
+    public static String orderData;
+    public static boolean orderPaid;
+    public static boolean orderCancelled;
+    public static boolean refundDone;
+    public static boolean orderDetailRequested;
+    public static boolean refreshNeeded;
+    public static boolean refreshOrders;
+
 }

@@ -27,7 +27,7 @@ public abstract class CountdownTimer extends CountDownTimer {
 
 	@Override
 	public void	onTick(long millis) {
-		AppConfig.remainingMillis = millis;
+		AppConfig.payCountdown = millis;
 		long temp = millis / 60000L;
 		if (temp < 10L)
 			timeText = "0" + temp;

@@ -15,7 +15,7 @@ final class FetchRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int status = CacheStore.fetchAndStore(url);
+		int status = CacheStore.downloadImage(url);
 		Message message = handler.obtainMessage(status);
 		handler.sendMessage(message);
 	}

@@ -78,10 +78,10 @@ public class ImageCache2 {
 					memoryCache.put(url, ret);
 				} else {
 					ImageLoadHandler handler = new ImageLoadHandler(callback, url);
-					loadQueue.put(new LoadTask(url, context, handler));
+					loadQueue.put(new DrawableLoadTask(url, context, handler));
 					if(!loading) {
 						loading = true;
-						new LoaderThread().start();
+						new TaskQueueThread().start();
 					}
 				}
 			}
@@ -97,7 +97,7 @@ public class ImageCache2 {
 	
 	private static Drawable loadFromDisk(String url) {
 		Drawable ret = null;
-		InputStream diskStream = CacheStore.openStream(url);
+		InputStream diskStream = CacheStore.openCachedImage(url);
 		if(diskStream != null) {
 			try {
 				ret = ImageDecoder.decode(diskStream);
@@ -123,7 +123,7 @@ public class ImageCache2 {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		InputStream copy = CacheStore.wrapStream(url, is);
+		InputStream copy = CacheStore.saveImageToCache(url, is);
 		try {
 			ret = ImageDecoder.decode(copy);
 			if(ret != null)

@@ -17,12 +17,12 @@ public final class ImageCache3 {
 	static final Bitmap.CompressFormat	COMPRESS_FORMAT	= Bitmap.CompressFormat.JPEG;
 
 	public ImageCache3( Context context, ImageCacheConfig cacheConfig ) {
-		File diskCacheDirectory = DiskImageCache.getDiskCacheDir( context,
+		File diskCacheDirectory = DiskImageCache.getCacheDirectory( context,
 				cacheConfig.cacheDirectory );
 		if( cacheConfig.diskCacheEnabled ) {
 			diskCache = DiskImageCache.open( diskCacheDirectory,
 					cacheConfig.diskCacheSize );
-			diskCache.setCompression( cacheConfig.compressFormat,
+			diskCache.setCompressOptions( cacheConfig.compressFormat,
 					cacheConfig.compressQuality );
 			if( cacheConfig.clearDiskCacheOnStart ) {
 				diskCache.clear();

@@ -26,7 +26,7 @@ public final class ImageExecutor {
 	// Hands downloaded data to the callback on the handler's thread.
 	static void deliverData(ImageExecutor imageExecutor, DataCallback dataCallback, byte[] data) {
 		if (data != null) {
-			imageExecutor.mainHandler.post(new DeliverDataRunnable(imageExecutor, dataCallback, data));
+			imageExecutor.mainHandler.post(new DataDeliveryTask(imageExecutor, dataCallback, data));
 		}
 	}
 

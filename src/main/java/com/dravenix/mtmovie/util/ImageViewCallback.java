@@ -18,6 +18,11 @@ public final class ImageViewCallback implements DrawableCallback
         this.view = view;
     }
 
+    public ImageViewCallback(View view, ProgressBar progressBar) {
+        this.view = view;
+        this.progressBar = progressBar;
+    }
+
     @Override
     public final void onDrawableLoaded(Drawable drawable) {
         if (drawable != null && view != null) {

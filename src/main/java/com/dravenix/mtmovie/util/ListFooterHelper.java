@@ -23,9 +23,9 @@ public final class ListFooterHelper {
 	 */
 	public static View addLoadMoreFooter(Activity activity, ListView listView, ViewBinder listener) {
 		LayoutInflater inflater = activity.getLayoutInflater();
-		View footerView = inflater.inflate(R.layout.mtime_load_more, null);
-		TextView loadMoreText = (TextView) footerView.findViewById(R.id.loadMoreButton);
-		LinearLayout progressLayout = (LinearLayout) footerView.findViewById(R.id.loadingLayout);
+		View footerView = inflater.inflate(R.layout.list_load_page, null);
+		TextView loadMoreText = (TextView) footerView.findViewById(R.id.more_id);
+		LinearLayout progressLayout = (LinearLayout) footerView.findViewById(R.id.load_id);
 		// On tap the listener hides the text and shows the progress row before calling bind;
 		// switching them back is left to the ViewBinder.
 		loadMoreText.setOnClickListener(new LoadMoreClickListener(loadMoreText, progressLayout, listener, footerView));

@@ -47,14 +47,14 @@ public final class MtimeUtils {
         if (hasCity) {
         	for (Object obj : list) {
 	        	City c = (City)obj;
-	        	boolean noChildren = (null == c.getChildren() || c.getChildren().size() <= 0);
+	        	boolean noChildren = (null == c.getCities() || c.getCities().size() <= 0);
 	        	if (noChildren) {
 	        		if (name.trim().startsWith(c.getName().trim())) {
 	                    return c;
 	                }
 	                continue;
 	        	}
-	            Iterator it = c.getChildren().iterator();
+	            Iterator it = c.getCities().iterator();
 	            do {
 		            if (!it.hasNext()) {
 		                break;
@@ -74,7 +74,7 @@ public final class MtimeUtils {
 		NetworkState.checkNetworkState(context);
         if (!NetworkState.connected) {//当前没有可用网络连接
             Log.d("MtimeUtils", "!MtimeNetwork.NET_WORK_STATE-----return");
-            Toast.makeText(context, context.getResources().getString(R.string.networkinvailable), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getResources().getString(R.string.internetInvalid), Toast.LENGTH_SHORT).show();
             return;
         }
         Log.d("MtimeUtils", "MtimeNetwork.NET_WORK_STATE-----intentFoward(context, cls,intent)");
@@ -116,11 +116,11 @@ public final class MtimeUtils {
 	 */
 	public static boolean initLoginState() {
 		if (!AppConfig.loggedIn) {
-			AppConfig.cookies = (List) CacheStore.readObject("cookies");
+			AppConfig.cookies = (List) CacheStore.loadObject("cookies");
 			boolean hasCookies = (null != AppConfig.cookies && AppConfig.cookies.size() > 0);
 			if (hasCookies) {
 				AppConfig.loggedIn = true;
-				AppConfig.account = (Account2) CacheStore.readObject("mtime_user");
+				AppConfig.currentItem = (Account2) CacheStore.loadObject("mtime_user");
 			}
 		}
 		return AppConfig.loggedIn;

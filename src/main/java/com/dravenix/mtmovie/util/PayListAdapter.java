@@ -21,9 +21,9 @@ public final class PayListAdapter extends BaseExpandableListAdapter {
 	public PayListAdapter(Activity activity) {
 		this.activity = activity;
 		groupTitles = new ArrayList();
-		groupTitles.add(activity.getString(R.string.payment_selection));
+		groupTitles.add(activity.getString(R.string.payManner));
 		List<String> children = new ArrayList<String>();
-		children.add(activity.getString(R.string.ali_pay));
+		children.add(activity.getString(R.string.alipay));
 		children.add("银联在线支付");
 		childItems.add(children);
 	}

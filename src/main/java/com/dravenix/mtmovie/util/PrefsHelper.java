@@ -26,7 +26,7 @@ public final class PrefsHelper {
 		String cityName = shared.getString("city", "北京");
 		int cityCode = shared.getInt("city_code", 290);
 		
-		city.setCode(cityCode);
+		city.setId(cityCode);
 		city.setName(cityName);
 		
 		return city;
@@ -64,7 +64,7 @@ public final class PrefsHelper {
         Editor editor = context.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE).edit();
         
         editor.putString("city", city.getName());
-        editor.putInt("city_code", city.getCode());
+        editor.putInt("city_code", city.getId());
         editor.commit();
     }
     
@@ -110,7 +110,7 @@ public final class PrefsHelper {
      */
     public static String getUpdateTimeOne(Context context) {
 		SharedPreferences shared = context.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE);
-		String updateTime = shared.getString(AppConfig.KEY_UPDATE_TIME_ONE, "");
+		String updateTime = shared.getString(AppConfig.newsRefreshedTimeKey, "");
 		if (updateTime != null && !"".equals(updateTime)) {
 			updateTime = "更新于" + updateTime;
 		} else {
@@ -121,7 +121,7 @@ public final class PrefsHelper {
 
 	public static String getUpdateTimeTwo(Context context) {
 		SharedPreferences shared = context.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE);
-		String updateTime = shared.getString(AppConfig.KEY_UPDATE_TIME_TWO, "");
+		String updateTime = shared.getString(AppConfig.reviewRefreshedTimeKey, "");
 		if (updateTime != null && !"".equals(updateTime)) {
 			updateTime = "更新于" + updateTime;
 		} else {
@@ -132,7 +132,7 @@ public final class PrefsHelper {
 
 	public static String getUpdateTimeThree(Context context) {
 		SharedPreferences shared = context.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE);
-		String updateTime = shared.getString(AppConfig.KEY_UPDATE_TIME_THREE, "");
+		String updateTime = shared.getString(AppConfig.movieComingRefreshedTimeKey, "");
 		if (updateTime != null && !"".equals(updateTime)) {
 			updateTime = "更新于" + updateTime;
 		} else {

@@ -20,7 +20,7 @@ final class TaskQueueThread extends Thread
         }
         finally {
         	// Runs even if a task throws.
-        	ImageCache2.onWorkerFinished();
+        	ImageCache2.resetLoading();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravenix.mtmovie.R;
-import com.dravenix.mtmovie.model.ExpandableGroupHolder;
+import com.dravenix.mtmovie.ui.holder.HeaderViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,25 +100,25 @@ public final class PayMethodAdapter extends BaseExpandableListAdapter
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View view, ViewGroup parent)
 	{
-		ExpandableGroupHolder holder;
+		HeaderViewHolder holder;
 		if (view == null)
 		{
 			view = activity.getLayoutInflater().inflate(
 					R.layout.pay_expandable_group, null);
-			holder = new ExpandableGroupHolder();
+			holder = new HeaderViewHolder();
 			holder.titleView = (TextView) view.findViewById(
 					R.id.expandable_item_title);
-			holder.indicatorView = (ImageView) view.findViewById(
+			holder.iconView = (ImageView) view.findViewById(
 					R.id.group_indicator);
 			view.setTag(holder);
 		}
 		else 
-			holder = (ExpandableGroupHolder) view.getTag();
+			holder = (HeaderViewHolder) view.getTag();
 		holder.titleView.setText((CharSequence) groupTitles.get(groupPosition));
 		if (isExpanded)
-			holder.indicatorView.setImageResource(R.drawable.toolbar_dropup);
+			holder.iconView.setImageResource(R.drawable.toolbar_dropup);
 		else
-			holder.indicatorView.setImageResource(R.drawable.toolbar_dropdown);
+			holder.iconView.setImageResource(R.drawable.toolbar_dropdown);
 		return view;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravenix.mtmovie.R;
-import com.dravenix.mtmovie.model.ExpandableGroupHolder;
+import com.dravenix.mtmovie.ui.holder.HeaderViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,14 +61,14 @@ public final class SelectionExpandableAdapter extends BaseExpandableListAdapter
 				view.findViewById(R.id.expandable_item_title);
 		titleView.setText((CharSequence) ((List)childItems.get(groupPosition))
 				.get(childPosition));
-		ImageView indicatorView = (ImageView) view.findViewById(
+		ImageView iconView = (ImageView) view.findViewById(
 				R.id.item_icon);
 		// The icon follows position, not text: index 0 gets icon_card and any other index gets
 		// icon_eticket. Reordering the strings in the constructor must keep this in step.
 		if (childPosition == 0)
-			indicatorView.setImageResource(R.drawable.icon_card);
+			iconView.setImageResource(R.drawable.icon_card);
 		else 
-			indicatorView.setImageResource(R.drawable.icon_eticket);
+			iconView.setImageResource(R.drawable.icon_eticket);
 		return view;
 	}
 
@@ -100,29 +100,29 @@ public final class SelectionExpandableAdapter extends BaseExpandableListAdapter
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View view, ViewGroup parent)
 	{
-		ExpandableGroupHolder holder;
+		HeaderViewHolder holder;
 		if (view == null)
 		{
 			view = activity.getLayoutInflater().inflate(
 					R.layout.selection_expandable_group, null);
-			holder = new ExpandableGroupHolder();
+			holder = new HeaderViewHolder();
 			// These ids differ from the ones in PayMethodAdapter and must match
 			// selection_expandable_group.
 			holder.titleView = (TextView) view.findViewById(
 					R.id.expandable_title);
-			holder.indicatorView = (ImageView) view.findViewById(
+			holder.iconView = (ImageView) view.findViewById(
 					R.id.expandable_indicator);
 			view.setTag(holder);
 		}
 		else 
-			holder = (ExpandableGroupHolder) view.getTag();
+			holder = (HeaderViewHolder) view.getTag();
 		holder.titleView.setText((CharSequence) groupTitles.get(groupPosition));
 		// The indicator is set on every bind because a recycled group view keeps its previous
 		// image.
 		if (isExpanded)
-			holder.indicatorView.setImageResource(R.drawable.toolbar_dropup);
+			holder.iconView.setImageResource(R.drawable.toolbar_dropup);
 		else
-			holder.indicatorView.setImageResource(R.drawable.toolbar_dropdown);
+			holder.iconView.setImageResource(R.drawable.toolbar_dropdown);
 		return view;
 	}
 

@@ -70,13 +70,13 @@ public final class TicketOrderAdapter extends BaseAdapter
 			holder = (OrderItemHolder) view.getTag();
 		// Every element must be a CinemaOrderItem, or this cast throws ClassCastException.
 		CinemaOrderItem coi = (CinemaOrderItem) orderItems.get(position);
-		holder.nameView.setText(coi.getName());
+		holder.nameView.setText(coi.getCommodityName());
 		holder.timeView.setText(coi.getTime());
 		holder.hallView.setText(coi.getHall());
 		// Always two decimals with grouping, e.g. 1234.5 shows as "1,234.50" in a locale that
 		// groups with commas.
 		holder.priceView.setText(new DecimalFormat("#,##0.00").format(coi.getPrice()));
-		holder.countView.setText(String.valueOf(coi.getCount()));
+		holder.countView.setText(String.valueOf(coi.getQuantity()));
 		return view;
 	}
 

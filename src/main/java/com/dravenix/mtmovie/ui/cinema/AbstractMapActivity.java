@@ -253,7 +253,7 @@ public abstract class AbstractMapActivity extends MapActivity
 	public void onResume()
 	{
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.umengAppKey, AppConfig.channelId);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey, AppConfig.umengChannel);
 	}
 
 	/**

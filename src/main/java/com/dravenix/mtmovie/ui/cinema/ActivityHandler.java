@@ -20,6 +20,6 @@ final class ActivityHandler extends Handler
     @Override
     public final void handleMessage(Message msg)
     {
-        boolean debug = AppConfig.debugEnabled;
+        boolean debug = AppConfig.isDebugMode;
     }
 }

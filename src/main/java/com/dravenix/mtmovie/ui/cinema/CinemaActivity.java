@@ -30,10 +30,10 @@ import com.dravenix.mtmovie.model.City;
 import com.dravenix.mtmovie.model.Movie;
 import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.util.EndlessScrollListener;
-import com.dravenix.mtmovie.util.ImageLoader;
+import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.ImageViewCallback;
 import com.dravenix.mtmovie.util.OnLoadMoreListener;
-import com.dravenix.mtmovie.util.PosterImageCallback;
+import com.dravenix.mtmovie.util.ImageLoadCallback;
 import com.dravenix.mtmovie.util.PrefsHelper;
 import com.dravenix.mtmovie.widget.PullToRefreshListView;
 import com.dravenix.mtmovie.widget.WheelView;
@@ -111,12 +111,12 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			// selectedIndex is static and shared by every instance, so it must stay within this
 			// list's range.
 			Movie movie = (Movie) activity.movieList.get(selectedIndex);
-			activity.movieIdString = movie.getMovieId();
+			activity.movieIdString = movie.getId();
 			activity.movieName = movie.getTitle();
 			activity.posterUrl = ((Movie) activity.movieList.get(selectedIndex))
-					.getPosterUrl();
+					.getImage();
 			activity.linkUrl = ((Movie) activity.movieList.get(selectedIndex))
-					.getLinkUrl();
+					.getUrl();
 			activity.movieTitleView.setText(movie.getTitle());
 			double rating = movie.getRating();
 			if (rating <= 0.0) {
@@ -144,8 +144,8 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			String url = activity.posterUrl;
 			// An empty or null URL clears the poster instead of loading one.
 			if (url != null && !"".equals(url)) {
-				ImageLoader.loadImage(activity.posterUrl,
-						new PosterImageCallback(activity.context,
+				ImageCache2.loadDrawable(activity.posterUrl,
+						new ImageLoadCallback(activity.context,
 								activity.posterView, 2), activity.context);
 			} else {
 				activity.posterView.setImageDrawable(null);
@@ -161,7 +161,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			activity.cityNames.add(((City) activity.cities.get(i)).getName());
 		}
 		// Needs at least one city. An empty list throws here.
-		List subcities = ((City) activity.cities.get(0)).getSubCities();
+		List subcities = ((City) activity.cities.get(0)).getCities();
 		int subSize = subcities == null ? 0 : subcities.size();
 		if (subcities != null && subSize > 0) {
 			if (subSize != 0) {
@@ -183,13 +183,13 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 	static void openMovieDetail(CinemaActivity activity, Movie movie) {
 		Intent intent = new Intent();
 		intent.setClass(activity, MovieDetailActivity.class);
-		intent.putExtra("movieId", movie.getMovieId());
+		intent.putExtra("movieId", movie.getId());
 		activity.startActivity(intent);
 	}
 
 	static void loadGalleryImage(CinemaActivity activity, String url,
 			ImageView view) {
-		ImageLoader.loadImage(url, new ImageViewCallback(view), activity);
+		ImageCache2.loadDrawable(url, new ImageViewCallback(view), activity);
 	}
 
 	// moves the gallery highlight and shows the newly selected movie
@@ -225,7 +225,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 		// its range.
 		Movie movie = (Movie) activity.movieList.get(selectedIndex);
 		if (movie != null) {
-			activity.movieIdString = movie.getMovieId();
+			activity.movieIdString = movie.getId();
 			activity.movieTitleView.setText(movie.getTitle());
 			double rating = movie.getRating();
 			if (rating <= 0.0) {
@@ -239,8 +239,8 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 				activity.ratingDecimalView.setText("."
 						+ (int) ((rating - ratingInt) * 10.0));
 			}
-			activity.posterUrl = movie.getPosterUrl();
-			activity.linkUrl = movie.getLinkUrl();
+			activity.posterUrl = movie.getImage();
+			activity.linkUrl = movie.getUrl();
 			String url = activity.posterUrl;
 			if (url != null && !"".equals(url)) {
 				// The old poster is cleared and the spinner shown before the async load, so a
@@ -248,8 +248,8 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 				activity.posterView.setBackgroundDrawable(null);
 				activity.posterView.setImageDrawable(null);
 				activity.posterLoading.setVisibility(View.VISIBLE);
-				ImageLoader.loadImage(activity.posterUrl,
-						new PosterImageCallback(activity.context,
+				ImageCache2.loadDrawable(activity.posterUrl,
+						new ImageLoadCallback(activity.context,
 								activity.posterView, 2), activity.context);
 			} else {
 				activity.posterView.setImageDrawable(null);
@@ -432,7 +432,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 		if (this.cities != null && this.cities.size() > 0) {
 			for (Object object : this.cities) {
 				City city = (City) object;
-				List subcities = city.getSubCities();
+				List subcities = city.getCities();
 				// city without district
 				if (subcities == null || subcities.size() <= 0) {
 					if (locationCity.trim().startsWith(city.getName().trim())) {

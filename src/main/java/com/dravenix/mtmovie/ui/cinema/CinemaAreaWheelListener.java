@@ -1,6 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
-import com.dravenix.mtmovie.a.City;
+import com.dravenix.mtmovie.model.City;
 import com.dravenix.mtmovie.widget.ArrayWheelAdapter;
 import com.dravenix.mtmovie.widget.OnWheelChangedListener;
 import com.dravenix.mtmovie.widget.WheelView;

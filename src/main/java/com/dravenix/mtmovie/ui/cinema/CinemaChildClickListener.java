@@ -26,12 +26,12 @@ final class CinemaChildClickListener implements ExpandableListView.OnChildClickL
     Intent localIntent1 = activity.launchIntent;
     // The grade travels as two strings: cinemaGradeL is the integer part and cinemaGradeR the
     // first decimal digit. Negative grades are sent as 0, e.g. 7.5 gives "7" and "5".
-    double d1 = localCinema.getGrade();
+    double d1 = localCinema.getRating();
     if (d1 < 0.0D)
       d1 = 0.0D;
     localIntent1.putExtra("cinemaGradeL", String.valueOf((int) d1));
     Intent localIntent2 = activity.launchIntent;
-    double d2 = localCinema.getGrade();
+    double d2 = localCinema.getRating();
     if (d2 < 0.0D)
       d2 = 0.0D;
     localIntent2.putExtra("cinemaGradeR", String.valueOf((int) (10.0D * (d2 - (int) d2))));

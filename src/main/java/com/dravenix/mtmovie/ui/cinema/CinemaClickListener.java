@@ -25,10 +25,10 @@ final class CinemaClickListener implements View.OnClickListener {
 		intent.putExtra("datepos", adapter.activity.selectedDay);
 		intent.putExtra("cinemaName", cinema.getName());
 		intent.putExtra("cinemaAddr", cinema.getAddress());
-		intent.putExtra("grade", cinema.getGrade());
+		intent.putExtra("grade", cinema.getRating());
 		// The movie name is read from the on-screen text at the moment of the click.
 		intent.putExtra("movieName", (CharSequence) adapter.activity.movieNameView.getText());
-		intent.putExtra("movieIsEticket", cinema.isEticket());
+		intent.putExtra("movieIsEticket", cinema.isETicket());
 		intent.putExtra("movieTicket", adapter.activity.isEticket);
 		intent.setClass(adapter.activity, MovieSessionDetailActivity.class);
 		adapter.activity.startActivity(intent);

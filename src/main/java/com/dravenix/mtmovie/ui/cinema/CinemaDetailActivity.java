@@ -29,9 +29,9 @@ import com.dravenix.mtmovie.model.CinemaCoupon;
 import com.dravenix.mtmovie.model.City;
 import com.dravenix.mtmovie.model.Comment;
 import com.dravenix.mtmovie.model.CommentPage;
-import com.dravenix.mtmovie.util.BackgroundLoadCallback;
+import com.dravenix.mtmovie.util.ImageViewCallback;
 import com.dravenix.mtmovie.util.ImageLoadCallback;
-import com.dravenix.mtmovie.util.ImageLoader;
+import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.MtimeUtils;
 import com.dravenix.mtmovie.util.PrefsHelper;
 
@@ -96,12 +96,12 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 	static void appendComments(CinemaDetailActivity activity) {
 		// A null page or a page with no comments counts as the end of the list. A toast is shown
 		// and the load-more text is hidden, so it can't be tapped again.
-		if (activity.commentPage != null && activity.commentPage.getComments().size() != 0) {
-			List list = activity.commentPage.getComments();
+		if (activity.commentPage != null && activity.commentPage.getList().size() != 0) {
+			List list = activity.commentPage.getList();
 			// The header with the total count is written only with the first page, so later pages
 			// leave it unchanged.
 			if (activity.pageIndex == 1) {
-				activity.commentCountView.setText("网友点评（共" + activity.commentPage.getTotalCount() + "条）");
+				activity.commentCountView.setText("网友点评（共" + activity.commentPage.getCount() + "条）");
 			}
 			activity.comments.addAll(list);
 			activity.pageIndex++;
@@ -135,7 +135,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 				}
 				((TextView) layout.findViewById(2131165563)).setText(comment.getNickname());
 				ImageView portrait = (ImageView) layout.findViewById(2131165562);
-				ImageLoader.loadImage(comment.getAvatarUrl(), new ImageLoadCallback(activity, portrait, 0), activity);
+				ImageCache2.loadDrawable(comment.getUserImage(), new ImageLoadCallback(activity, portrait, 0), activity);
 				activity.commentContainer.addView(layout);
 			}
 		} else {
@@ -145,7 +145,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 	}
 	
 	static void loadViewBackground(CinemaDetailActivity activity, View view, String url) {
-		ImageLoader.loadImage(url, new BackgroundLoadCallback(view), activity);
+		ImageCache2.loadDrawable(url, new ImageViewCallback(view), activity);
 	}
 	
 	@Override
@@ -241,7 +241,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 				break;
 			case R.id.phoneBtn:
 				Intent it = new Intent(Intent.ACTION_CALL, Uri
-						.parse("tel:" + cinema.getPhone()));
+						.parse("tel:" + cinema.getTel()));
 				startActivity(it);
 				break;
 			case R.id.cinema_detail_seeticketsmore:
@@ -264,7 +264,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 			case R.id.cinema_specialoffers:
 				intent = new Intent();
 				// This extra key string must match the key that SpecialOffersActivity reads.
-				intent.putExtra("pecialOffers", cinemaCoupon.getCoupons());
+				intent.putExtra("pecialOffers", cinemaCoupon.getContent());
 				intent.setClass(this, SpecialOffersActivity.class);
 				startActivity(intent);
 				break;

@@ -25,7 +25,7 @@ final class CinemaDetailInfoLoader
 			{
 				activity.items3 = localCinema.getShowSessions();
 				// count is the session index the list scrolls to once it is shown.
-				activity.count = localCinema.getSelectedIndex();
+				activity.count = localCinema.getExpiredCount();
 			}
 		}
 		catch (Exception localException)

@@ -30,7 +30,7 @@ final class CinemaDetailLoader extends AsyncTask {
         for (int i = 0; i < localList.size(); i++) {
           Cinema localCinema = (Cinema) localList.get(i);
           if (activity.cinemaId.equals(localCinema.getId())) {
-            activity.cinema.setHasETicket(localCinema.hasETicket());
+            activity.cinema.setETicket(localCinema.isETicket());
           }
         }
       }
@@ -46,22 +46,22 @@ final class CinemaDetailLoader extends AsyncTask {
   protected final void onPostExecute(Object paramObject) {
     activity.loadingBar.setVisibility(View.GONE);
     if (activity.cinema != null) {
-      CinemaDetailActivity.loadImage(activity, activity.cinemaImage, activity.cinema.getImageUrl());
+      CinemaDetailActivity.loadImage(activity, activity.cinemaImage, activity.cinema.getImage());
 
       activity.nameView.setText(activity.cinema.getName());
       // The grade is split at the decimal point into two views, e.g. 7.5 gives "7" and ".5".
-      String[] arrayOfString = String.valueOf(activity.cinema.getGrade()).split("\\.");
+      String[] arrayOfString = String.valueOf(activity.cinema.getRating()).split("\\.");
       activity.scoreIntView.setText(arrayOfString[0]);
       activity.scoreDecimalView.setText("." + arrayOfString[1]);
 
-      double d1 = activity.cinema.getRating();
+      double d1 = activity.cinema.getQualityRating();
       // The bar shows half the value, e.g. 8.6 gives 4.3 stars. The text rounds half-up to one
       // decimal, e.g. 8.65 gives "8.7".
       activity.ratingBar.setRating((float) d1 / 2.0F);
       activity.ratingBar.setIsIndicator(true);
       activity.ratingText.setText(String.valueOf(BigDecimal.valueOf(d1).setScale(1, 4)));
 
-      double d2 = activity.cinema.getUserRating();
+      double d2 = activity.cinema.getServiceRating();
       // Unlike ratingBar, the user bar stays interactive.
       activity.userRatingBar.setIsIndicator(false);
       activity.userRatingBar.setRating((float) d2 / 2.0F);
@@ -69,10 +69,10 @@ final class CinemaDetailLoader extends AsyncTask {
       activity.addressView.setText(activity.cinema.getAddress().replace("地址:", ""));
 
       activity.openTimeView.setText(activity.cinema.getTel());
-      activity.addressInfo = activity.cinema.getAddressInfo();
+      activity.addressInfo = activity.cinema.getCoupon();
       // Concatenating a null line yields the text "null", which is stripped here. An empty result
       // shows the placeholder and disables the special-offers view.
-      String str1 = (activity.addressInfo.getFirstLine() + activity.addressInfo.getSecondLine() + activity.addressInfo.getThirdLine()).replace("null", "");
+      String str1 = (activity.addressInfo.getStart() + activity.addressInfo.getEnd() + activity.addressInfo.getContent()).replace("null", "");
       activity.locationView.setText(((str1 == null) || ("".equals(str1))) ? "暂无信息" : str1);
       if ((str1 == null) || ("".equals(str1))) {
         activity.specialOffersView.setClickable(false);
@@ -81,11 +81,11 @@ final class CinemaDetailLoader extends AsyncTask {
       TextView localTextView2 = activity.busLineView;
       // The label prefix is removed before the empty check, so a label with nothing after it shows
       // the placeholder.
-      String str2 = activity.cinema.getBusRoute().replace("乘车路线:", "");
+      String str2 = activity.cinema.getRoute().replace("乘车路线:", "");
       if ((str2 == null) || ("".equals(str2)))
         str2 = "暂无信息";
       else
-        str2 = activity.cinema.getBusRoute().replace("乘车路线:", "");
+        str2 = activity.cinema.getRoute().replace("乘车路线:", "");
       localTextView2.setText(str2);
 
       TextView localTextView3 = activity.parkingView;
@@ -97,7 +97,7 @@ final class CinemaDetailLoader extends AsyncTask {
       }
       localTextView3.setText(str3);
 
-      if (activity.cinema.hasETicket())
+      if (activity.cinema.isETicket())
         activity.eticketButton.setVisibility(View.VISIBLE);
       else
         activity.eticketButton.setVisibility(View.GONE);

@@ -48,8 +48,8 @@ final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
 					for (int k = 0; k < this.activity.listData.size(); k++) {
 						Cinema localCinema2 = (Cinema) this.activity.listData.get(k);
 						if (localCinema1.getId().equals(localCinema2.getId())) {
-							localCinema1.setHasDiscount(localCinema2.hasDiscount());
-							localCinema1.setHasETicket(localCinema2.hasETicket());
+							localCinema1.setTicket(localCinema2.isTicket());
+							localCinema1.setETicket(localCinema2.isETicket());
 						}
 					}
 				}
@@ -80,32 +80,32 @@ final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
 		RelativeLayout localRelativeLayout = (RelativeLayout) this.inflater.inflate(R.layout.cinemalistviewitem, null);
 		((TextView) localRelativeLayout.findViewById(R.id.cinema_name)).setText(this.selectedChild.getName());
 		// A grade of zero or less hides both grade views. Otherwise, e.g. 8.5 shows "8" and ".5".
-		if (this.selectedChild.getGrade() <= 0.0D) {
+		if (this.selectedChild.getRating() <= 0.0D) {
 			TextView localTextView1 = (TextView) localRelativeLayout.findViewById(R.id.grade_int);
 			localTextView1.setVisibility(View.GONE);
 			TextView localTextView2 = (TextView) localRelativeLayout.findViewById(R.id.grade_decimal);
 			localTextView2.setVisibility(View.GONE);
 		} else {
 			TextView localTextView3 = (TextView) localRelativeLayout.findViewById(R.id.grade_int);
-			double d1 = this.selectedChild.getGrade();
+			double d1 = this.selectedChild.getRating();
 			if (d1 < 0.0D)
 				d1 = 0.0D;
 			localTextView3.setText(String.valueOf((int) d1));
 			TextView localTextView4 = (TextView) localRelativeLayout.findViewById(R.id.grade_decimal);
 			StringBuilder localStringBuilder = new StringBuilder(".");
-			double d2 = this.selectedChild.getGrade();
+			double d2 = this.selectedChild.getRating();
 			if (d2 < 0.0D)
 				d2 = 0.0D;
 			localTextView4.setText(localStringBuilder.append(String.valueOf((int) (10.0D * (d2 - (int) d2)))).toString());
 		}
-		((TextView) localRelativeLayout.findViewById(R.id.movies_info)).setText(this.activity.getString(2131230772, new Object[] { Integer.valueOf(this.selectedChild.getMovieCount()), Integer.valueOf(this.selectedChild.getShowCount()) }));
+		((TextView) localRelativeLayout.findViewById(R.id.movies_info)).setText(this.activity.getString(2131230772, new Object[] { Integer.valueOf(this.selectedChild.getMovieCount()), Integer.valueOf(this.selectedChild.getShowTimeCount()) }));
 		((TextView) localRelativeLayout.findViewById(R.id.cinema_distance)).setVisibility(View.GONE);
 		// The discount and e-ticket icons follow the flags merged in the constructor.
-		if (this.selectedChild.hasDiscount())
+		if (this.selectedChild.isTicket())
 			((ImageView) localRelativeLayout.findViewById(R.id.special_cinema)).setVisibility(View.VISIBLE);
 		 else
 			((ImageView) localRelativeLayout.findViewById(R.id.special_cinema)).setVisibility(View.GONE);
-		if (this.selectedChild.hasETicket())
+		if (this.selectedChild.isETicket())
 			((ImageView) localRelativeLayout.findViewById(R.id.e_ticket)).setVisibility(View.VISIBLE);
 		 else {
 			((ImageView) localRelativeLayout.findViewById(R.id.e_ticket)).setVisibility(View.GONE);

@@ -23,7 +23,7 @@ final class CinemaGroupLoadRunnable implements Runnable {
     // cinemaGroup is not cleared before the fetch, so after a failure its earlier value decides
     // the message. 1 means groups or favorites exist; otherwise 0.
     if (activity.cinemaGroup != null) {
-      if (((activity.cinemaGroup.getGroups() != null) && (activity.cinemaGroup.getGroups().size() != 0)) || ((activity.cinemaGroup.getFavoriteIds() != null) && (activity.cinemaGroup.getFavoriteIds().size() != 0))) {
+      if (((activity.cinemaGroup.getDistricts() != null) && (activity.cinemaGroup.getDistricts().size() != 0)) || ((activity.cinemaGroup.getFavorites() != null) && (activity.cinemaGroup.getFavorites().size() != 0))) {
         Message localMessage2 = new Message();
         localMessage2.what = 1;
         activity.mainHandler.sendMessage(localMessage2);

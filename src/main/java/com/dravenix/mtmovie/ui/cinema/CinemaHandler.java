@@ -24,7 +24,7 @@ final class CinemaHandler extends Handler {
 				// findCity must resolve pendingCity, because its id is read right away.
 				activity.currentCity = activity.findCity(activity.pendingCity);
 				activity.cityId = activity.currentCity.getId();
-				AppConfig.nearbyEnabled = activity.cityId;
+				AppConfig.cityId = activity.cityId;
 				flag = true;
 				// The button text changes only when selectedCity is non-empty, even though it
 				// shows pendingCity.
@@ -34,7 +34,7 @@ final class CinemaHandler extends Handler {
 				if (flag) {
 					activity.cityButton.setText(activity.pendingCity);
 				}
-				AppConfig.locating = true;
+				AppConfig.locationChecked = true;
 				CinemaActivity.refreshCinemaList(activity);
 				activity.showMoviePage();
 				activity.locationProvider.disableLocation();
@@ -45,7 +45,7 @@ final class CinemaHandler extends Handler {
 			case 1: {
 				activity.locationProvider.disableLocation();
 
-				AppConfig.locating = true;
+				AppConfig.locationChecked = true;
 				// currentCity must already be set when this message arrives.
 				activity.cityId = activity.currentCity.getId();
 				flag = true;

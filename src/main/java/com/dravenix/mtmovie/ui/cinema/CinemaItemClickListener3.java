@@ -33,18 +33,18 @@ final class CinemaItemClickListener3
     double m;
     // A negative grade is sent as 0. The whole part goes in "cinemaGradeL" and the truncated first
     // decimal in "cinemaGradeR", both as strings: 7.45 gives "7" and "4".
-    if (this.cinema.getGrade() < 0)
+    if (this.cinema.getRating() < 0)
     	m = 0;
     else
-    	m = this.cinema.getGrade();
+    	m = this.cinema.getRating();
     localIntent.putExtra("cinemaGradeL", String.valueOf((int)m));
     Intent localIntent1 = this.adapter.activity.launchIntent;
     
     double i1;
-    if (this.cinema.getGrade() < 0)
+    if (this.cinema.getRating() < 0)
     	i1 = 0;
     else
-    	i1 = this.cinema.getGrade();
+    	i1 = this.cinema.getRating();
     double n = (i1 - (int)i1) * 10;
     localIntent1.putExtra("cinemaGradeR", String.valueOf((int)n));
     this.adapter.activity.launchIntent.putExtra("cinemaTel", this.cinema.getTel());

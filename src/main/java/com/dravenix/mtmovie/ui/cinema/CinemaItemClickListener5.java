@@ -24,7 +24,7 @@ final class CinemaItemClickListener5 implements
 
 	public final void onItemClick(AdapterView parent,
 			View view, int position, long id) {
-		AppConfig.moviePosition = position;
+		AppConfig.selectedMovieIndex = position;
 		// Clears the highlight on the previously tapped view before this view becomes the new
 		// banner.
 		if (this.cinemaActivity.bannerView != null)
@@ -77,13 +77,13 @@ final class CinemaItemClickListener5 implements
 					+ (int) (10.0D * (d - i)));
 		}
 		this.cinemaActivity.posterUrl = ((Movie) this.cinemaActivity.movieList
-				.get(position)).getPosterUrl();
+				.get(position)).getImage();
 		// Clears the previous poster first, so it is not left showing while the new one loads or
 		// when there is none.
 		this.cinemaActivity.posterView.setBackgroundDrawable(null);
 		this.cinemaActivity.posterView.setImageDrawable(null);
 		this.cinemaActivity.movieUrl = ((Movie) this.cinemaActivity.movieList
-				.get(position)).getMovieUrl();
+				.get(position)).getUrl();
 		// A null or empty URL hides the loading indicator and starts no load.
 		if ((this.cinemaActivity.posterUrl == null)|| (this.cinemaActivity.posterUrl.equals(""))) {
 			this.cinemaActivity.posterView.setBackgroundDrawable(null);

@@ -107,7 +107,7 @@ public class CinemaListActivity extends AbstractMapActivity implements
 		for (int j = 0; j < size; j++) {
 			activity.cityNames.add(((City) activity.cities.get(j)).getName());
 		}
-		List districts = ((City) activity.cities.get(0)).getDistricts();
+		List districts = ((City) activity.cities.get(0)).getCities();
 		int districtCount = districts.size();
 		if (districts != null && districtCount > 0) {
 			if (districtCount != 0) {

@@ -75,18 +75,18 @@ final class CinemaListAdapter extends BaseAdapter {
         }
 
         Movie movie = (Movie) items.get(position);
-        holder.title.setText(movie.getName());
-        if ((movie.getDirector() != null)
-                && (!"".equals(movie.getDirector()))) {
+        holder.title.setText(movie.getTitle());
+        if ((movie.getDirectors() != null)
+                && (!"".equals(movie.getDirectors()))) {
             // The director and actor lines are built from string resources that take the name as
             // an argument.
             holder.directorView.setText(activity.getString(2131230770,
-                    movie.getDirector()));
+                    movie.getDirectors()));
         }
-        if ((movie.getActor() != null)
-                && (!"".equals(movie.getActor()))) {
+        if ((movie.getActors() != null)
+                && (!"".equals(movie.getActors()))) {
             holder.actorView.setText(activity.getString(
-                    2131230771, movie.getActor()));
+                    2131230771, movie.getActors()));
         }
         String releaseDate = movie.getReleaseDate();
         if ((releaseDate != null) && (!"".equals(releaseDate))) {
@@ -106,7 +106,7 @@ final class CinemaListAdapter extends BaseAdapter {
         }
         // The poster is requested on every bind, including recycled rows, so a reused row shows
         // its new movie.
-        CinemaActivity.loadPoster(activity, movie.getPosterUrl(),
+        CinemaActivity.loadPoster(activity, movie.getImage(),
                 holder.poster);
         return convertView;
     }

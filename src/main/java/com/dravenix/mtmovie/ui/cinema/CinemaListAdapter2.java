@@ -67,7 +67,7 @@ final class CinemaListAdapter2 extends BaseAdapter {
         Cinema info = (Cinema) activity.listItems.get(position);
     	// Each field below is set on both branches, so a recycled row never keeps the previous
     	// cinema's icons, grade or text.
-    	if (info.hasETicket()) {
+    	if (info.isETicket()) {
     		holder.firstIcon.setVisibility(View.VISIBLE);
     	} else {
     		holder.firstIcon.setVisibility(View.GONE);
@@ -81,17 +81,17 @@ final class CinemaListAdapter2 extends BaseAdapter {
     	
         holder.nameText.setText(info.getName());
         holder.infoText.setText(activity.getString(2131230772, info
-                .getMovieCount(), info.getShowtimeCount()));
+                .getMovieCount(), info.getShowTimeCount()));
         // A grade of zero or less hides both parts. Otherwise it is split by truncation, not
         // rounding: 8.67 shows "8" and ".6".
-        if (info.getGrade() <= 0) {
+        if (info.getRating() <= 0) {
         	holder.gradeIntText.setVisibility(View.GONE);
         	holder.gradeDecimalText.setVisibility(View.GONE);
         } else {
         	holder.gradeIntText.setVisibility(View.VISIBLE);
         	holder.gradeDecimalText.setVisibility(View.VISIBLE);
-        	holder.gradeIntText.setText(String.valueOf((int)info.getGrade()));
-        	holder.gradeDecimalText.setText("."+String.valueOf((int)((info.getGrade() - (int)info.getGrade()) * 10)));
+        	holder.gradeIntText.setText(String.valueOf((int)info.getRating()));
+        	holder.gradeDecimalText.setText("."+String.valueOf((int)((info.getRating() - (int)info.getRating()) * 10)));
         }
         // Haversine distance in kilometres (earth radius 6371 km)
         double lat1 = activity.latitude;

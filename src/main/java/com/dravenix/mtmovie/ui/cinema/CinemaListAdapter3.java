@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravenix.mtmovie.R;
-import com.dravenix.mtmovie.a.ShowSession;
+import com.dravenix.mtmovie.model.ShowSession;
 
 /**
  * Lists the sessions in activity.items3. It reads the activity's list on every call, so it always
@@ -70,7 +70,7 @@ final class CinemaListAdapter3 extends BaseAdapter {
 		if(item.isAvailable()) {
 			holder.nameView.setTextColor(Color.BLACK);
 			holder.priceView.setTextColor(Color.BLACK);
-			if(item.isTagShown()) holder.tagView.setVisibility(View.VISIBLE);
+			if(item.isOnSale()) holder.tagView.setVisibility(View.VISIBLE);
 			else holder.tagView.setVisibility(View.GONE);
 		}
 		else {
@@ -80,7 +80,7 @@ final class CinemaListAdapter3 extends BaseAdapter {
 		}
 		// Type 2 shows the e-ticket icon, 3 and 4 show the coupon icon, and 0, 1, 5 and 6 hide the
 		// icon. Any other type leaves the icon as the recycled row had it.
-		switch(item.getTicketType()) {
+		switch(item.getType()) {
 		case 2:{
 			if(item.isAvailable()) holder.iconView.setImageResource(R.drawable.eticket);
 			else holder.iconView.setImageResource(R.drawable.eticket_disabled);

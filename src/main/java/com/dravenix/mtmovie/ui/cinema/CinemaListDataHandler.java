@@ -35,7 +35,7 @@ final class CinemaListDataHandler extends Handler {
       // The list is rebuilt: a favorites group first, when favorite ids exist, then the server's
       // groups.
       activity.nearbyCinemas = new ArrayList();
-      activity.cityCinemas = activity.cinemaGroup.getFavoriteIds();
+      activity.cityCinemas = activity.cinemaGroup.getFavorites();
       if ((activity.cityCinemas != null) && (activity.cityCinemas.size() != 0)) {
         // isLocating is set only when there are favorites.
         activity.isLocating = true;
@@ -47,15 +47,15 @@ final class CinemaListDataHandler extends Handler {
             ((Cinema) localObject).setId((String) activity.cityCinemas.get(k));
             // Each favorite is fetched synchronously on this handler's thread, along with its
             // movies for the first date of getDateRange(1).
-            List localList = activity.dataSource.getCinemaMovies((String) activity.cityCinemas.get(k), DateUtil.getDateRange(1)[0]);
+            List localList = activity.dataSource.getCinemaMovies((String) activity.cityCinemas.get(k), DateUtil.getNextDays(1)[0]);
             if ((localList != null) && (localList.size() != 0)) {
               ((Cinema) localObject).setMovieCount(localList.size());
               // Shows are counted from comma-separated times, e.g. "10:00,12:30" and "14:00" give
               // 2 movies and 3 shows.
               int l = 0;
               for (int i1 = 0; i1 < localList.size(); i1++)
-                l += ((CinemaMovie) localList.get(i1)).getShowTimes().split(",").length;
-              ((Cinema) localObject).setShowCount(l);
+                l += ((CinemaMovie) localList.get(i1)).getTimes().split(",").length;
+              ((Cinema) localObject).setShowTimeCount(l);
             }
           } catch (JSONException localJSONException) {
             activity.uiHandler.sendEmptyMessage(0);
@@ -73,7 +73,7 @@ final class CinemaListDataHandler extends Handler {
         }
       }
       // The server groups always follow the favorites group.
-      activity.nearbyCinemas.addAll(activity.cinemaGroup.getGroups());
+      activity.nearbyCinemas.addAll(activity.cinemaGroup.getDistricts());
       CinemaExpandableAdapter localCinemaExpandableAdapter = new CinemaExpandableAdapter(activity, activity, activity.nearbyCinemas);
       activity.expandableList.setAdapter(localCinemaExpandableAdapter);
       activity.expandProgress.setVisibility(View.GONE);

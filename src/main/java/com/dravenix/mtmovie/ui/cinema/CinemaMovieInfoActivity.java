@@ -52,7 +52,7 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 	String cinemaAddressText;
 	String selectedDate;
 	
-	String[] weekDays = AppConfig.WEEK_DAYS;
+	String[] weekDays = AppConfig.weekdayNames;
 	
 	Button detailButton;
 	Button mapButton;
@@ -116,7 +116,7 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 		}
 		
 		//获取3天内的日期
-		dates = DateUtil.getNextDates(3);
+		dates = DateUtil.getNextDays(3);
 		
 		//设定日期
 		this.updateDate();
@@ -133,14 +133,14 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 		
 		//dayOffset为0标识为今日
 		if(dayOffset == 0) {
-			dateView.setText("今天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatDate(dates[0]));
+			dateView.setText("今天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatMonthDay(dates[0]));
 			todayButton.setClickable(false);
 			todayButton.setBackgroundResource(R.drawable.coupon_date_00);
 			selectedDate = dates[0];
 		}
 		else if(dayOffset == 2){
 			cal.add(Calendar.DAY_OF_YEAR, 2);
-			dateView.setText("后天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatDate(dates[2]));
+			dateView.setText("后天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatMonthDay(dates[2]));
 			tomorrowButton.setClickable(false);
 			tomorrowButton.setBackgroundResource(R.drawable.coupon_date_r);
 			selectedDate = dates[2];	
@@ -149,7 +149,7 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 		else
 		{
 			cal.add(Calendar.DAY_OF_YEAR, 1);
-			dateView.setText("明天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatDate(dates[1]));
+			dateView.setText("明天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatMonthDay(dates[1]));
 			tomorrowButton.setClickable(true);
 			todayButton.setClickable(true);
 			tomorrowButton.setBackgroundResource(R.drawable.coupon_dateafter_selector);
@@ -199,11 +199,11 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 			}
 			// A null phone number hides the button. An empty string would still show it, with
 			// blank text.
-			if (activity.cinema.getPhone() == null) {
+			if (activity.cinema.getTel() == null) {
 				activity.detailButton.setVisibility(View.GONE);
 			} else {
 				activity.detailButton.setVisibility(View.VISIBLE);
-				activity.detailButton.setText(activity.cinema.getPhone());
+				activity.detailButton.setText(activity.cinema.getTel());
 			}
 			if (activity.cinema.hasTag()) {
 				activity.tagIcon.setVisibility(View.VISIBLE);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.dravenix.mtmovie.AbstactDetailActivity;
 import com.dravenix.mtmovie.R;
-import com.dravenix.mtmovie.model.Provider;
-import com.dravenix.mtmovie.model.Showtime;
+import com.dravenix.mtmovie.model.CinemaItem;
+import com.dravenix.mtmovie.model.ShowSession;
 import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.util.DateUtil;
 import com.dravenix.mtmovie.util.ImageCache2;
@@ -54,20 +54,20 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 	Handler handler = new CinemaDetailHandler(this);
 
 	// 取排序值最大的供应商,打开选座页面
-	static void openSeatSelection(CinemaMovieInfoDetailActivity activity, Showtime showtime) {
+	static void openSeatSelection(CinemaMovieInfoDetailActivity activity, ShowSession showtime) {
 		List providers = showtime.getProviders();
 		int maxRank = 0;
 		int bestIndex = 0;
 		for (int i = 0; i < providers.size(); i++) {
-			int rank = ((Provider) providers.get(i)).getRank();
+			int rank = ((CinemaItem) providers.get(i)).getLevel();
 			if (rank > maxRank) {
 				maxRank = rank;
 				bestIndex = i;
 			}
 		}
 		Intent intent = new Intent();
-		intent.putExtra("d_id", ((Provider) providers.get(bestIndex)).getDId());
-		intent.putExtra("provider_id", ((Provider) providers.get(bestIndex)).getProviderId());
+		intent.putExtra("d_id", ((CinemaItem) providers.get(bestIndex)).getDid());
+		intent.putExtra("provider_id", ((CinemaItem) providers.get(bestIndex)).getId());
 		intent.putExtra("movie_name", activity.movieName);
 		intent.putExtra("ticket_phone", activity.ticketPhone);
 		// The extras keys here must match what the seat-selection screen reads.
@@ -84,7 +84,7 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 			// DAY_OF_WEEK runs from 1 (Sunday) to 7, so the index is 0..6. weekdayNames therefore
 			// needs seven entries starting with Sunday.
 			dateView.setText("今天" + "," + weekdayNames[c.get(Calendar.DAY_OF_WEEK) - 1] + ","
-					+ DateUtil.formatDate(dates[0]));
+					+ DateUtil.formatMonthDay(dates[0]));
 			prevDayButton.setClickable(false);
 			prevDayButton.setBackgroundResource(R.drawable.btn_left_disable);
 
@@ -94,14 +94,14 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 		} else if (dayIndex == 2) {
 			c.add(Calendar.DAY_OF_YEAR, +2);
 			dateView.setText("后天" + "," + weekdayNames[c.get(Calendar.DAY_OF_WEEK) - 1] + ","
-					+ DateUtil.formatDate(dates[2]));
+					+ DateUtil.formatMonthDay(dates[2]));
 			nextDayButton.setClickable(false);
 			nextDayButton.setBackgroundResource(R.drawable.btn_right_disable);
 			selectedDate = dates[2];
 		} else {
 			c.add(Calendar.DAY_OF_YEAR, +1);
 			dateView.setText("明天" + "," + weekdayNames[c.get(Calendar.DAY_OF_WEEK) - 1] + ","
-					+ DateUtil.formatDate(dates[1]));
+					+ DateUtil.formatMonthDay(dates[1]));
 			nextDayButton.setClickable(true);
 			prevDayButton.setClickable(true);
 			nextDayButton.setBackgroundResource(R.drawable.btn_right_selector);
@@ -134,7 +134,7 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 		}
 
 		// Three days: today, tomorrow and the day after. updateDate indexes into this array.
-		dates = DateUtil.getDates(3);
+		dates = DateUtil.getNextDays(3);
 
 		cinemaNameView = (TextView) findViewById(R.id.tv);
 		posterView = (ImageView) findViewById(R.id.poster);

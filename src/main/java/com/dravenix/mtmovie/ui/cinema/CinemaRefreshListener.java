@@ -31,12 +31,12 @@ final class CinemaRefreshListener implements PullToRefreshListView.OnRefreshList
 		} else {
 			Context context = activity;
 			// Saved as month, day, hour and minute text, with no year, under
-			// AppConfig.refreshTimeKey.
+			// AppConfig.movieComingRefreshedTimeKey.
 			SimpleDateFormat simpledateformat = new SimpleDateFormat("MM月dd日 HH:mm");
 			String date = simpledateformat.format(new Date(System.currentTimeMillis()));
 			SharedPreferences sharedpreferences = context.getSharedPreferences("mtime.mtmovie", 0);
 			android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
-			editor.putString(AppConfig.refreshTimeKey, date);
+			editor.putString(AppConfig.movieComingRefreshedTimeKey, date);
 			editor.commit();
 			new RefreshCinemasTask(activity, (byte) 0).execute(new Integer[]{0});
 		}

@@ -30,12 +30,12 @@ final class CinemaRowClickListener implements View.OnClickListener {
 		adapter.activity.launchIntent.putExtra("cinemaName", adapter.selectedChild.getName());
 		adapter.activity.launchIntent.putExtra("cinemaAddr", adapter.selectedChild.getAddress());
 		Intent localIntent1 = adapter.activity.launchIntent;
-		double d1 = adapter.selectedChild.getGrade();
+		double d1 = adapter.selectedChild.getRating();
 		if (d1 < 0.0D)
 			d1 = 0.0D;
 		localIntent1.putExtra("cinemaGradeL", String.valueOf((int) d1));
 		Intent localIntent2 = adapter.activity.launchIntent;
-		double d2 = adapter.selectedChild.getGrade();
+		double d2 = adapter.selectedChild.getRating();
 		if (d2 < 0.0D)
 			d2 = 0.0D;
 		localIntent2.putExtra("cinemaGradeR", String.valueOf((int) (10.0D * (d2 - (int) d2))));

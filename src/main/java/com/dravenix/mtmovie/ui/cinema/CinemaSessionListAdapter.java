@@ -87,28 +87,28 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 
 		holder.nameView.setText(cinema.getName());
 
-		if (cinema.getGrade() <= 0) {
+		if (cinema.getRating() <= 0) {
 			holder.dateView.setVisibility(View.GONE);
 			holder.timeView.setVisibility(View.GONE);
 		} else {
 			// the grade is shown as integer part and first decimal digit
 			holder.dateView.setText(String
 					.valueOf((int) ((Cinema) getChild(groupPosition,
-							childPosition)).getGrade()));
+							childPosition)).getRating()));
 
 			// Example: a grade of 8.5 shows as "8" and ".5". The fraction is cut to one digit, not
 			// rounded.
 			holder.timeView.setText("."
 					+ String.valueOf((int) (((((Cinema) getChild(groupPosition,
-							childPosition)).getGrade() - (int) ((Cinema) getChild(
-							groupPosition, childPosition)).getGrade()) * 10))));
+							childPosition)).getRating() - (int) ((Cinema) getChild(
+							groupPosition, childPosition)).getRating()) * 10))));
 		}
 
 		// In e-ticket mode the count covers only the showtimes sold as tickets; otherwise it
 		// covers all showtimes.
 		if (activity.isEticket) {
 			holder.priceView.setText(activity.getString(
-					R.string.movie_session_price, cinema.getTicketShowtimeCount()));
+					R.string.movie_session_price, cinema.getCount()));
 			if (cinema.isArrowVisible()) {
 				holder.arrowView.setVisibility(View.VISIBLE);
 			} else {
@@ -116,7 +116,7 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 			}
 		} else {
 			holder.priceView.setText(activity.getString(
-					R.string.movie_session_price, cinema.getShowtimeCount()));
+					R.string.movie_session_price, cinema.getShowTimeCount()));
 			if (cinema.isArrowVisible()) {
 				holder.arrowView.setVisibility(View.VISIBLE);
 			} else {
@@ -126,7 +126,7 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 
 		// Both visibilities are set on every bind, so a recycled row never keeps the badge of the
 		// cinema it showed before.
-		if (cinema.isEticket()) {
+		if (cinema.isETicket()) {
 			holder.badgeView.setVisibility(View.VISIBLE);
 		} else {
 			holder.badgeView.setVisibility(View.INVISIBLE);
@@ -173,7 +173,7 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 			holder = (SessionViewHolder) convertView.getTag();
 		}
 		CinemaGroup2 seatGroup = (CinemaGroup2) mGroups.get(groupPosition);
-		holder.seatView.setText(seatGroup.getTitle());
+		holder.seatView.setText(seatGroup.getName());
 		if (isExpanded) {
 			holder.iconView.setImageResource(R.drawable.expanded);
 		} else {

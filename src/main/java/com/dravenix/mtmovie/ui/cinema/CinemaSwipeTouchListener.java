@@ -40,7 +40,7 @@ final class CinemaSwipeTouchListener implements android.view.View.OnTouchListene
 							.show();
 				} else {
 					CinemaActivity.previousIndex = CinemaActivity.selectedIndex;
-					AppConfig.movieIndex = --CinemaActivity.selectedIndex;
+					AppConfig.selectedMovieIndex = --CinemaActivity.selectedIndex;
 					CinemaActivity.switchMovie(activity);
 				}
 			} else if ((activity.pageSize - activity.pageIndex) > 150) {// a swipe to the left goes to the next movie
@@ -50,7 +50,7 @@ final class CinemaSwipeTouchListener implements android.view.View.OnTouchListene
 							.show();
 				} else {
 					CinemaActivity.previousIndex = CinemaActivity.selectedIndex;
-					AppConfig.movieIndex = ++CinemaActivity.selectedIndex;
+					AppConfig.selectedMovieIndex = ++CinemaActivity.selectedIndex;
 					CinemaActivity.switchMovie(activity);
 				}
 			} else {

@@ -30,9 +30,9 @@ final class CinemaSwitchListener implements android.view.View.OnClickListener {
 			if (selectedCity != null) {
 				activity.currentCity = selectedCity;
 				activity.cityId = selectedCity.getId();
-				// The id goes to AppConfig.nearbyEnabled and the city is saved before the list
+				// The id goes to AppConfig.cityId and the city is saved before the list
 				// reloads.
-				AppConfig.nearbyEnabled = activity.cityId;
+				AppConfig.cityId = activity.cityId;
 				PrefsHelper.saveCity(activity, selectedCity);
 				CinemaActivity.refreshCinemaList(activity);
 				activity.showMoviePage();

@@ -3,7 +3,7 @@ package com.dravenix.mtmovie.ui.cinema;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dravenix.mtmovie.a.City;
+import com.dravenix.mtmovie.model.City;
 import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.util.MtimeUtils;
 import com.dravenix.mtmovie.util.PrefsHelper;
@@ -35,9 +35,9 @@ final class CitySelectListener implements View.OnClickListener {
 			if(city != null) {
 				this.activity.currentCity = city;
 				this.activity.popupOffset = this.activity.currentCity.getId();
-				// Both popupOffset and AppConfig.currentCityId now hold the city id, which the
+				// Both popupOffset and AppConfig.cityId now hold the city id, which the
 				// cinema loaders pass on.
-				AppConfig.currentCityId = this.activity.popupOffset;
+				AppConfig.cityId = this.activity.popupOffset;
 				//保存选中的值
 				PrefsHelper.saveCity(this.activity, this.activity.currentCity);
 				s = this.activity.currentCity.getName();

@@ -23,7 +23,7 @@ final class CityWheelChangeListener implements OnWheelChangedListener {
         // newValue indexes activity.cities directly, so the first wheel must list cities in the
         // same order.
         List districts = ((City) activity.cities.get(newValue))
-                .getDistricts();
+                .getCities();
         if ((districts != null) && (districts.size() > 0)) {
             ArrayList names = new ArrayList(districts.size());
             for (int i = 0; i < districts.size(); i++)

@@ -74,7 +74,7 @@ public class EticketActivity extends AbstactDetailActivity {
 		countWheel = (WheelView) findViewById(R.id.ticket_wheel_count);
 		countWheel.setVisibleItems(5);
 		phoneInput = (EditText) findViewById(R.id.ticket_phone);
-		phone = AppConfig.account.getMobile();
+		phone = AppConfig.currentItem.getMobile();
 		// The account's own mobile number comes first. The saved number is only a fallback, and 0
 		// means nothing was saved.
 		if (phone == null || "".equals(phone)) {
@@ -138,23 +138,23 @@ public class EticketActivity extends AbstactDetailActivity {
 
 	public final void updateSummary(CommodityInfo sessionInfo, int quantity) {
 		String text;
-		if (sessionInfo.getTitle() != null) {
-			titleView.setText(sessionInfo.getTitle());
+		if (sessionInfo.getDesc() != null) {
+			titleView.setText(sessionInfo.getDesc());
 			titleView.setVisibility(View.VISIBLE);
 		}
 
 		StringBuffer buffer = new StringBuffer();
 		// 0 means valid forever, 1 means a number of days, and 2 means a from–to range. Any other
 		// value leaves the validity text empty.
-		switch (sessionInfo.getValidType()) {
+		switch (sessionInfo.getIndateMode()) {
 		case 0:
 			buffer.append("永久有效");
 			break;
 		case 1:
-			buffer.append(sessionInfo.getValidDays()).append("天");
+			buffer.append(sessionInfo.getIndateDays()).append("天");
 			break;
 		case 2:
-			buffer.append(sessionInfo.getValidFrom()).append(",").append(sessionInfo.getValidTo());
+			buffer.append(sessionInfo.getStartTime()).append(",").append(sessionInfo.getEndTime());
 			break;
 		}
 		text = buffer.toString();
@@ -168,9 +168,9 @@ public class EticketActivity extends AbstactDetailActivity {
 	}
 
 	public final void fillQuantities(CommodityInfo sessionInfo, ArrayList list) {
-		int maxCount = sessionInfo.getMaxCount();
-		int stock = sessionInfo.getStock();
-		int limitType = sessionInfo.getLimitType();
+		int maxCount = sessionInfo.getLimitCount();
+		int stock = sessionInfo.getQuantity();
+		int limitType = sessionInfo.getStockMode();
 		// limitType 1 caps the choices at the smaller of stock and maxCount. For example, stock 5
 		// and max 4 gives 1..4, while stock 3 and max 4 gives 1..3.
 		if (1 == limitType) {
@@ -209,7 +209,7 @@ public class EticketActivity extends AbstactDetailActivity {
 		Long sessionId;
 		// The wheel positions index straight into sessions and quantities.
 		CommodityInfo csi = (CommodityInfo) sessions.get(dateWheel.getCurrentItem());
-		sessionId = Long.valueOf(csi.getId());
+		sessionId = Long.valueOf(csi.getCommodityId());
 		int quantity = ((Integer) quantities.get(countWheel.getCurrentItem())).intValue();
 		String mobile = phoneInput.getText().toString();
 
@@ -229,7 +229,7 @@ public class EticketActivity extends AbstactDetailActivity {
 			phoneInput.setError(getString(R.string.wrong_mobile_number));
 			return;
 		}
-		String accountMobile = AppConfig.account.getMobile();
+		String accountMobile = AppConfig.currentItem.getMobile();
 		// The number is only remembered when the account has no mobile of its own.
 		if (accountMobile == null || "".equals(accountMobile)) {
 			long phone = Long.parseLong(mobile);

@@ -51,7 +51,7 @@ public class EticketAffirmActivity extends AbstactDetailActivity {
 		double totalPrice = activity.order.getTotalPrice();
 		// Uses two decimals with grouping. For example, 1234.5 becomes "￥1,234.50".
 		totalView.setText("￥" + new DecimalFormat("#,##0.00").format(totalPrice));
-		activity.ticketListView.setAdapter(new TicketCodeAdapter(activity, activity.order.getTickets()));
+		activity.ticketListView.setAdapter(new TicketCodeAdapter(activity, activity.order.getSubOrders()));
 	}
 
 	@Override

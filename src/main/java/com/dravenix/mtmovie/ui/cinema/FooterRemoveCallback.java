@@ -13,7 +13,7 @@ final class FooterRemoveCallback implements OnLoadMoreListener {
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onEndReached() {
 		activity.cinemaListView.removeFooterView(activity.footerView);
 	}
 }

@@ -2,7 +2,7 @@ package com.dravenix.mtmovie.ui.cinema;
 
 import android.os.Message;
 
-import com.dravenix.mtmovie.a.CinemaGroup;
+import com.dravenix.mtmovie.model.CinemaGroup;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ final class LoadCinemaInfoRunnable implements Runnable {
 			this.activity.errorHandler.sendEmptyMessage(0);
 		}
 		if(this.cinemaResult != null) {
-			this.activity.cinemas2 = MapCinemaListActivity.toCinemaList(this.cinemaResult.getCinemas());
+			this.activity.cinemas2 = MapCinemaListActivity.toCinemaList(this.cinemaResult.getDistricts());
 			// If toCinemaList returns null, no message is sent.
 			if(this.activity.cinemas2 != null) {
 				Message msg = new Message();

@@ -55,10 +55,10 @@ final class LoadCinemaInfoTask extends AsyncTask<Object, Object, Object> {
                     TextView wantView = (TextView) headerView
                             .findViewById(2131165365);
                     CinemaActivity.loadPoster(activity,
-                            activity.selectedMovie.getCoverUrl(), posterView);
+                            activity.selectedMovie.getImage(), posterView);
                     // The title reads as title（showDate上映）.
                     titleView.setText(activity.selectedMovie.getTitle()
-                            + "（" + activity.selectedMovie.getShowDate() + "上映）");
+                            + "（" + activity.selectedMovie.getReleaseDate() + "上映）");
                     // When the want count is zero or less, the want view keeps its inflated text.
                     if (activity.selectedMovie.getWantCount() > 0)
                         wantView.setText(activity.selectedMovie

@@ -65,8 +65,8 @@ final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
                 CinemaActivity.selectedIndex = 2;
             else
                 CinemaActivity.selectedIndex = count - 1;
-            // The selected index is copied to AppConfig.galleryIndex.
-            AppConfig.galleryIndex = CinemaActivity.selectedIndex;
+            // The selected index is copied to AppConfig.selectedMovieIndex.
+            AppConfig.selectedMovieIndex = CinemaActivity.selectedIndex;
             activity.movieGallery
                     .setSelection(CinemaActivity.selectedIndex);
             CinemaActivity.loadCinemaList(activity);

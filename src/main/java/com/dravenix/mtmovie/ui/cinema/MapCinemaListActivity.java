@@ -17,8 +17,8 @@ import com.mapbar.android.maps.MapView;
 import com.mapbar.android.maps.OverlayItem;
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.model.Cinema;
-import com.dravenix.mtmovie.model.CinemaGroup;
-import com.dravenix.mtmovie.model.Region;
+import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.model.City;
 import com.dravenix.mtmovie.util.PrefsHelper;
 import com.dravenix.mtmovie.widget.WheelView;
 
@@ -53,7 +53,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 		// Keeps the group order, and within each group keeps the cinema order.
 		List result = new ArrayList<>();
 		for (int i = 0; i < list.size(); i++) {
-			result.addAll(((CinemaGroup) list.get(i)).getCinemas());
+			result.addAll(((CinemaGroup2) list.get(i)).getCinemas());
 		}
 		return result;
 	}
@@ -97,21 +97,21 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 		activity.regionNames = new ArrayList<>(activity.regions.size());
 		int size = activity.regions.size();
 		for (int j = 0; j < size; j++) {
-			activity.regionNames.add(((Region) activity.regions.get(j)).getName());
+			activity.regionNames.add(((City) activity.regions.get(j)).getName());
 		}
-		List children = ((Region) activity.regions.get(0)).getChildren();
+		List children = ((City) activity.regions.get(0)).getCities();
 		int childCount = children.size();
 		if (children != null && childCount > 0) {
 			if (childCount != 0) {
 				activity.districtNames = new ArrayList<>(childCount);
 				for (; i < childCount; i++) {
-					activity.districtNames.add(((Region) children.get(i)).getName());
+					activity.districtNames.add(((City) children.get(i)).getName());
 				}
 			}
 		} else {
 			// A region with no children lists itself as its only district.
 			activity.districtNames = new ArrayList<>(1);
-			activity.districtNames.add(((Region) activity.regions.get(0)).getName());
+			activity.districtNames.add(((City) activity.regions.get(0)).getName());
 		}
 	}
 

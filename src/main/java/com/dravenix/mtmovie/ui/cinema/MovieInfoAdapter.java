@@ -47,9 +47,9 @@ public final class MovieInfoAdapter extends BaseAdapter {
 			// The check uses the activity's grade, while the texts come from this row's cinema.
 			if (activity.grade > 0) {
 				((TextView) layout.findViewById(R.id.movie_detail_grade))
-						.setText(info.getGradeText());
+						.setText(info.getScoreInteger());
 				((TextView) layout.findViewById(R.id.movie_detail_grade_float))
-						.setText(info.getGradeFloatText());
+						.setText(info.getScoreFraction());
 			}
 
 		} else {

@@ -77,7 +77,7 @@ final class MovieListAdapter extends BaseAdapter {
 
 			// Each field is set on both branches, so a recycled row never keeps the previous
 			// film's state.
-			if (cinemaMovie.hasETicket()) {
+			if (cinemaMovie.isTicket()) {
 				holder.flagIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.flagIcon.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ final class MovieListAdapter extends BaseAdapter {
 
 			// The grade is split by truncation as in cinema rows: 7.89 shows "7" and ".8". Zero or
 			// less hides both parts.
-			if (cinemaMovie.getGrade() <= 0) {
+			if (cinemaMovie.getRating() <= 0) {
 				holder.gradeIntText.setVisibility(View.GONE);
 				holder.gradeDecimalText.setVisibility(View.GONE);
 			} else {
@@ -95,12 +95,12 @@ final class MovieListAdapter extends BaseAdapter {
 				holder.gradeDecimalText.setVisibility(View.VISIBLE);
 
 				holder.gradeIntText
-						.setText(String.valueOf((int) cinemaMovie.getGrade()));
+						.setText(String.valueOf((int) cinemaMovie.getRating()));
 
 				holder.gradeDecimalText
 						.setText(".".concat(String
-								.valueOf((int) ((cinemaMovie.getGrade() - (int) cinemaMovie
-										.getGrade()) * 10D))));
+								.valueOf((int) ((cinemaMovie.getRating() - (int) cinemaMovie
+										.getRating()) * 10D))));
 			}
 
 			String str1 = cinemaMovie.getLength();
@@ -137,7 +137,7 @@ final class MovieListAdapter extends BaseAdapter {
 			str1 = str1.replace("[", "");
 			str1 = str1.replace("]", "");
 			holder.genreText.setText(str1);
-			String image = cinemaMovie.getImageUrl();
+			String image = cinemaMovie.getImage();
 			Drawable imageDrawable = ImageCache2
 					.getDrawable(image);
 			// When the cache has no drawable for this URL, a bundled placeholder is shown.

@@ -58,8 +58,8 @@ final class MovieListLoader
 						String str2 = localCinemaMovie2.getMovieId();
 						if (str1.equals(str2))
 						{
-							boolean bool2 = localCinemaMovie2.hasETicket();
-							localCinemaMovie1.setETicket(bool2);
+							boolean bool2 = localCinemaMovie2.isTicket();
+							localCinemaMovie1.setTicket(bool2);
 						}
 					}
 				}

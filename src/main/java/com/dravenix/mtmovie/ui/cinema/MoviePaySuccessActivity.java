@@ -79,7 +79,7 @@ public class MoviePaySuccessActivity extends AbstactDetailActivity {
     // added stay, and the screen still opens.
     try {
       OrderDetail ticketInfo = OrderRepository.getOrderDetail(ticketOrderId);
-      List<CinemaOrderItem> ticketItemList = ticketInfo.getItems();
+      List<CinemaOrderItem> ticketItemList = ticketInfo.getSubOrders();
       LayoutInflater inflater = LayoutInflater.from(this);
       for (int i = 0; i < ticketItemList.size(); i++) {
         View divView = inflater.inflate(R.layout.ticket_info_item, null);
@@ -98,10 +98,10 @@ public class MoviePaySuccessActivity extends AbstactDetailActivity {
           String str = "《" + movieName + "》" + cinemaName;
           textCinemaName.setText(str);
         }
-        double price = item.getSalePrice();
+        double price = item.getCPrice();
         // "#,##0.00" groups thousands and keeps two decimals, e.g. 1234.5 becomes "1,234.50".
         textPrice.setText(new DecimalFormat("#,##0.00").format(price));
-        textNumber.setText(String.valueOf(item.getCount()));
+        textNumber.setText(String.valueOf(item.getQuantity()));
         ticketListContainer.addView(divView, i);
       }
       // For non-e-ticket orders this total is replaced further down by ticket_cprice from the

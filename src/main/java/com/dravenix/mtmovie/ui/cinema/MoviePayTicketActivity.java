@@ -20,7 +20,7 @@ import com.dravenix.mtmovie.model.CinemaOrderItem;
 import com.dravenix.mtmovie.model.OrderDetail;
 import com.dravenix.mtmovie.ui.adapter.PayMethodAdapter;
 import com.dravenix.mtmovie.util.StringUtils;
-import com.dravenix.mtmovie.util.pay.SecurePayHelper;
+import com.dravenix.mtmovie.util.alipay.AlipayManager;
 import com.umeng.analytics.MobclickAgent;
 import com.unionpay.upomp.bypay.util.UPOMP;
 
@@ -86,12 +86,12 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
    * No payment is started on that path.
    */
   static void startSecurePay(MoviePayTicketActivity activity, String orderInfo) {
-    SecurePayHelper helper = new SecurePayHelper(activity, activity.progressDialog);
-    if (!helper.isServiceReady()) {
+    AlipayManager helper = new AlipayManager(activity, activity.progressDialog);
+    if (!helper.isPluginInstalled()) {
       activity.showProgress(activity, "正在检测安全支付服务版本");
-      helper.checkService();
+      helper.installBundledPlugin();
     } else {
-      helper.pay(orderInfo, new SecurePayCallback(activity));
+      helper.pay(orderInfo, new ErrorMessageListener(activity));
     }
   }
 
@@ -226,7 +226,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
 
     try {
       OrderDetail ticketInfo = OrderRepository.getOrderDetail(ticketOrderId);
-      List<CinemaOrderItem> ticketItemList = ticketInfo.getItems();
+      List<CinemaOrderItem> ticketItemList = ticketInfo.getSubOrders();
       LayoutInflater inflater = LayoutInflater.from(this);
       for (int i = 0; i < ticketItemList.size(); i++) {
         View divView = inflater.inflate(R.layout.ticket_info_item, null);
@@ -251,7 +251,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
         // Rows here show getPrice; the success screen shows getSalePrice.
         double price = item.getPrice();
         textPrice.setText(new DecimalFormat("#,##0.00").format(price));
-        textNumber.setText(String.valueOf(item.getCount()));
+        textNumber.setText(String.valueOf(item.getQuantity()));
         ticketListContainer.addView(divView, i);
       }
     } catch (Exception e) {

@@ -43,7 +43,7 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
   int selectedDay = 0;
   TextView scoreDecimalView;
   private String[] weekDates;
-  private String[] weekNames = AppConfig.weekDays;
+  private String[] weekNames = AppConfig.weekdayNames;
 
   ExpandableListView sessionList;
 
@@ -127,7 +127,7 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
       // DAY_OF_WEEK runs from 1 (Sunday) to 7, so minus 1 indexes weekNames 0 to 6, starting at
       // Sunday.
       dateView.setText("今天," + weekNames[cal.get(Calendar.DAY_OF_WEEK) - 1]
-          + "," + DateUtil.formatDate(weekDates[0]));
+          + "," + DateUtil.formatMonthDay(weekDates[0]));
       prevDayButton.setClickable(false);
       prevDayButton.setBackgroundResource(R.drawable.btn_date_prev_unable);
       new SessionDateLoadTask(this).execute(new String[] { weekDates[0] });
@@ -136,7 +136,7 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
       // Calendar.add carries over month and year ends, e.g. Dec 31 plus 1 gives Jan 1.
       cal.add(Calendar.DAY_OF_YEAR, 1);
       dateView.setText("明天," + weekNames[cal.get(Calendar.DAY_OF_WEEK) - 1]
-          + "," + DateUtil.formatDate(weekDates[1]));
+          + "," + DateUtil.formatMonthDay(weekDates[1]));
       nextDayButton.setClickable(true);
       prevDayButton.setClickable(true);
       nextDayButton.setBackgroundResource(R.drawable.btn_date_next_sel);
@@ -146,7 +146,7 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
     case 2:
       cal.add(Calendar.DAY_OF_YEAR, 2);
       dateView.setText("后天," + weekNames[cal.get(Calendar.DAY_OF_WEEK) - 1]
-          + "," + DateUtil.formatDate(weekDates[2]));
+          + "," + DateUtil.formatMonthDay(weekDates[2]));
       nextDayButton.setClickable(false);
       nextDayButton.setBackgroundResource(R.drawable.btn_date_next_unable);
       new SessionDateLoadTask(this).execute(new String[] { weekDates[2] });
@@ -158,8 +158,8 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
   }
 
   static void showMovieInfo(MovieSessionActivity activity) {
-    activity.titleView.setText(activity.movieInfo.getName());
-    activity.movieNameView.setText(activity.movieInfo.getName());
+    activity.titleView.setText(activity.movieInfo.getTitle());
+    activity.movieNameView.setText(activity.movieInfo.getTitle());
     String type = activity.movieInfo.getType();
     if (type != null && !"".equals(type)) {
       activity.typeView.setText("类型：" + activity.movieInfo.getType());

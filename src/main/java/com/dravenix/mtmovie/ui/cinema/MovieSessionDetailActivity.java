@@ -15,8 +15,8 @@ import com.dravenix.mtmovie.AbstactDetailActivity;
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.model.Cinema;
 import com.dravenix.mtmovie.model.ShowSession;
-import com.dravenix.mtmovie.model.TicketProvider;
-import com.dravenix.mtmovie.util.ActivityLauncher;
+import com.dravenix.mtmovie.model.CinemaItem;
+import com.dravenix.mtmovie.util.MtimeUtils;
 import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.util.DateUtil;
 import com.dravenix.mtmovie.widget.CornerListView;
@@ -59,7 +59,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
 
     InputMethodManager inputMethodManager;
 
-    String[] weekDays = AppConfig.weekDayNames;
+    String[] weekDays = AppConfig.weekdayNames;
 	
 	Button todayButton;
 	Button tomorrowButton;
@@ -84,18 +84,18 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
         int maxPriority = 0;
         int selected = 0;
         for (int index = 0; index < providers.size(); index++) {
-            int priority = ((TicketProvider) providers.get(index)).getPriority();
+            int priority = ((CinemaItem) providers.get(index)).getLevel();
             if (priority > maxPriority) {
                 maxPriority = priority;
                 selected = index;
             }
         }
         Intent intent = new Intent();
-        intent.putExtra("d_id", ((TicketProvider) providers.get(selected)).getDId());
-        intent.putExtra("provider_id", ((TicketProvider) providers.get(selected)).getProviderId());
+        intent.putExtra("d_id", ((CinemaItem) providers.get(selected)).getDid());
+        intent.putExtra("provider_id", ((CinemaItem) providers.get(selected)).getId());
         intent.putExtra("movie_name", activity.movieName);
         intent.putExtra("ticket_phone", activity.ticketPhone);
-        ActivityLauncher.start(activity, MovieTicketSeatingActivity.class, intent);
+        MtimeUtils.startActivityIfOnline(activity, MovieTicketSeatingActivity.class, intent);
     }
     
     /**
@@ -117,7 +117,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
         	List tempSions = new ArrayList();
         	for (Object object : list) {
 				ShowSession tempSion = (ShowSession)object;
-				if (tempSion.isTicketable()) {
+				if (tempSion.isOnSale()) {
 					tempSions.add(tempSion);
 				}
 			}
@@ -176,14 +176,14 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
                 // DAY_OF_WEEK runs 1 (Sunday) to 7, so minus 1 gives index 0–6 into weekDays.
                 // strings holds three labels indexed by datePos.
                 activity.dateView.setText("今天," + activity.weekDays[activity.calendar.get(Calendar.DAY_OF_WEEK) - 1] + ","
-                        + DateUtil.formatDate(activity.strings[0]));
+                        + DateUtil.formatMonthDay(activity.strings[0]));
                 activity.tomorrowButton.setClickable(false);
                 activity.tomorrowButton.setBackgroundResource(R.drawable.btn_date_prev_disabled);
                 activity.todayButton.setClickable(true);
                 activity.todayButton.setBackgroundResource(R.drawable.btn_date_next);
                 // todaySchedule must be non-null here. Only tomorrowSchedule is null-checked in
                 // this case.
-                List list = activity.todaySchedule.getSessions();
+                List list = activity.todaySchedule.getShowSessions();
                 if (list == null || list.size() <= 0) {
                     activity.todayButton.setClickable(false);
                     activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
@@ -191,27 +191,27 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
                     break;
                 }
                 if (activity.tomorrowSchedule != null) {
-                    List tomorrowList = activity.tomorrowSchedule.getSessions();
+                    List tomorrowList = activity.tomorrowSchedule.getShowSessions();
                     if (tomorrowList == null || tomorrowList.size() <= 0) {
                         activity.todayButton.setClickable(false);
                         activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
                     }
                 }
-                activity.showSessions(list, activity.todaySchedule.getSelectedPosition());
+                activity.showSessions(list, activity.todaySchedule.getExpiredCount());
                 break;
             }
             case 1: {
                 activity.calendar.add(Calendar.DAY_OF_YEAR, 1);
                 activity.dateView.setText("明天," + activity.weekDays[activity.calendar.get(Calendar.DAY_OF_WEEK) - 1] + ","
-                        + DateUtil.formatDate(activity.strings[1]));
+                        + DateUtil.formatMonthDay(activity.strings[1]));
                 activity.todayButton.setClickable(true);
                 activity.tomorrowButton.setClickable(true);
                 activity.todayButton.setBackgroundResource(R.drawable.btn_date_next);
                 activity.tomorrowButton.setBackgroundResource(R.drawable.btn_date_prev);
                 // Both tomorrowSchedule and dayAfterSchedule must be non-null here; both are
                 // dereferenced unchecked.
-                List list = activity.tomorrowSchedule.getSessions();
-                List dayAfterList = activity.dayAfterSchedule.getSessions();
+                List list = activity.tomorrowSchedule.getShowSessions();
+                List dayAfterList = activity.dayAfterSchedule.getShowSessions();
                 if (list == null || list.size() <= 0) {
                     activity.todayButton.setClickable(false);
                     activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
@@ -222,23 +222,23 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
                     activity.todayButton.setClickable(false);
                     activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
                 }
-                activity.showSessions(list, activity.tomorrowSchedule.getSelectedPosition());
+                activity.showSessions(list, activity.tomorrowSchedule.getExpiredCount());
                 break;
             }
             case 2: {
                 activity.calendar.add(Calendar.DAY_OF_YEAR, 2);
                 activity.dateView.setText("后天," + activity.weekDays[activity.calendar.get(Calendar.DAY_OF_WEEK) - 1] + ","
-                        + DateUtil.formatDate(activity.strings[2]));
+                        + DateUtil.formatMonthDay(activity.strings[2]));
                 // There is no day after this one, so "next" is always disabled. tomorrowButton
                 // keeps whatever state it already had.
                 activity.todayButton.setClickable(false);
                 activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
-                List list = activity.dayAfterSchedule.getSessions();
+                List list = activity.dayAfterSchedule.getShowSessions();
                 if (list == null || list.size() <= 0) {
                     activity.showNoSessions();
                     break;
                 }
-                activity.showSessions(list, activity.dayAfterSchedule.getSelectedPosition());
+                activity.showSessions(list, activity.dayAfterSchedule.getExpiredCount());
                 break;
             }
             // Any other datePos leaves the views unchanged.
@@ -266,7 +266,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
         eTicket = extras.getBoolean("movieIsEticket", false);
         
         // One label each for today, tomorrow and the day after, matching datePos 0–2.
-        strings = DateUtil.getDateLabels(3);
+        strings = DateUtil.getNextDays(3);
         contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
         titleView = (TextView) findViewById(R.id.header_bar_title);
         

@@ -36,7 +36,7 @@ public class MovieTicketActivity extends AbstractMovieTicketActivity implements 
 	static void showTicketOrder(MovieTicketActivity activity) {
 		activity.orderCode = activity.ticketOrder.getOrderCode();
 		activity.cinemaName = activity.ticketOrder.getCinemaName();
-		activity.phone = activity.ticketOrder.getPhone();
+		activity.phone = activity.ticketOrder.getTel();
 		activity.cinemaNameView.setText(activity.ticketOrder.getCinemaName());
 		StringBuffer buffer = new StringBuffer();
 		String movieType = activity.ticketOrder.getMovieType();
@@ -61,12 +61,12 @@ public class MovieTicketActivity extends AbstractMovieTicketActivity implements 
 		}
 		activity.movieInfoView.setText(buffer.toString());
 		activity.detailView.setText(activity.ticketOrder.getDetail());
-		activity.hallNameView.setText(activity.ticketOrder.getHallName() + "  " + activity.ticketOrder.getSeats());
-		activity.sessionTimeView.setText(activity.ticketOrder.getSessionTime());
-		activity.quantityView.setText(String.valueOf(activity.ticketOrder.getQuantity()));
+		activity.hallNameView.setText(activity.ticketOrder.getHall() + "  " + activity.ticketOrder.getSateName());
+		activity.sessionTimeView.setText(activity.ticketOrder.getDateText());
+		activity.quantityView.setText(String.valueOf(activity.ticketOrder.getCount()));
 		// #,##0.00 groups thousands and fixes two decimals: 1234.5 shows as "￥1,234.50".
 		activity.priceView.setText("￥" + new DecimalFormat("#,##0.00").format(activity.ticketOrder.getPrice()));
-		activity.phoneView.setText(activity.ticketOrder.getPhone());
+		activity.phoneView.setText(activity.ticketOrder.getTel());
 		activity.totalPriceView.setText("￥" + new DecimalFormat("#,##0.00").format(activity.ticketOrder.getTotalPrice()));
 		// The order data is also kept in the global AppConfig.orderData.
 		AppConfig.orderData = activity.ticketOrder.getOrderData();

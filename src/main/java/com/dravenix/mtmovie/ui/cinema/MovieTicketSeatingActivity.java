@@ -22,8 +22,8 @@ import com.dravenix.mtmovie.AbstactDetailActivity;
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.model.Seat;
 import com.dravenix.mtmovie.model.SeatPlan;
-import com.dravenix.mtmovie.model.TicketDate;
-import com.dravenix.mtmovie.util.ActivityUtil;
+import com.dravenix.mtmovie.model.CinemaItem;
+import com.dravenix.mtmovie.util.MtimeUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
@@ -303,9 +303,9 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 					// A seat with id 0 is drawn as unavailable and gets no click listener.
 					if (seat.getId() == 0) {
 						seatPanel.setBackgroundResource(R.drawable.seat_unavailable);
-					} else if (seat.isAvailable()) {
-						int column = seat.getColumn();
-						int row = seat.getRow();
+					} else if (seat.isStatus()) {
+						int column = seat.getX();
+						int row = seat.getY();
 
 						if (seat.isSelected()) {
 
@@ -415,7 +415,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	static void openTicketOrder(MovieTicketSeatingActivity activity) {
 		Intent intent = new Intent();
 		intent.putExtra("ticketOrderId", activity.ticketOrderId);
-		ActivityUtil.startActivity(activity, MovieTicketActivity.class, intent);
+		MtimeUtils.startActivityIfOnline(activity, MovieTicketActivity.class, intent);
 		activity.finish();
 	}
 
@@ -488,14 +488,14 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	static void showSeatPlan(MovieTicketSeatingActivity activity) {
 		// seatMap and dates must be set before the date loop and renderSeatMap below use them.
 		activity.seatMap = activity.seatPlan.getSeatMap();
-		activity.dates = activity.seatPlan.getDates();
+		activity.dates = activity.seatPlan.getProviders();
 		// A positive provider id from the intent wins; only a missing or nonpositive one is taken
 		// from the plan.
 		if (activity.providerId <= 0L) {
-			activity.providerId = activity.seatPlan.getProviderId();
+			activity.providerId = activity.seatPlan.getSupplierId();
 		}
 		activity.dateNames.clear();
-		for (TicketDate date : (List<TicketDate>) activity.dates) {
+		for (CinemaItem date : (List<CinemaItem>) activity.dates) {
 			activity.dateNames.add(date.getName());
 			// The date whose id equals providerId becomes the shown date. If none matches, the
 			// date text keeps its layout value.
@@ -510,7 +510,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 		// A positive order id means an unpaid order exists. The dialog can only be left by
 		// cancelling the order or paying.
 		if (activity.seatPlan.getOrderId() > 0L) {
-			activity.pendingOrderId = activity.seatPlan.getPendingOrderId();
+			activity.pendingOrderId = activity.seatPlan.getSubOrderId();
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(activity.getString(R.string.movie_ticket_waiting));
 			builder.setMessage("您有一笔订单尚未支付");

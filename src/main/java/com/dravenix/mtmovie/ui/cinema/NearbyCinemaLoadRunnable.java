@@ -27,8 +27,8 @@ final class NearbyCinemaLoadRunnable implements Runnable {
           for (int k = 0; k < activity.listData.size(); k++) {
             Cinema localCinema2 = (Cinema) activity.listData.get(k);
             if (localCinema.getId().equals(localCinema2.getId())) {
-              localCinema.setHasDiscount(localCinema2.hasDiscount());
-              localCinema.setHasETicket(localCinema2.hasETicket());
+              localCinema.setTicket(localCinema2.isTicket());
+              localCinema.setETicket(localCinema2.isETicket());
             }
           }
         }

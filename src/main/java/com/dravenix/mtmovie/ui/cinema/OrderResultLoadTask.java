@@ -24,7 +24,7 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 	public final void onSuccess() {
 		// Any successful result, whatever its code, sets needPayCheck and continues to onPayReady.
 		if (orderResult.isSuccess()) {
-			int code = orderResult.getCode();
+			int code = orderResult.getStatus();
 			switch (code) {
 			case 0: { 
 				String message = activity.getString(R.string.info_pay_success);
@@ -35,14 +35,14 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 				break;
 			}
 			default:
-				String message = orderResult.getMessage();						
+				String message = orderResult.getMsg();						
 			}
 			activity.needPayCheck = true;
 			MoviePayTicketActivity.onPayReady(activity);
 		} else	{
 			// On failure, -2 puts an error on the phone field and -4 opens the seat dialog. -1, -3
 			// and unknown codes show an error.
-			switch (orderResult.getCode()) {
+			switch (orderResult.getStatus()) {
 			case -1:
 				MoviePayTicketActivity.showError(activity,
 						activity.getString(R.string.info_order_init_fail));

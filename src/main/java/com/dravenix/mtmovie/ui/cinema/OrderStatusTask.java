@@ -40,7 +40,7 @@ final class OrderStatusTask extends AbstractLoadTask {
 		}
 		// Counted even when the wait was interrupted.
 		this.activity5.ticketCount++;
-		status = this.activity5.service.getOrder(orderId).getTicketStatus();
+		status = this.activity5.service.getOrder(orderId).getOrderStatus();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class OrderStatusTask2 extends AbstractLoadTask
         }
         // 计数器
         activity.rowStart++;
-        statusCode = activity.orderRepository.queryOrder(activity.pendingOrderId).getStatusCode();
+        statusCode = activity.orderRepository.queryOrder(activity.pendingOrderId).getSubOrderStatus();
     }
 
     @Override

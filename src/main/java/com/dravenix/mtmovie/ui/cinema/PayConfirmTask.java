@@ -40,12 +40,12 @@ final class PayConfirmTask extends AbstractLoadTask {
 			MoviePayTicketActivity.onPayReady(activity12);
 		} else {
 			activity12.progressDialog.dismiss();
-			switch (payResult.getCode()) {
+			switch (payResult.getStatus()) {
 			// -1 shows the server message and reveals the retry view. -2 opens the success screen
 			// with the watch-order message and closes this one.
 			case -1:
 				MoviePayTicketActivity.showError(activity12,
-						payResult.getMessage());
+						payResult.getMsg());
 				activity12.payRetryView.setVisibility(View.VISIBLE);
 				break;
 			case -2:

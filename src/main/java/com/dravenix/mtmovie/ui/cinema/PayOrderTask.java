@@ -35,7 +35,7 @@ final class PayOrderTask extends AbstractLoadTask {
 		if (payResult.isSuccess()) {
 			// Code 0 shows the success result. Code 1 carries a URL for continuing the payment.
 			// Other success codes do nothing further.
-			switch (payResult.getCode()) {
+			switch (payResult.getStatus()) {
 			case 0:
 				MoviePayTicketActivity.showPayResult(
 						activity11,
@@ -43,7 +43,7 @@ final class PayOrderTask extends AbstractLoadTask {
 						true);
 				break;
 			case 1:
-				String url = payResult.getPayUrl();
+				String url = payResult.getFormXml();
 				// Pay type 5 hides the pay dialog and hands the URL to startUnionPay. Other types
 				// load it through openPayUrl.
 				if (activity11.payType == 5) {
@@ -57,7 +57,7 @@ final class PayOrderTask extends AbstractLoadTask {
 		} else {
 			// -2 only shows a toast and -4 opens the seat dialog. The other codes go through
 			// showError.
-			switch (payResult.getCode()) {
+			switch (payResult.getStatus()) {
 			case -3:
 				MoviePayTicketActivity.showError(activity11,
 						activity11.getString(R.string.info_order_reset_fail));
@@ -77,7 +77,7 @@ final class PayOrderTask extends AbstractLoadTask {
 				break;
 			default:
 				MoviePayTicketActivity.showError(activity11,
-						payResult.getMessage());
+						payResult.getMsg());
 				break;
 			}
 		}

@@ -27,7 +27,7 @@ final class PayResultTask extends AbstractLoadTask{
 		}
 		// Incremented after the wait, so each later query uses the next delay.
 		activity9.ticketCount++;
-		resultCode = activity9.dataManager.queryPayStatus(activity9.ticketOrderId).getStatus();
+		resultCode = activity9.dataManager.queryPayStatus(activity9.ticketOrderId).getOrderStatus();
 	}
 
 	@Override

@@ -36,9 +36,9 @@ final class PayTicketTask extends AbstractLoadTask{
 			i.putExtra("ticketOrderId",activity.ticketOrderId);
 			i.putExtra("cinema_name",activity.ticketOrder.getCinemaName());
 			i.putExtra("movie_name", activity.ticketOrder.getMovieName());
-			i.putExtra("location_id", activity.ticketOrder.getLocationId());
-			i.putExtra("ticket_price", activity.ticketOrder.getTicketPrice());
-			i.putExtra("ticket_cprice", activity.ticketOrder.getTicketCprice());			
+			i.putExtra("location_id", activity.ticketOrder.getDid());
+			i.putExtra("ticket_price", activity.ticketOrder.getPrice());
+			i.putExtra("ticket_cprice", activity.ticketOrder.getCPrice());			
 			i.putExtra("d_id", activity.cinemaId);
 			i.putExtra("movie_name", activity.movieName);
 			i.putExtra("ticket_phone", activity.ticketPhone);

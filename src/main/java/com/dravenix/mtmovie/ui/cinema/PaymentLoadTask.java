@@ -24,7 +24,7 @@ final class PaymentLoadTask extends AbstractNetworkTask {
 	@Override
 	public final void fetchData() throws JSONException {
 		Account2 account = activity8.dataManager.getAccount();
-		activity8.orderNumber = account.getBalanceText();
+		activity8.orderNumber = String.valueOf(account.getRechargeMax());
 		activity8.balance = account.getBalance();
 	}
 

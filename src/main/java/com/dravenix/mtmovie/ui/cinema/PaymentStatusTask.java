@@ -29,7 +29,7 @@ final class PaymentStatusTask extends AbstractNetworkTask {
 		// 100 and 20 block the submit button with a message. 0 and 10 enable payment. 30 opens the
 		// success screen with a recharging note. 40 goes straight to pay success. Other values
 		// change nothing.
-		switch(activity6.order.getPayStatus()) {
+		switch(activity6.order.getOrderStatus()) {
 		//不可用
 		case 100: activity6.submitButton.setFocusable(false);
 			Toast.makeText(activity6.getApplicationContext(), activity6.getString(R.string.ticket_not_enough), Toast.LENGTH_SHORT).show();

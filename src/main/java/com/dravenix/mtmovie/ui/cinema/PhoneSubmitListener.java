@@ -45,7 +45,7 @@ final class PhoneSubmitListener implements View.OnClickListener {
 		}
 		
 		if(valid) {
-			String appPhone = AppConfig.user.getPhone();
+			String appPhone = AppConfig.currentItem.getMobile();
 			// The typed number is saved under "ticket_phone" only when the user has no phone of
 			// its own.
 			if(appPhone == null || "".equals(appPhone)) {

@@ -62,7 +62,7 @@ final class PosterGalleryAdapter extends BaseAdapter {
             imageView.setFocusable(false);
             imageView.setImageResource(2130837745);
             ImageCache2.loadDrawable(((Movie) activity.movieList.get(
-                    position)).getPosterUrl(), new ImageLoadCallback(
+                    position)).getImage(), new ImageLoadCallback(
                     context, imageView, 1), context);
             // Only the selected position gets the highlight background, and only when its view is
             // first built.

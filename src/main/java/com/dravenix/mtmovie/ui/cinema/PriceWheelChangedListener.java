@@ -1,6 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
-import com.dravenix.mtmovie.a.CommodityInfo;
+import com.dravenix.mtmovie.model.CommodityInfo;
 import com.dravenix.mtmovie.widget.OnWheelChangedListener;
 import com.dravenix.mtmovie.widget.WheelView;
 

@@ -25,7 +25,7 @@ final class RestartAppListener implements DialogInterface.OnClickListener
     {
         Intent intent = new Intent(activity, StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        AppConfig.restartFlag = true;
+        AppConfig.exitRequested = true;
         activity.startActivity(intent);
     }
 }

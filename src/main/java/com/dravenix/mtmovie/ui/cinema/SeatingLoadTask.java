@@ -22,10 +22,10 @@ final class SeatingLoadTask extends AbstractNetworkTask {
 	 * the seats are drawn.
 	 */
 	public final void onSuccess() {
-		if (!(activity.seatPlan.isSuccess()))
+		if (!(activity.seatPlan.isSale()))
 			MovieTicketSeatingActivity.showLoadError(activity);
 		else {
-			activity.seatList = activity.seatPlan.getSeats();
+			activity.seatList = activity.seatPlan.getSeatMap();
 			MovieTicketSeatingActivity.renderSeats(activity);
 		}
 	}

@@ -33,7 +33,7 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 		activity.sessionGroups = new ArrayList<CinemaGroup2>();
 		
 		// 查询常去影院
-		activity.cinemaList = activity.movieInfo.getFavoriteCinemaIds();
+		activity.cinemaList = activity.movieInfo.getFavorites();
 		boolean flag = activity.cinemaList != null && activity.cinemaList.size() > 0;
 		// Favorites are looked up only for a logged-in user with at least one favorite cinema id.
 		if (flag && MtimeUtils.initLoginState()) {
@@ -50,10 +50,10 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 					List<?> sessions = activity.dataManager
 							.getSessions(cinemaId, activity.movieId,
 									activity.sessionDate);
-					cinema.setSessionCount(sessions.size());
+					cinema.setShowTimeCount(sessions.size());
 
 					// Favorite cinemas with no sessions on sessionDate are left out of the group.
-					if (cinema.getSessionCount() != 0)
+					if (cinema.getShowTimeCount() != 0)
 						activity.ticketList4.add(cinema);
 
 				} catch (JSONException e) {
@@ -66,13 +66,13 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 					&& activity.ticketList4.size() > 0;
 			if (flag) {
 				CinemaGroup2 fav = new CinemaGroup2();
-				fav.setTitle("已收藏");
+				fav.setName("已收藏");
 				fav.setCinemas(activity.ticketList4);
 				activity.sessionGroups.add(fav);
 			}
 		}
 
-		List<CinemaGroup2> groups = activity.movieInfo.getCinemaGroups();
+		List<CinemaGroup2> groups = activity.movieInfo.getDistricts();
 		if (groups != null && groups.size() > 0) {
 			activity.sessionGroups.addAll(groups);
 		}

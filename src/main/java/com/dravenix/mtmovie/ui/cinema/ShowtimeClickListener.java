@@ -32,9 +32,9 @@ final class ShowtimeClickListener
 		localIntent.putExtra("movieId", this.movieId);
 		localIntent.putExtra("movieName", this.movie.getName());
 		localIntent.putExtra("movieType", this.movie.getType());
-		localIntent.putExtra("movieGrade", this.movie.getGrade());
+		localIntent.putExtra("movieGrade", this.movie.getRating());
 		localIntent.putExtra("movieLength", this.movie.getLength());
-		localIntent.putExtra("movieImage", this.movie.getImageUrl());
+		localIntent.putExtra("movieImage", this.movie.getImage());
 		localIntent.putExtra("cinemaName", adapter.activity.cinemaName);
 		adapter.activity.startActivity(localIntent);
 	}

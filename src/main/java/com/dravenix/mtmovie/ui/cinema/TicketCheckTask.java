@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.dravenix.mtmovie.AbstractLoadTask;
 import com.dravenix.mtmovie.R;
-import com.dravenix.mtmovie.a.OrderResult;
+import com.dravenix.mtmovie.model.OrderResult;
 
 import org.json.JSONException;
 

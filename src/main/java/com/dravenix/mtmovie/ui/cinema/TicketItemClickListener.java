@@ -32,9 +32,9 @@ final class TicketItemClickListener
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
 	{
 		ShowSession localShowSession = (ShowSession)this.handler.activity.items3.get(paramInt);
-		if (localShowSession.canBuyTicket())
+		if (localShowSession.isAvailable())
 		{
-			if (localShowSession.isOnlineTicket())
+			if (localShowSession.isOnSale())
 			{
 				Intent localIntent = new Intent();
 				// Logged-in users get the phone dialog. Everyone else is sent to login with an

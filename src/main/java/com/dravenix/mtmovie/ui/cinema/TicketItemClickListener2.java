@@ -55,7 +55,7 @@ final class TicketItemClickListener2 implements AdapterView.OnItemClickListener
 						if (ticketPhone > 0L) {
 							activity.ticketPhone = String.valueOf(ticketPhone);
 						} else {
-							activity.ticketPhone = AppConfig.current.getPhoneNumber();
+							activity.ticketPhone = AppConfig.currentItem.getMobile();
 						}
 					}
 

@@ -27,7 +27,7 @@ final class TicketLoadTask extends AbstractNetworkTask {
 	public final void onSuccess() {
 		// Statuses 0 and 10 re-enable the order button and redraw; 30 and 40 open a success screen
 		// and close this one; 20 and 100 show an error dialog. Any other status changes nothing.
-		switch (activity.ticketOrder.getStatus()) {
+		switch (activity.ticketOrder.getOrderStatus()) {
 		case 0:
 			activity.orderButton.setFocusable(true);
 			activity.refreshTicketView();
@@ -44,9 +44,9 @@ final class TicketLoadTask extends AbstractNetworkTask {
 							activity,
 							activity.ticketOrder.getCinemaName(),
 							activity.ticketOrder.getMovieName(),
-							activity.ticketOrder.getLocationId(),
-							activity.ticketOrder.getTicketPrice(),
-							activity.ticketOrder.getTicketCprice(),
+							activity.ticketOrder.getDid(),
+							activity.ticketOrder.getPrice(),
+							activity.ticketOrder.getCPrice(),
 							activity
 									.getString(R.string.pay_success_print_text),
 							false);
@@ -60,8 +60,8 @@ final class TicketLoadTask extends AbstractNetworkTask {
 
 		case 40:
 			activity.openPaySuccess(activity, activity.ticketOrder.getCinemaName(),
-					activity.ticketOrder.getMovieName(), activity.ticketOrder.getLocationId(),
-					activity.ticketOrder.getTicketPrice(), activity.ticketOrder.getTicketCprice(),
+					activity.ticketOrder.getMovieName(), activity.ticketOrder.getDid(),
+					activity.ticketOrder.getPrice(), activity.ticketOrder.getCPrice(),
 					activity.getString(R.string.pay_success_express_text));
 			activity.finish();
 			break;

@@ -1,7 +1,7 @@
 package com.dravenix.mtmovie.ui.cinema;
 
 import com.dravenix.mtmovie.AbstractLoadTask;
-import com.dravenix.mtmovie.a.OrderResult;
+import com.dravenix.mtmovie.model.OrderResult;
 
 import org.json.JSONException;
 
@@ -33,7 +33,7 @@ final class TicketOrderTask extends AbstractLoadTask {
 	public void onSuccess() {
 		// The progress dialog is dismissed only on the failure paths; on success it stays up for
 		// handleOrderResult.
-		if(this.result != null && this.result.isSuccess()) EticketActivity.handleOrderResult(this.activity4, this.result.getOrderId(), result.getTicketOrderId());
+		if(this.result != null && this.result.isSuccess()) EticketActivity.handleOrderResult(this.activity4, this.result.getOrderId(), result.getSubOrderId());
 		else {
 			this.activity4.progressDialog.dismiss();
 			this.activity4.showOrderError();

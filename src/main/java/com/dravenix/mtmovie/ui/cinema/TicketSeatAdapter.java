@@ -53,8 +53,8 @@ public final class TicketSeatAdapter extends BaseAdapter {
 		}
 
 		ShowSession session = (ShowSession) items.get(paramInt);
-		localGroupShowtime2.nameView.setText(session.getTitle());
-		localGroupShowtime2.detailView.setText(session.getDetail());
+		localGroupShowtime2.nameView.setText(session.getShowTime());
+		localGroupShowtime2.detailView.setText(session.getPriceText());
 		// Text colors mark availability. The sale marker shows only when the session is both
 		// available and on sale.
 		if (session.isAvailable()) {

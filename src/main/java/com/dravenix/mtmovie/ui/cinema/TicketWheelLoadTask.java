@@ -3,7 +3,7 @@ package com.dravenix.mtmovie.ui.cinema;
 import android.widget.Toast;
 
 import com.dravenix.mtmovie.AbstractNetworkTask;
-import com.dravenix.mtmovie.a.CommodityInfo;
+import com.dravenix.mtmovie.model.CommodityInfo;
 import com.dravenix.mtmovie.widget.ArrayWheelAdapter;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.dravenix.mtmovie.AbstactDetailActivity;
 import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.util.PayListAdapter;
 import com.dravenix.mtmovie.util.StringUtils;
-import com.dravenix.mtmovie.util.pay.SecurePayHelper;
+import com.dravenix.mtmovie.util.alipay.AlipayManager;
 import com.umeng.analytics.MobclickAgent;
 import com.unionpay.upomp.bypay.util.UPOMP;
 
@@ -68,13 +68,13 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 		this.progressDialog.show();
 	}
 	void startPay(String order) {
-		SecurePayHelper payHelper = new SecurePayHelper(this, this.progressDialog);
+		AlipayManager payHelper = new AlipayManager(this, this.progressDialog);
 		// The pay service has to be checked first when it is not ready
-		if (!payHelper.isServiceInstalled()) {
+		if (!payHelper.isPluginInstalled()) {
 			showProgressDialog("正在检测安全支付服务版本");
-			payHelper.checkService();
+			payHelper.installBundledPlugin();
 		} else {
-			payHelper.pay(order, new RechargePayHandler(this));
+			payHelper.pay(order, new RechargeCallbackListener(this));
 		}
 	}
 	void queryRechargeResult(String result) {

@@ -33,15 +33,15 @@ final class AccountRechargeTask extends AbstractLoadTask {
         if (result.isSuccess()) {
             // Only code 1 acts on a successful result; other success codes just close the progress
             // dialog.
-            if (1 == result.getCode()) {
-                activity.lastPayment = result.getPayment();
-                String payUrl = result.getPayUrl();
+            if (1 == result.getStatus()) {
+                activity.lastPayment = result.getRechargeNumber();
+                String payUrl = result.getFormXml();
                 
-                // A rechargeLimit of 5 sends the pay URL to MtimeUtils.openUrl; any other value
+                // A rechargeLimit of 5 sends the pay URL to MtimeUtils.startUnionPay; any other value
                 // goes to the activity's pay.
                 if (activity.rechargeLimit == 5) {
                     activity.setBackground();
-                    MtimeUtils.openUrl(activity.context, payUrl);
+                    MtimeUtils.startUnionPay(activity.context, payUrl);
                 } else {
                     activity.pay(payUrl);
                 }
@@ -49,9 +49,9 @@ final class AccountRechargeTask extends AbstractLoadTask {
         } else {
             // Code 0 shows the server's error text and -2 the no-network string; other failure
             // codes show nothing.
-            if (result.getCode() == 0) {
-                Toast.makeText(activity.context, result.getErrorMessage(), Toast.LENGTH_SHORT).show();
-            } else if (-2 == result.getCode()) {
+            if (result.getStatus() == 0) {
+                Toast.makeText(activity.context, result.getError(), Toast.LENGTH_SHORT).show();
+            } else if (-2 == result.getStatus()) {
                 Toast.makeText(activity.context, activity.getString(R.string.no_network_text), Toast.LENGTH_SHORT).show();
             }
         }

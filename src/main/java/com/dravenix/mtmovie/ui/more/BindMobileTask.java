@@ -38,14 +38,14 @@ final class BindMobileTask extends AbstractLoadTask {
 	public void onSuccess() {
 		progressDialog.dismiss();
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess()) {
-			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMessage(), 0).show();
+			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
 		}
 		else {
 			bindMobileActivity.mobileView.setText(newMobile);
 			// The in-memory model is updated first and then saved under "userInfo", so the cached
 			// copy matches it.
-			AppConfig.userModel.setMobile(newMobile);
-			CacheStore.saveObject(AppConfig.userModel, "userInfo");
+			AppConfig.currentItem.setMobile(newMobile);
+			CacheStore.saveObject(AppConfig.currentItem, "userInfo");
 			// Buttons switch to the bound state: bind is hidden and unbind is shown.
 			bindMobileActivity.bindButton.setVisibility(View.GONE);
 			bindMobileActivity.unbindButton.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ final class CancelOrderTask extends AbstractLoadTask {
         }
         // Shown for success and failure alike; the application context lets the toast outlive the
         // finished activity.
-        Toast.makeText(listener.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.activity.getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
     }
     
     @Override

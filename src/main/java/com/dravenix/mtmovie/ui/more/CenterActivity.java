@@ -54,7 +54,7 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 		if (this.userInfo != null) {
 			ImageLoadCallback imageLoadCallback = new ImageLoadCallback(
 					this.context, this.avatarView, 0);
-			ImageCache2.loadDrawable(this.userInfo.getAvatarUrl(),
+			ImageCache2.loadDrawable(this.userInfo.getHeadPic(),
 					imageLoadCallback, this);
 			this.nameView.setText(this.userInfo.getNickname());
 			this.balance = userInfo.getBalance();
@@ -71,7 +71,7 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 				this.mobileView.setText(str);
 			}
 			// balanceText comes from getBalanceValue, separate from the formatted balance above.
-			this.balanceText = String.valueOf(this.userInfo.getBalanceValue());
+			this.balanceText = String.valueOf(this.userInfo.getRechargeMax());
 			this.rechargeButton
 					.setOnClickListener(new RechargeOpenListener(this));
 		}
@@ -82,9 +82,9 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 			// Clears the login flag and the cached cookies and user entries before going to login,
 			// so the next screen starts logged out.
 			AppConfig.loggedIn = false;
-			CacheStore.remove("cookies");
-			CacheStore.remove("mtime_user");
-			CacheStore.remove("userInfo");
+			CacheStore.deleteObject("cookies");
+			CacheStore.deleteObject("mtime_user");
+			CacheStore.deleteObject("userInfo");
 
 			this.intent = new Intent();
 			this.intent.setClass(CenterActivity.this, LoginActivity.class);
@@ -152,18 +152,18 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 				AppConfig.umengAppKey);
 		// A positive pending balance overrides the shown balance once and is then reset to 0. A
 		// zero or negative value leaves the display unchanged.
-		if (AppConfig.pendingBalance > 0.0D) {
-			this.balance = AppConfig.pendingBalance;
+		if (AppConfig.accountBalance > 0.0D) {
+			this.balance = AppConfig.accountBalance;
 			DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
 			this.balanceView.setText(getString(
 					2131230991, new Object[] { String
 							.valueOf(decimalFormat.format(this.balance)) }));
-			AppConfig.pendingBalance = 0.0D;
+			AppConfig.accountBalance = 0.0D;
 		}
 		// Keeps userInfo's mobile in step with the current user, for example after returning from
 		// the bind screen. An empty string is stored when unbound.
-		if ((this.userInfo != null) && (AppConfig.currentUser != null)) {
-			String str = AppConfig.currentUser.getMobile();
+		if ((this.userInfo != null) && (AppConfig.currentItem != null)) {
+			String str = AppConfig.currentItem.getMobile();
 			if ((str == null) || ("".equals(str))) {
 				this.mobileView.setText(Html
 						.fromHtml("<font color=\"red\">未绑定</font>"));

@@ -53,9 +53,9 @@ public final class ChangeRecordAdapter extends BaseAdapter {
 		}
 		// Every row sets all four views, so a recycled row keeps nothing from its previous item.
 		AccountLogEntry entry = (AccountLogEntry)changeRecordActivity.records.get(position);
-		holder.priceView.setText(entry.getTitle());
+		holder.priceView.setText(entry.getCreateTime());
 		// type 1 is an income (recharge), anything else an expense
-		if(1 == entry.getType()) {
+		if(1 == entry.getLogType()) {
 			holder.hintView.setText("\u6536\u5165:");
 			holder.labelView.setText("\u5145\u503c");
 			// The amount is passed as the raw double to the balance format, not through the
@@ -67,7 +67,7 @@ public final class ChangeRecordAdapter extends BaseAdapter {
 		}
 		else {
 			holder.hintView.setText("\u652f\u51fa:");
-			holder.labelView.setText(entry.getDescription());
+			holder.labelView.setText(entry.getDesc());
 			holder.valueView.setText(Html.fromHtml((new StringBuilder("<font color=\"#f9510d\">")).append(changeRecordActivity.getString(R.string.account_balance_format, new Object[] {
 				Double.valueOf(entry.getAmount())
 			})).append("</font>").toString()));

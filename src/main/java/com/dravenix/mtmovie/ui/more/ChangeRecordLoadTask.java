@@ -36,7 +36,7 @@ final class ChangeRecordLoadTask extends AbstractNetworkTask {
 			footerTextView.setText(changeRecordActivity.getString(R.string.account_balance_format, new Object[] {
 				(new DecimalFormat("#,##0.00")).format(changeRecordActivity.recordSource.getBalance())
 			}));
-			changeRecordActivity.records = changeRecordActivity.recordSource.getRecords();
+			changeRecordActivity.records = changeRecordActivity.recordSource.getLogs();
 			boolean dataExist = changeRecordActivity.records != null && changeRecordActivity.records.size() > 0;
 			if(dataExist) {
 				// The adapter reads records straight from the activity, so LoadMoreRecordsTask

@@ -71,13 +71,13 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 			default:
 				return;
 			case 2131165232:
-				String ticketPhone = this.orderDetail.getCinemaPhone();
+				String ticketPhone = this.orderDetail.getTel();
 				// ACTION_DIAL only opens the dialer with the number; no call is placed. A null or
 				// empty phone opens nothing.
 				if ((ticketPhone != null) && (!"".equals(ticketPhone))) {
 					Intent dialIntent = new Intent(
 							"android.intent.action.DIAL", Uri
-									.parse("tel:" + this.orderDetail.getCinemaPhone()));
+									.parse("tel:" + this.orderDetail.getTel()));
 					startActivity(dialIntent);
 				}
 				break;

@@ -38,9 +38,9 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 		if (activity.order != null) {
 			activity.movieView.setText(activity.getString(R.string.common_price, new DecimalFormat("#,##0.00").format(activity.order.getAmount())));
 			
-			switch (activity.order.getStatus()) {
+			switch (activity.order.getOrderStatus()) {
 			case 10:
-				if (activity.order.getRemainingPayTime()>0) {
+				if (activity.order.getPayEndTime()>0) {
 					activity.cancelButton.setVisibility(View.VISIBLE);
 					activity.showtimeView.setText("未支付");
 				} else {
@@ -61,7 +61,7 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 				break;
 			}
 			LayoutInflater inflater = LayoutInflater.from(activity);
-			List<CinemaOrderItem> items = activity.orderDetail.getItems();
+			List<CinemaOrderItem> items = activity.orderDetail.getSubOrders();
 			LinearLayout layout = (LinearLayout) activity.findViewById(R.id.items);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(0, 10, 0, 0);
@@ -81,7 +81,7 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 				} else {
 					status = "已兑换";
 				}
-				priceTypeName.setText(orderItem.getPriceTypeName());
+				priceTypeName.setText(orderItem.getCommodityName());
 				ticketNum.setText(orderItem.getTicketNum());
 				seatNum.setText(orderItem.getSeatRow() + "-" + orderItem.getSeatColumn());
 				exchangeNum.setText(status);
@@ -98,18 +98,18 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 					Button copyButton = (Button) v.findViewById(R.id.copyBtn);
 					imgCode.setVisibility(View.VISIBLE);
 					row.setVisibility(View.VISIBLE);
-					copy.setText(orderItem.getTicketCode());
+					copy.setText(orderItem.getElectronicCode());
 					copyButton.setOnClickListener(activity.clickHandler);
 				}
 				v.setLayoutParams(layoutParams);
 				layout.addView(v, i + 1);
 			}
 			activity.movieView.setText(activity.getString(R.string.common_price, new DecimalFormat("#,##0.00").format(activity.orderDetail.getTotalPrice())));
-			activity.seatView.setText(String.valueOf(activity.order.getSeatCount()));
+			activity.seatView.setText(String.valueOf(activity.order.getQuantity()));
 			activity.quantityView.setText(activity.order.getQuantityText());
 			activity.priceView.setText(activity.order.getPriceText());
 			activity.cinemaNameView.setText(activity.order.getCinemaName());
-			activity.ticketCodeView.setText(activity.order.getTicketCode());
+			activity.ticketCodeView.setText(activity.order.getElectronicCode());
 			activity.headerView.setText(activity.order.getHeaderText());
 		}
 		

@@ -75,7 +75,7 @@ public class ElticketListActivity extends AbstactDetailActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.appKey, AppConfig.channel);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey, AppConfig.umengChannel);
 		// Looked up here rather than in onCreate, so the view is set before the load task started
 		// on the next line uses it.
 		this.listView = (ListView) findViewById(R.id.menu_list);

@@ -71,23 +71,23 @@ public final class ElticketListAdapter extends BaseAdapter {
         }
         final OrderSummary orderSummary = (OrderSummary)this.activity.tickets.get(n);
         detailViewHolder.titleView.setText(String.valueOf(orderSummary.getOrderId()));
-        detailViewHolder.priceView.setText(orderSummary.getTitle());
+        detailViewHolder.priceView.setText(orderSummary.getCreateTime());
         // Both ASCII and full-width semicolons in the details become line breaks.
-        detailViewHolder.labelView.setText(orderSummary.getDetails().replace(';', '\n').replace('\uff1b', '\n'));
+        detailViewHolder.labelView.setText(orderSummary.getDescription().replace(';', '\n').replace('\uff1b', '\n'));
         final TextView noteView = detailViewHolder.noteView;
         final ElticketListActivity activity = this.activity;
         final Object[] array = new Object[1];
-        final double n2 = orderSummary.getAmount();
+        final double n2 = orderSummary.getSalesAmount();
         // Grouped with two decimals. For example, 1234.5 becomes 1,234.50.
         array[0] = new DecimalFormat("#,##0.00").format(n2);
         noteView.setText(activity.getString(R.string.client_eticket_buy_date, array));
         // Each case sets the remark and both layouts, because a recycled row may still show
         // another order's state. Statuses not listed keep whatever the recycled row last showed.
-        switch (orderSummary.getStatus()) {
+        switch (orderSummary.getOrderStatus()) {
             case 10: {
                 // Status 10 with time left to pay shows the footer buttons. Once that time has run
                 // out, the row shows the content layout instead.
-                if (orderSummary.getPayRemainingTime() > 0L) {
+                if (orderSummary.getPayEndTime() > 0L) {
                     detailViewHolder.remarkView.setText(Html.fromHtml("<font color=\"red\" style=\"font-weight:bold\">(\u672a\u652f\u4ed8)</font>"));
                     detailViewHolder.footerLayout.setVisibility(0);
                     detailViewHolder.contentLayout.setVisibility(8);

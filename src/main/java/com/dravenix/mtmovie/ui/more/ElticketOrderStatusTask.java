@@ -43,7 +43,7 @@ final class ElticketOrderStatusTask extends AbstractLoadTask {
         // delay.
         ++this.activity.pageSize;
         
-        this.status = this.activity.dataManager.getOrderDetail(this.orderId).getStatus();
+        this.status = this.activity.dataManager.getOrderDetail(this.orderId).getOrderStatus();
     }
 
     @Override

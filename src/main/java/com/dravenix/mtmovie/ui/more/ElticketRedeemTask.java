@@ -20,7 +20,7 @@ final class ElticketRedeemTask extends AbstractLoadTask {
     public final void fetchData() throws JSONException {
         // Runs in fetchData. The result is read in onSuccess, which calls methods on it without a
         // null check.
-        this.result = this.owner.activity.dataManager.sendRedeemCode(this.owner.activity.order.getOrderNumber());
+        this.result = this.owner.activity.dataManager.sendRedeemCode(this.owner.activity.order.getOrderId());
     }
 
     @Override
@@ -36,7 +36,7 @@ final class ElticketRedeemTask extends AbstractLoadTask {
             Toast.makeText(this.owner.activity.getApplicationContext(), "\u5151\u6362\u7801\u53d1\u9001\u6210\u529f,\u8bf7\u67e5\u6536", 0).show();
         }
         else {
-            Toast.makeText(this.owner.activity.getApplicationContext(), this.result.getMessage(), 0).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), this.result.getMsg(), 0).show();
         }
     }
 }

@@ -34,7 +34,7 @@ final class ExchangeCodeTask extends AbstractLoadTask {
             Toast.makeText(dialogListener.activity.getApplicationContext(), "兑换码发送成功,请查收", Toast.LENGTH_SHORT).show();
         } else {
             // A rejected request shows the server's own message as the toast text.
-            Toast.makeText(dialogListener.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(dialogListener.activity.getApplicationContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
     

@@ -94,10 +94,10 @@ public final class HotListAdapter extends BaseAdapter {
         // Rank is 1-based, e.g. position 0 shows "1".
         holder.rankView.setText(String.valueOf(position + 1));
         StringBuilder title = new StringBuilder(m.getTitle());
-        String subTitle = m.getSubTitle();
+        String subTitle = m.getYear();
         // A non-empty subtitle is added in parentheses, e.g. "A" and "B" give "A(B)".
         if (subTitle != null && !"".equals(subTitle)) {
-            title.append("(").append(m.getSubTitle()).append(")");
+            title.append("(").append(m.getYear()).append(")");
         }
         holder.titleView.setText(title.toString());
         // 评分的整数部分与一位小数分开显示
@@ -115,14 +115,14 @@ public final class HotListAdapter extends BaseAdapter {
         }
         holder.watchedCountView.setText(activity.getString(R.string.boxoffice_da,
                 new Object[] {
-                    Integer.valueOf(m.getWatchedCount())
+                    Integer.valueOf(m.getRatingCount())
                 }));
         holder.wishCountView.setText(activity.getString(R.string.boxoffice_xxy,
                 new Object[] {
-                    Integer.valueOf(m.getWishCount())
+                    Integer.valueOf(m.getWantSeeCount())
                 }));
         // The poster is loaded into the row's ImageView, including rows reused from recycling.
-        activity.posterLoader.loadImage(m.getPosterUrl(), holder.posterView);
+        activity.posterLoader.loadImage(m.getImage(), holder.posterView);
         return v;
     }
 

@@ -178,7 +178,7 @@ public class MtimeHotActivity extends AbstractMtimeActivity {
         
         this.posterLoader = new ImageCache(this, this.thumbWidth, this.thumbHeight);
 		this.posterLoader.setLoadingImage(R.drawable.poster_cover);
-		posterLoader.processBitmap(this.getImageLoader());		
+		posterLoader.setImageCache(this.getImageLoader());		
     }
     
     @Override

@@ -11,7 +11,7 @@ final class MtimeHotFirstLoadMoreListener implements OnLoadMoreListener
     }
     
     @Override
-    public final void onLoadMore() {
+    public final void onEndReached() {
         if (this.activity.nowPlayingItems != null && this.activity.nowPlayingItems.size() != 0) {
             // A partial page past the first drops the footer. For example, 45 items (45 % 20 = 5)
             // remove it, while 40 ask for more. A null or empty list does nothing.

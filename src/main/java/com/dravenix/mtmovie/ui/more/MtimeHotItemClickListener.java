@@ -24,19 +24,19 @@ final class MtimeHotItemClickListener implements AdapterView.OnItemClickListener
             // The current tab picks which list supplies the movie. A tab outside 0..3 still opens
             // the detail screen, but with no movieId extra.
             case 0: {
-                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.nowPlayingItems.get(n - 1)).getMovieId());
+                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.nowPlayingItems.get(n - 1)).getId());
                 break;
             }
             case 1: {
-                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.comingSoonItems.get(n - 1)).getMovieId());
+                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.comingSoonItems.get(n - 1)).getId());
                 break;
             }
             case 2: {
-                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.topRatedItems.get(n - 1)).getMovieId());
+                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.topRatedItems.get(n - 1)).getId());
                 break;
             }
             case 3: {
-                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.boxOfficeItems.get(n - 1)).getMovieId());
+                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.boxOfficeItems.get(n - 1)).getId());
                 break;
             }
         }

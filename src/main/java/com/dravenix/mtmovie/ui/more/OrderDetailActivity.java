@@ -86,7 +86,7 @@ public class OrderDetailActivity extends AbstactDetailActivity implements View.O
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.appKey, AppConfig.channel);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey, AppConfig.umengChannel);
 	}
 	
 	@Override
@@ -107,12 +107,12 @@ public class OrderDetailActivity extends AbstactDetailActivity implements View.O
 				this.context.startActivity(this.intent);
 				break;
 			case R.id.call_cinema:
-				String nullPhone = this.order.getCinemaPhone();
+				String nullPhone = this.order.getCinemaTel();
 				// The dialer opens only for a non-empty cinema phone number.
 				if (nullPhone != null && !"".equals(nullPhone)) {
 					Intent intent = new Intent(
 							"android.intent.action.DIAL", Uri.parse("tel:"
-									+ this.order.getCinemaPhone()));
+									+ this.order.getCinemaTel()));
 					startActivity(intent);
 				}
 				break;

@@ -35,14 +35,14 @@ final class OrderDetailLoader extends AbstractNetworkTask {
         if (activity.order != null) {
             // The total uses two decimals with grouping, e.g. 1234.5 becomes "1,234.50".
             activity.orderIdView.setText(activity.getString(R.string.amount_label,
-                new Object[]{new DecimalFormat("#,##0.00").format(activity.order.getTotalPrice())}));
+                new Object[]{new DecimalFormat("#,##0.00").format(activity.order.getAmount())}));
             // Statuses other than 10, 30 and 40 skip this block and keep the layout defaults for
             // the status views.
-            switch (activity.order.getStatus()) {
+            switch (activity.order.getOrderStatus()) {
                 case 10:
                     // Remaining time only picks the status label; the cancel button is shown
                     // either way.
-                    if (activity.order.getRemainingTime() > 0L) {
+                    if (activity.order.getPayEndTime() > 0L) {
                         activity.cancelOrderButton.setVisibility(View.VISIBLE);
                         activity.exchangeCodeView.setText("未支付");
                     } else {
@@ -58,12 +58,12 @@ final class OrderDetailLoader extends AbstractNetworkTask {
                     
                     // The seat row appears only for non-null, non-empty seat info.
                     boolean visible = true;
-                    if (activity.order.getSeatInfo() == null || "".equals(activity.order.getSeatInfo())) {
+                    if (activity.order.getSateName() == null || "".equals(activity.order.getSateName())) {
                         visible = false;
                     }
                     if (visible) {
                         activity.tableRow.setVisibility(View.VISIBLE);
-                        activity.seatInfoView.setText(activity.order.getSeatInfo());
+                        activity.seatInfoView.setText(activity.order.getSateName());
                     } else {
                         activity.tableRow.setVisibility(View.GONE);
                     }
@@ -76,13 +76,13 @@ final class OrderDetailLoader extends AbstractNetworkTask {
                     // Unlike status 30, the image view here also follows seat info, and the
                     // container and hotline button are shown as well.
                     boolean visible2 = true;
-                    if (activity.order.getSeatInfo() == null || "".equals(activity.order.getSeatInfo())) {
+                    if (activity.order.getSateName() == null || "".equals(activity.order.getSateName())) {
                         visible2 = false;
                     }
                     if (visible2) {
                         activity.imageView.setVisibility(View.VISIBLE);
                         activity.tableRow.setVisibility(View.VISIBLE);
-                        activity.seatInfoView.setText(activity.order.getSeatInfo());
+                        activity.seatInfoView.setText(activity.order.getSateName());
                     } else {
                         activity.imageView.setVisibility(View.GONE);
                         activity.tableRow.setVisibility(View.GONE);
@@ -95,38 +95,38 @@ final class OrderDetailLoader extends AbstractNetworkTask {
             activity.filmView.setText(activity.order.getCinemaName());
             activity.dateView.setText(activity.order.getDate());
             activity.sessionView.setText(activity.order.getSession());
-            activity.addressView.setText(activity.order.getAddress());
+            activity.addressView.setText(activity.order.getCinemaAddress());
             activity.titleView.setText(activity.order.getTitle());
             
-            String ticketStatus = activity.order.getTicketCount() > 0 ? "未兑换" : "已兑换";
+            String ticketStatus = activity.order.getQuantity() > 0 ? "未兑换" : "已兑换";
             activity.statusView.setText(ticketStatus);
             
             // Example: 2 tickets at 35.00 with a total of 76.00 give 70.00 here, a 6.00 surplus,
             // and the text "2×35.00+6.00=76.00(含服务费3.00元/张)".
-            double totalCharges = activity.order.getTicketCount() * activity.order.getUnitPrice();
+            double totalCharges = activity.order.getQuantity() * activity.order.getSalePrice();
             StringBuffer price = new StringBuffer();
             
-            if (activity.order.getTotalPrice() == totalCharges) {
-                price.append(activity.order.getTicketCount()).append("×")
-                    .append(new DecimalFormat("#,##0.00").format(activity.order.getUnitPrice())).append("=")
-                    .append(new DecimalFormat("#,##0.00").format(activity.order.getTotalPrice()));
+            if (activity.order.getAmount() == totalCharges) {
+                price.append(activity.order.getQuantity()).append("×")
+                    .append(new DecimalFormat("#,##0.00").format(activity.order.getSalePrice())).append("=")
+                    .append(new DecimalFormat("#,##0.00").format(activity.order.getAmount()));
             } else {
                 // Any amount above count × unit price is shown as a per-ticket service fee
-                double serviceTotal = activity.order.getTotalPrice() - totalCharges;
+                double serviceTotal = activity.order.getAmount() - totalCharges;
                 if (serviceTotal > 0) {
-                    price.append(activity.order.getTicketCount()).append("×")
-                        .append(new DecimalFormat("#,##0.00").format(activity.order.getUnitPrice())).append("+")
+                    price.append(activity.order.getQuantity()).append("×")
+                        .append(new DecimalFormat("#,##0.00").format(activity.order.getSalePrice())).append("+")
                         .append(new DecimalFormat("#,##0.00").format(serviceTotal));
                     
-                    double charge = serviceTotal / activity.order.getTicketCount();
-                    price.append("=").append(new DecimalFormat("#,##0.00").format(activity.order.getTotalPrice()))
+                    double charge = serviceTotal / activity.order.getQuantity();
+                    price.append("=").append(new DecimalFormat("#,##0.00").format(activity.order.getAmount()))
                         .append("(含服务费" + new DecimalFormat("#,##0.00").format(charge) + "元/张)");
                 } else {
                     // A total at or below count × unit price prints getPrice() rather than
                     // getUnitPrice() as the per-ticket figure.
-                    price.append(activity.order.getTicketCount()).append("×")
+                    price.append(activity.order.getQuantity()).append("×")
                         .append(new DecimalFormat("#,##0.00").format(activity.order.getPrice())).append("=")
-                        .append(new DecimalFormat("#,##0.00").format(activity.order.getTotalPrice()));
+                        .append(new DecimalFormat("#,##0.00").format(activity.order.getAmount()));
                 }
             }
             
@@ -135,9 +135,9 @@ final class OrderDetailLoader extends AbstractNetworkTask {
             // breakdown.
             activity.ticketCountView.setText(String.valueOf(activity.order.getOrderId()));
             activity.priceView.setText(activity.order.getPriceText());
-            activity.showTimeView.setText(activity.order.getShowTime());
+            activity.showTimeView.setText(activity.order.getShowtime());
             activity.cinemaNameView.setText(activity.order.getCinemaName());
-            activity.movieNameView.setText(activity.order.getMovieName());
+            activity.movieNameView.setText(activity.order.getMovieTitle());
             activity.orderNoView.setText(activity.order.getOrderNo());
         }
     }

@@ -34,12 +34,12 @@ public class OrderListActivity extends AbstactDetailActivity {
 	// A running countdown is restarted from the stored time instead of the new one.
 	void startCountdown(long remainingTime) {
 		if (this.countdown == null) {
-			AppConfig.countdownTime = remainingTime;
+			AppConfig.payCountdown = remainingTime;
 		} else {
 			this.countdown.cancel();
 			this.countdown = null;
 		}
-		this.countdown = new OrderCountdownTimer(this, AppConfig.countdownTime);
+		this.countdown = new OrderCountdownTimer(this, AppConfig.payCountdown);
 		this.countdown.start();
 	}
 
@@ -96,7 +96,7 @@ public class OrderListActivity extends AbstactDetailActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.appKey, AppConfig.channel);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey, AppConfig.umengChannel);
 		// Another screen sets the shared flag to ask for a reload here; it is reset once the
 		// reload starts.
 		if (AppConfig.refreshOrders) {

@@ -72,16 +72,16 @@ public final class OrderListAdapter extends BaseAdapter {
         
         OrderInfo orderInfo = (OrderInfo) activity.orders.get(position);
         holder.titleView.setText(String.valueOf(orderInfo.getOrderId()));
-        holder.priceView.setText(orderInfo.getPriceText());
-        holder.labelView.setText(orderInfo.getLabel());
+        holder.priceView.setText(orderInfo.getCreateTime());
+        holder.labelView.setText(orderInfo.getDescription());
         holder.noteView.setText(activity.getString(R.string.amount_label,
                 new Object[]{new DecimalFormat("#,##0.00").format(orderInfo.getPrice())}));
         
         // Statuses other than 10, 30 and 40 set none of these views, so a recycled row keeps
         // whatever its last bind set.
-        switch (orderInfo.getStatus()) {
+        switch (orderInfo.getOrderStatus()) {
             case 10:
-                long time = orderInfo.getRemainingTime();
+                long time = orderInfo.getPayEndTime();
                 if (time > 0L) {
                     // Hands this row's views and its remaining time to the activity; each bind of
                     // an unpaid row replaces the references kept there.

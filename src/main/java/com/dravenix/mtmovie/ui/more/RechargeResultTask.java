@@ -35,13 +35,13 @@ final class RechargeResultTask extends AbstractLoadTask {
 		// string, and any other code the default string.
 		if(!rechargeResult.isSuccess()) {
 			rechargeActivity.headerImage.setImageResource(R.drawable.payfailed);
-			switch(rechargeResult.getCode()) {
+			switch(rechargeResult.getStatus()) {
 			default:
 				rechargeActivity.titleView.setText(R.string.recharge_failed_default);
 				break;
 				
 			case -1:
-				rechargeActivity.titleView.setText(rechargeResult.getMessage());
+				rechargeActivity.titleView.setText(rechargeResult.getMsg());
 				break;
 				
 			case -2:
@@ -55,18 +55,18 @@ final class RechargeResultTask extends AbstractLoadTask {
 				rechargeActivity.headerImage.setImageResource(R.drawable.payfailed);
 				// Codes -3 and -2 show a fixed status string, and -1 and 0 show the server
 				// message. Any other code leaves the title as it was, with the failed image.
-				switch(balanceResult.getCode()) {
+				switch(balanceResult.getStatus()) {
 				case -3:
 				case -2:
 					rechargeActivity.titleView.setText(R.string.recharge_status_failed);
 					break;
 					
 				case -1:
-					rechargeActivity.titleView.setText(balanceResult.getMessage());
+					rechargeActivity.titleView.setText(balanceResult.getMsg());
 					break;
 					
 				case 0:
-					rechargeActivity.titleView.setText(balanceResult.getMessage());
+					rechargeActivity.titleView.setText(balanceResult.getMsg());
 					break;
 					
 				}

@@ -35,7 +35,7 @@ final class SendActivationCodeTask extends AbstractLoadTask {
 		progressDialog.dismiss();
 		// Both outcomes are shown as a toast; duration 0 is Toast.LENGTH_SHORT.
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess())
-			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMessage(), 0).show();
+			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
 		else
 			Toast.makeText(bindMobileActivity.context, "发送激活码成功,请查收", 0).show();
 	}

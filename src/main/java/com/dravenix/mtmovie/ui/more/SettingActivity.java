@@ -74,10 +74,10 @@ public class SettingActivity extends AbstractMtimeActivity {
 				}
 				// The listener gets the item's index, which must match its position in menuItems.
 				menuItem.setOnClickListener(new DownloadConfirmClickListener(SettingActivity.this, i));
-				((TextView)menuItem.findViewById(R.id.menu_title)).setText(((RecommendApp)menuItems.get(i)).getTitle().toString());
-				((TextView)menuItem.findViewById(R.id.menu_sub_title)).setText(((RecommendApp)menuItems.get(i)).getDescription().toString());
+				((TextView)menuItem.findViewById(R.id.menu_title)).setText(((RecommendApp)menuItems.get(i)).getAppName().toString());
+				((TextView)menuItem.findViewById(R.id.menu_sub_title)).setText(((RecommendApp)menuItems.get(i)).getIntro().toString());
 				ImageView imageView = (ImageView)menuItem.findViewById(R.id.icon);
-				ImageCache2.loadDrawable(((RecommendApp)menuItems.get(i)).getIconUrl(), new ImageViewCallback(imageView), this);
+				ImageCache2.loadDrawable(((RecommendApp)menuItems.get(i)).getImg(), new ImageViewCallback(imageView), this);
 				listContainer.addView(menuItem);
 			}
 		}

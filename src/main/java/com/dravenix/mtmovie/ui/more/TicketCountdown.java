@@ -28,7 +28,7 @@ final class TicketCountdown extends CountdownTimer {
         }
         
         if (orderValid) {
-            ((OrderInfo) activity.orders.get(0)).setRemainingTime(0L);
+            ((OrderInfo) activity.orders.get(0)).setPayEndTime(0L);
             activity.countView.setText(Html.fromHtml("<font color=\"#868686\" style=\"font-weight:bold\">(已失效)</font>"));
             activity.actionButton.setEnabled(false);
             activity.noticeView.setText("0:00");

@@ -40,7 +40,7 @@ final class TicketStatusTask extends AbstractLoadTask {
         // Incremented after the wait, so the next attempt reads the following delay.
         activity.totalPages++;
         
-        status = activity.dataManager.getOrderStatus(orderId).getPayStatus();
+        status = activity.dataManager.getOrderStatus(orderId).getOrderStatus();
     }
     
     @Override

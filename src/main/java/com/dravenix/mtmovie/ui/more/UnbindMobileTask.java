@@ -33,7 +33,7 @@ final class UnbindMobileTask extends AbstractLoadTask {
 	public void onSuccess() {
 		progressDialog.dismiss();
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess()) {
-			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMessage(), 0).show();
+			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
 		}
 		else {
 			bindMobileActivity.mobileView.setText(Html.fromHtml("<font color=\"red\">未绑定</font>"));
@@ -41,8 +41,8 @@ final class UnbindMobileTask extends AbstractLoadTask {
 			bindMobileActivity.unbindButton.setVisibility(View.GONE);
 			// An empty string marks that no number is bound. It is saved under "userInfo", as in
 			// the bind path.
-			AppConfig.userModel.setMobile("");
-			CacheStore.saveObject(AppConfig.userModel, "userInfo");
+			AppConfig.currentItem.setMobile("");
+			CacheStore.saveObject(AppConfig.currentItem, "userInfo");
 			Toast.makeText(bindMobileActivity.context, "手机解绑成功", 0).show();
 		}
 	}

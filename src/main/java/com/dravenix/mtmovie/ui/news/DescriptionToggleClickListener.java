@@ -33,7 +33,7 @@ final class DescriptionToggleClickListener implements View.OnClickListener
             else {
                 // expand to title plus scrollable description
                 this.activity.backButton.setImageResource(2130837510);
-                final String string = ((AtlasPicture) this.activity.photoItems.get(this.activity.selectedIndex)).getDescription().toString();
+                final String string = ((AtlasPicture) this.activity.photoItems.get(this.activity.selectedIndex)).getDesc().toString();
                 this.activity.titleView.setSingleLine(false);
                 // Caps the expanded caption at ten line heights; longer text scrolls inside the
                 // view through the movement method.

@@ -44,10 +44,10 @@ final class LoadPhotoNewsTask extends AsyncTask
         // The loading bar hides whether or not loading succeeded.
         this.activity.loadingBar.setVisibility(8);
         if (this.activity.newsDetail != null) {
-            this.activity.photoItems = this.activity.newsDetail.getPictures();
+            this.activity.photoItems = this.activity.newsDetail.getImages();
             this.activity.photoUrls = new ArrayList<String>();
             for (int i = 0; i < this.activity.photoItems.size(); ++i) {
-                this.activity.photoUrls.add(((AtlasPicture) this.activity.photoItems.get(i)).getImageUrl());
+                this.activity.photoUrls.add(((AtlasPicture) this.activity.photoItems.get(i)).getUrl1());
             }
             this.activity.counterView.setText(this.activity.selectedIndex + 1 + "/" + this.activity.photoUrls.size());
             // pendingCount holds the last valid index: 5 pictures give 4, which the next-picture
@@ -64,7 +64,7 @@ final class LoadPhotoNewsTask extends AsyncTask
             this.activity.fitImage(imageView, placeholder);
             System.gc();
             this.activity.updateTitle();
-            final PhotoNewsAdapter photoNewsAdapter = new PhotoNewsAdapter(this.activity, this.activity, this.activity.newsDetail.getRelatedItems());
+            final PhotoNewsAdapter photoNewsAdapter = new PhotoNewsAdapter(this.activity, this.activity, this.activity.newsDetail.getRelations());
             this.activity.photoList.setAdapter(photoNewsAdapter);
             // The related list is bound but kept hidden here.
             this.activity.photoList.setVisibility(8);

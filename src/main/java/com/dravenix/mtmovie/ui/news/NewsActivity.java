@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.dravenix.mtmovie.AbstractMtimeActivity;
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.util.AppConfig;
-import com.dravenix.mtmovie.util.BackgroundImageCallback;
+import com.dravenix.mtmovie.util.ImageViewCallback;
 import com.dravenix.mtmovie.util.EndlessScrollListener;
-import com.dravenix.mtmovie.util.ImageLoader;
+import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.ImageViewCallback;
 import com.dravenix.mtmovie.util.OnLoadMoreListener;
 import com.dravenix.mtmovie.util.PrefsHelper;
@@ -78,11 +78,11 @@ public class NewsActivity extends AbstractMtimeActivity {
 
 	// 将图片加载为指定视图的背景
 	private void loadBackground(View view, String url) {
-		ImageLoader.loadImage(url, new BackgroundImageCallback(view), this);
+		ImageCache2.loadDrawable(url, new ImageViewCallback(view), this);
 	}
 
 	private void loadImage(String url, ImageView view) {
-		ImageLoader.loadImage(url, new ImageViewCallback(view, null), this);
+		ImageCache2.loadDrawable(url, new ImageViewCallback(view, null), this);
 	}
 
 	@Override

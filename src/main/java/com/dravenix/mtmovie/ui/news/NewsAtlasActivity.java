@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.dravenix.mtmovie.AbstactDetailActivity;
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.model.Atlas;
-import com.dravenix.mtmovie.util.ImageLoader;
+import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.ImageViewCallback;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class NewsAtlasActivity extends AbstactDetailActivity {
 	GridView gridView;
 
 	private void loadImage(String url, ImageView view) {
-		ImageLoader.loadImage(url, new ImageViewCallback(view), this);
+		ImageCache2.loadDrawable(url, new ImageViewCallback(view), this);
 	}
 
 	@Override

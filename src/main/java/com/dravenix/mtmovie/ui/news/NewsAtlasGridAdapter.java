@@ -55,7 +55,7 @@ public final class NewsAtlasGridAdapter extends BaseAdapter {
             imageview.setAdjustViewBounds(true);
             imageview.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageview.setPadding(5, 5, 5, 5);
-            activity.loadImage(atlaspicture.getImageUrl(), imageview);
+            activity.loadImage(atlaspicture.getUrl1(), imageview);
         } else {
             imageview = null;
         }

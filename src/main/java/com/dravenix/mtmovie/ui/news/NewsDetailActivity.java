@@ -141,7 +141,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 			}
 		} else if (v.equals(this.relatedButton)) { // 相关影讯按钮
 			if (newsInfo != null) {
-				List relatedMovies = newsInfo.getRelatedItems();
+				List relatedMovies = newsInfo.getRelations();
 				if (relatedMovies == null || relatedMovies.size() == 0) {
 					Toast.makeText(NewsDetailActivity.this, R.string.no_related, Toast.LENGTH_LONG).show();
 				} else {
@@ -253,8 +253,8 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 
 			ListView listView = (ListView) dialog.findViewById(R.id.relatedList);
 
-			if (newsInfo != null && newsInfo.getRelatedItems() != null) {
-				RelatedMovieAdapter listAdapter = new RelatedMovieAdapter(NewsDetailActivity.this, this, newsInfo.getRelatedItems());
+			if (newsInfo != null && newsInfo.getRelations() != null) {
+				RelatedMovieAdapter listAdapter = new RelatedMovieAdapter(NewsDetailActivity.this, this, newsInfo.getRelations());
 				listView.setAdapter(listAdapter);
 			}
 
@@ -326,7 +326,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 	public void onItemClick(AdapterView parent, View view, int pos, long id) {
 
 		Intent intent;
-		RelatedItem item = (RelatedItem) newsInfo.getRelatedItems().get(pos);
+		RelatedItem item = (RelatedItem) newsInfo.getRelations().get(pos);
 		if (item != null) {
 			if ("1".equals(item.getType())) {
 				intent = new Intent();
@@ -376,7 +376,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 			this.photoFlipper.setDisplayedChild(position);
 
 			if (photoViews != null && photoViews.size() != 0 && photoViews.get(position) != null) {
-				String url = picData.getImageUrl();
+				String url = picData.getUrl1();
 				ImageCache2.loadDrawable(url, new ImageHolder((ImageView) photoViews.get(position), (View) photoContainers.get(position)), this);
 
 			}
@@ -387,7 +387,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 	}
 
 	void showNewsContent(Atlas news) {
-		RelatedMovieAdapter adapter = new RelatedMovieAdapter(this, this, news.getRelatedItems());
+		RelatedMovieAdapter adapter = new RelatedMovieAdapter(this, this, news.getRelations());
 		relatedListView.setAdapter(adapter);
 		relatedListView.setVisibility(View.GONE);
 		isRelatedShown = false;
@@ -429,7 +429,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		html.append("<body><div onclick=\"shwoOrHidden()\" class=\"article\" style=\"width:96%; border:0px solid #ddd\"><div class=\"title\"><h1>");
 		html.append(TextUtils.htmlEncode(String.valueOf(newsInfo.getTitle())));
 		html.append("</h1><p>");
-		html.append(TextUtils.htmlEncode(String.valueOf(newsInfo.getSubtitle())));
+		html.append(TextUtils.htmlEncode(String.valueOf(newsInfo.getTime())));
 		html.append("</p></div>");
 		String content = "<div class=\"content\" style=\"overflow:hidden;word-break:break-all>\">" + newsInfo.getContent()
 				+ "</div></body></html>";

@@ -57,8 +57,8 @@ public final class NewsListAdapter extends BaseAdapter {
             view = inflater.inflate(0x7f030022, null);
             ImageView imageview1 = (ImageView)view.findViewById(0x7f0700f0);
             TextView textview = (TextView)view.findViewById(0x7f0700f1);
-            activity.loadImage(((NewsItem)newsList.get(0)).getImageUrl(), imageview1);
-            Log.e("mtime.mtmovie", ((NewsItem)newsList.get(0)).getImageUrl());
+            activity.loadImage(((NewsItem)newsList.get(0)).getImage(), imageview1);
+            Log.e("mtime.mtmovie", ((NewsItem)newsList.get(0)).getImage());
             textview.setText(((NewsItem)newsList.get(0)).getTitle());
         } else {
 
@@ -82,9 +82,9 @@ public final class NewsListAdapter extends BaseAdapter {
                 movieholder.arrowView = (ImageView)view.findViewById(0x7f070181);
                 view.setTag(movieholder);
             }
-            activity.loadBackground(((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).containerLayout, ((NewsItem)newsList.get(i)).getImageUrl());
+            activity.loadBackground(((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).containerLayout, ((NewsItem)newsList.get(i)).getImage());
             ((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).titleView.setText(((NewsItem)newsList.get(i)).getTitle());
-            ((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).subtitleView.setText(((NewsItem)newsList.get(i)).getSubtitle());
+            ((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).subtitleView.setText(((NewsItem)newsList.get(i)).getSummary());
             // Type "0" hides the footer, "1" shows it with the poster, and "2" shows it with the
             // arrow. Any other type keeps whatever visibility the recycled view had.
             if("0".equals(((NewsItem)newsList.get(i)).getType()))

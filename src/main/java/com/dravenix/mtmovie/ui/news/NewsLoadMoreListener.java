@@ -12,7 +12,7 @@ final class NewsLoadMoreListener implements OnLoadMoreListener
     }
 
     @Override
-    public final void loadMore()
+    public final void onEndReached()
     {
         // With 41 items, 40 % 20 = 0 and another page loads; with 42, 41 % 20 = 1 and 41 > 20, so
         // the footer goes and loading stops.

@@ -27,7 +27,7 @@ final class NewsRefreshListener implements PullToRefreshListView.OnRefreshListen
 		// an offline pull updates it too.
 		String time = new SimpleDateFormat("MM月dd日 HH:mm").format(new Date(System.currentTimeMillis()));
 	    SharedPreferences.Editor edit = newsActivity.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE).edit();
-		edit.putString(AppConfig.lastRefreshKey, time);
+		edit.putString(AppConfig.newsRefreshedTimeKey, time);
 		edit.commit();	
     	
         // When offline, the pull is ended at once so the list's refresh indicator does not stay

@@ -18,7 +18,7 @@ final class PhotoListClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
     	// Does nothing while newsDetail is still null.
     	if (activity.newsDetail != null) {
-    		List list = activity.newsDetail.getRelatedItems();
+    		List list = activity.newsDetail.getRelations();
     		if ((list == null) || (list.size() == 0)) {
     			Toast.makeText(activity, "该新闻没有相关电影/影人信息", Toast.LENGTH_LONG).show();
     		} else {

@@ -388,8 +388,8 @@ public class PhotoNewsActivity extends TouchActivity {
 			ListView lv = (ListView)dialog.findViewById(2131165674);
 
 			// With no related items the list stays empty but still gets its click listener.
-			if (newsDetail != null && newsDetail.getRelatedItems() != null) {
-				lv.setAdapter(new PhotoNewsAdapter(this, this, newsDetail.getRelatedItems()));
+			if (newsDetail != null && newsDetail.getRelations() != null) {
+				lv.setAdapter(new PhotoNewsAdapter(this, this, newsDetail.getRelations()));
 			}
 			lv.setOnItemClickListener(new PhotoNewsItemClickDismissListener(this));
 			break;
@@ -479,9 +479,9 @@ public class PhotoNewsActivity extends TouchActivity {
 			if (title != null) {
                 String t = item.getTitle();
                 if (showSubtitle) {
-                	String g = item.getDescription();
+                	String g = item.getDesc();
                 	if (g != null && !"".equals(g)) {
-                		t += "\n" + item.getDescription();
+                		t += "\n" + item.getDesc();
                 	}
                 }
                 title.setText(t);

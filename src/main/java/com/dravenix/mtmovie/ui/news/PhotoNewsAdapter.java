@@ -51,8 +51,8 @@ public final class PhotoNewsAdapter extends BaseAdapter {
             if(view == null)
                 view = inflater.inflate(0x7f030054, null);
             // Title is the name, with extra info in parentheses when present, e.g. "Name(Extra)".
-            if(((RelatedItem)photoList.get(i)).getExtraInfo() != null) {
-                ((TextView)view.findViewById(0x7f070194)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).append("(").append(((RelatedItem)photoList.get(i)).getExtraInfo()).append(")").toString());
+            if(((RelatedItem)photoList.get(i)).getYear() != null) {
+                ((TextView)view.findViewById(0x7f070194)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).append("(").append(((RelatedItem)photoList.get(i)).getYear()).append(")").toString());
             } else {
                 ((TextView)view.findViewById(0x7f070194)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).toString());
             }
@@ -69,7 +69,7 @@ public final class PhotoNewsAdapter extends BaseAdapter {
             ((TextView)view.findViewById(0x7f070195)).setText(Integer.toString(j));
             ((TextView)view.findViewById(0x7f070196)).setText((new StringBuilder()).append(".").append(Integer.toString(k)).toString());
             
-            activity.loadImage(((RelatedItem)photoList.get(i)).getImageUrl(), (ImageView)view.findViewById(0x7f070193));
+            activity.loadImage(((RelatedItem)photoList.get(i)).getImage(), (ImageView)view.findViewById(0x7f070193));
 
         } else {        	
             view = null;

@@ -24,7 +24,7 @@ final class PhotoNewsItemClickDismissListener implements AdapterView.OnItemClick
     public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
         // The position indexes the news detail's related items, so the list shown must be that
         // list in order.
-        final RelatedItem relatedItem = (RelatedItem) this.activity.newsDetail.getRelatedItems().get(n);
+        final RelatedItem relatedItem = (RelatedItem) this.activity.newsDetail.getRelations().get(n);
         if (relatedItem != null) {
             // Type "1" opens the movie screen; every other type, including an empty one, opens the
             // person screen.

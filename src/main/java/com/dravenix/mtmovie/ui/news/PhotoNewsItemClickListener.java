@@ -23,7 +23,7 @@ final class PhotoNewsItemClickListener implements AdapterView.OnItemClickListene
             int position, long id) {
         // The tap position indexes the news detail's related items directly, so the list must show
         // that same list in the same order.
-        RelatedItem related = (RelatedItem) activity.newsDetail.getRelatedItems().get(position);
+        RelatedItem related = (RelatedItem) activity.newsDetail.getRelations().get(position);
         if (related != null) {
             // type "1" is a movie, anything else a person
             if (related.getType().equals("1")) {

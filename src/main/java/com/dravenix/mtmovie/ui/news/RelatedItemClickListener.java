@@ -17,7 +17,7 @@ final class RelatedItemClickListener implements android.widget.AdapterView.OnIte
 	public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
 		// The position indexes the news item's related list directly, so the list on screen must
 		// keep that order.
-		RelatedItem relateditem = (RelatedItem) activity.newsInfo.getRelatedItems().get(position);
+		RelatedItem relateditem = (RelatedItem) activity.newsInfo.getRelations().get(position);
 		if (relateditem != null)
 			if (relateditem.getType().equals("1")) {
 				Intent intent = new Intent();

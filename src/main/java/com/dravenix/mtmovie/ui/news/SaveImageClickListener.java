@@ -25,7 +25,7 @@ final class SaveImageClickListener implements View.OnClickListener
         // below 0 nothing is saved and the dialog stays open.
         Toast.makeText(this.activity, "\u6b63\u5728\u4fdd\u5b58\u5230sdcard/Mtmovie/images", 0).show();
         if (this.activity.selectedIndex >= 0) {
-            final String url = ((AtlasPicture) this.activity.photoItems.get(this.activity.selectedIndex)).getImageUrl();
+            final String url = ((AtlasPicture) this.activity.photoItems.get(this.activity.selectedIndex)).getUrl1();
             this.activity.saveImage(url);
             this.selectDialog.dismiss();
         }

@@ -19,7 +19,7 @@ import com.dravenix.mtmovie.AbstractMtimeHandleActivity;
 import com.dravenix.mtmovie.MovieTrailerActivity;
 import com.dravenix.mtmovie.model.ImageItem;
 import com.dravenix.mtmovie.util.ImageCache2;
-import com.dravenix.mtmovie.util.ImageLoadCallback;
+import com.dravenix.mtmovie.util.ImageHolder;
 import com.dravenix.mtmovie.util.NetworkState;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class VideoListActivity extends
 	}
 	
 	static void access$2500(VideoListActivity activity, String url, ImageView v) {
-		ImageCache2.loadDrawable(url, new ImageLoadCallback(v, null), activity);
+		ImageCache2.loadDrawable(url, new ImageHolder(v, null), activity);
 	}
 	
 	/**
@@ -173,7 +173,7 @@ public class VideoListActivity extends
         } else {
             Intent i = new Intent();
             i.setClass(this, MovieTrailerActivity.class);
-            i.putExtra("movie_trailer", item.getTrailerUrl());
+            i.putExtra("movie_trailer", item.getUrl());
             i.putExtra("movie_name", item.getTitle());
             startActivity(i);		
         }

@@ -119,9 +119,9 @@ public final class AlipayManager {
 
 	public final void showInstallDialog( String file ) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder( context );
-		dialog.setIcon( R.drawable.icon );
-		dialog.setTitle( context.getResources().getString( R.string.paylib_hint ) );
-		dialog.setMessage( context.getResources().getString( R.string.paylib_install_hint ) );
+		dialog.setIcon( R.drawable.appicon );
+		dialog.setTitle( context.getResources().getString( R.string.confirm_install ) );
+		dialog.setMessage( context.getResources().getString( R.string.confirm_install_hint ) );
 		dialog.setPositiveButton( context.getString( R.string.ok ), new InstallClickListener( this, file ) );
 		dialog.setNegativeButton( context.getString( R.string.cancel ), null );
 		dialog.show();

@@ -42,7 +42,7 @@ final class PayTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] paymentInfo) {
-		return executePayment((String[]) paymentInfo);
+		return executePayment((String) paymentInfo[0]);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public final class UpdateCheckTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] targetPath) {
-		String targetPathStr = ((String[]) targetPath)[0];
+		String targetPathStr = (String) targetPath[0];
 		
 		// 检查版本更新
 		PackageManager pm = this.manager.context.getPackageManager();

@@ -1,0 +1,14 @@
+package com.dravenix.mtmovie.util.alipay;
+
+import com.alipay.android.app.IRemoteServiceCallback;
+
+/**
+ * 注册到支付服务的回调对象
+ */
+final class PayRemoteCallback extends IRemoteServiceCallback.Stub {
+	final AlipayManager manager;
+
+	PayRemoteCallback(AlipayManager manager) {
+		this.manager = manager;
+	}
+}
