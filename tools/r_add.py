@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 # Adds to R.java every R.<type>.<name> that the sources use and R lacks, each with the next free id of its type.
 # Run from anywhere inside the checkout; it takes a lock, so concurrent runs are safe. Prints what it added.
-import fcntl, os, re, subprocess
+# With paths (files or folders), only the names used in those are added.
+import fcntl, os, re, subprocess, sys
 
 top = subprocess.run(["git", "rev-parse", "--show-toplevel"], capture_output=True, text=True).stdout.strip()
 rpath = os.path.join(top, "src/main/java/com/dravenix/mtmovie/R.java")
@@ -18,6 +19,9 @@ with open(rpath + ".lock", "w") as lock:
         if "/.git" in root or "/target" in root:
             continue
         for f in files:
+            path = os.path.abspath(os.path.join(root, f))
+            if sys.argv[1:] and not any(path == os.path.abspath(a) or path.startswith(os.path.abspath(a) + os.sep) for a in sys.argv[1:]):
+                continue
             if f.endswith(".java") and f != "R.java":
                 src = open(os.path.join(root, f), encoding="utf-8", errors="replace").read()
                 src = re.sub(r"android\.R\.\w+\.\w+", "", src)

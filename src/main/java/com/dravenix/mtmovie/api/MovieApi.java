@@ -396,9 +396,8 @@ public final class MovieApi extends BaseApi {
 									.getId());
 							cinema.setLongitude(temp.getLongitude());
 							cinema.setLatitude(temp.getLatitude());
-							cinema.setRating(temp.getRating());
-							cinema.setShowTimeCount(temp.getShowTimeCount());
-							cinema.setId(temp.getId());
+							cinema.setTicket(temp.isTicket());
+							cinema.setShowTimeCount(temp.getCount());
 						}
 						if (!onlyShowCinema
 								|| ticketCinemaMap.containsKey(cinema.getId())) {
