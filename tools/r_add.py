@@ -13,7 +13,7 @@ with open(rpath + ".lock", "w") as lock:
     declared = {}
     for t, start in classes.items():
         end = text.index("\n    }", start)
-        declared[t] = dict((n, int(v)) for n, v in re.findall(r"public static final int (\w+) = (\d+);", text[start:end]))
+        declared[t] = dict((n, int(v, 0)) for n, v in re.findall(r"public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);", text[start:end]))
     used = set()
     for root, _, files in os.walk(top):
         if "/.git" in root or "/target" in root:
