@@ -7,18 +7,25 @@ import java.io.IOException;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ClientConnectionManager;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 
 public final class AndroidHttpClient {
-	private final SystemDefaultHttpClient client = new SystemDefaultHttpClient();
+	private final CloseableHttpClient client;
 
-	private AndroidHttpClient() {
+	private AndroidHttpClient(String userAgent) {
+		// plain http only: android-all's old org.apache.http.conn.ssl classes would clash with httpclient's TLS factory
+		client = HttpClients.custom().useSystemProperties().setUserAgent(userAgent)
+				.setConnectionManager(new PoolingHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create()
+						.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
 	}
 
 	public static AndroidHttpClient newInstance(String userAgent) {
-		AndroidHttpClient c = new AndroidHttpClient();
-		c.client.getParams().setParameter("http.useragent", userAgent);
-		return c;
+		return new AndroidHttpClient(userAgent);
 	}
 
 	public HttpResponse execute(HttpUriRequest request) throws IOException {

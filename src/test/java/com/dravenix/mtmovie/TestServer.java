@@ -14,7 +14,11 @@ public final class TestServer {
 
 	public static synchronized BaseApi api() {
 		if (server == null) {
-			server = ApiServer.start(0);
+			try {
+				server = ApiServer.start(0);
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException(e);
+			}
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		}

@@ -21,18 +21,21 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.client.protocol.ClientContext;
+import org.apache.http.client.config.RequestConfig;
+import org.apache.http.client.protocol.HttpClientContext;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.BasicCookieStore;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.impl.cookie.BasicClientCookie;
 import org.apache.http.impl.cookie.DateUtils;
 import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.params.HttpConnectionParams;
-import org.apache.http.protocol.BasicHttpContext;
-import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -40,14 +43,13 @@ import org.apache.http.util.EntityUtils;
  * restored from the cache, CookieWrapper) and keep the cookies the server sets. The JVM's proxy settings are honoured.
  */
 public final class HttpUtil {
-	private static final SystemDefaultHttpClient client = new SystemDefaultHttpClient();
+	/** The app's hosts are plain http; no TLS factory is built (android-all's old org.apache.http.conn.ssl would clash). */
+	private static final CloseableHttpClient client = HttpClients.custom().useSystemProperties()
+			.setConnectionManager(new PoolingHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create()
+					.register("http", PlainConnectionSocketFactory.getSocketFactory()).build()))
+			.setDefaultRequestConfig(RequestConfig.custom().setConnectTimeout(20000).setSocketTimeout(30000).build()).build();
 	private static List<Cookie> cookies = new ArrayList<Cookie>();
 	private static Date serverDate;
-
-	static {
-		HttpConnectionParams.setConnectionTimeout(client.getParams(), 20000);
-		HttpConnectionParams.setSoTimeout(client.getParams(), 30000);
-	}
 
 	public static String get(String url) {
 		return execute(new HttpGet(url));
@@ -108,8 +110,8 @@ public final class HttpUtil {
 		if (AppConfig.cookies != null)
 			for (Object c : AppConfig.cookies)
 				store.addCookie(c instanceof CookieWrapper ? toCookie((CookieWrapper) c) : (Cookie) c);
-		HttpContext context = new BasicHttpContext();
-		context.setAttribute(ClientContext.COOKIE_STORE, store);
+		HttpClientContext context = HttpClientContext.create();
+		context.setCookieStore(store);
 		try {
 			HttpResponse response = client.execute(request, context);
 			Header date = response.getFirstHeader("Date");

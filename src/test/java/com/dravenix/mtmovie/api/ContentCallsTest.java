@@ -43,10 +43,18 @@ public class ContentCallsTest {
 	}
 
 	@Test
-	public void nearbyCinemasComeNearestFirst() throws Exception {
+	public void nearbyCinemasComeNearestFirstWhicheverWayTheCoordinatesCome() throws Exception {
 		List cinemas = api.getNearbyCinemas(290, 39.91, 116.40);
 		assertTrue(cinemas.size() > 1);
-		assertEquals(cinemas, api.getNearbyCinemas(290, 116.40, 39.91).size() == cinemas.size() ? cinemas : null);
+		double last = 0;
+		for (Object o : cinemas) {
+			Cinema c = (Cinema) o;
+			double d = Math.hypot(c.getLatitude() - 39.91, c.getLongitude() - 116.40);
+			assertTrue(d >= last);
+			last = d;
+		}
+		List swapped = api.getNearbyCinemas(290, 116.40, 39.91);
+		assertEquals(((Cinema) cinemas.get(0)).getId(), ((Cinema) swapped.get(0)).getId());
 	}
 
 	@Test
