@@ -15,8 +15,8 @@ public class AboutActivity extends AbstractMtimeActivity {
 		((TextView) activity.findViewById(2131165249)).setText(activity.aboutText);
 		Button firstButton = (Button) activity.findViewById(2131165250);
 		Button secondButton = (Button) activity.findViewById(2131165251);
-		firstButton.setOnClickListener(new AboutPrimaryButtonListener(activity));
-		secondButton.setOnClickListener(new AboutSecondaryButtonListener(activity));
+		firstButton.setOnClickListener(new AboutHomeClickListener(activity));
+		secondButton.setOnClickListener(new AboutMarketClickListener(activity));
 		secondButton.setClickable(false);
 	}
 
@@ -29,7 +29,7 @@ public class AboutActivity extends AbstractMtimeActivity {
 		setContentView(R.layout.about);
 		// The page starts with the bundled text, and the loader thread started next runs after it
 		// is set.
-		aboutText = AboutActivity.this.getString(R.string.about_info);
+		aboutText = AboutActivity.this.getString(R.string.lbl_version);
 		new Thread(new AboutTextLoadRunnable(this)).start();
 	}
 

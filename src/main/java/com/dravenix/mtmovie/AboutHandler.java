@@ -14,6 +14,6 @@ final class AboutHandler extends Handler {
 	}
 
 	public final void handleMessage(Message msg) {
-		activity.refreshView();
+		AboutActivity.showAboutInfo(activity);
 	}
 }

@@ -112,7 +112,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 			NetworkState.checkNetworkState(AbstractMtimeActivity.this);
 			if (!NetworkState.connected) {
 				Toast.makeText(this,
-						getResources().getString(R.string.network_bad),
+						getResources().getString(R.string.internetInvalid),
 						Toast.LENGTH_SHORT).show();
 
 			} else {
@@ -183,7 +183,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 
 				LayoutInflater inflater = this.dialog.getLayoutInflater();
 				View dialogview = inflater.inflate(
-						R.layout.menu_control_layout, null);
+						R.layout.view_more_dialog, null);
 
 				this.dialog.setContentView(dialogview);
 

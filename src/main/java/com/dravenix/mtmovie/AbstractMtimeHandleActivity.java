@@ -61,7 +61,7 @@ public abstract class AbstractMtimeHandleActivity extends Activity {
 		loadingView.setVisibility(View.GONE);
 		viewFlipper.removeAllViews();
 		viewFlipper.addView(getLayoutInflater().inflate(
-				R.layout.loading_small_layout, null));
+				R.layout.view_loading, null));
 		viewFlipper.setVisibility(View.VISIBLE);
 	}
 

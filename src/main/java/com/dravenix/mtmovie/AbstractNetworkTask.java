@@ -51,7 +51,7 @@ public abstract class AbstractNetworkTask extends Thread {
                 msg = this.activity.uiHandler.obtainMessage(3, this);
             } else {
                 // Loading is prepared only on the path that actually fetches.
-                AbstractMtimeHandleActivity.prepareLoading(this.activity);
+                AbstractMtimeHandleActivity.sendLoadMessage(this.activity);
                 fetchData();
                 msg = this.activity.uiHandler.obtainMessage(0, this);
             }

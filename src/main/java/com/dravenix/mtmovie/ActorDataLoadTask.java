@@ -6,7 +6,7 @@ import android.util.Log;
 import org.json.JSONException;
 
 /**
- * Loads person detail and the first page of the person's movies, then hands off to initShow.
+ * Loads person detail and the first page of the person's movies, then hands off to showActorInfo.
  */
 final class ActorDataLoadTask extends AsyncTask {
 
@@ -17,8 +17,8 @@ final class ActorDataLoadTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         try {
             // If getPersonDetail throws, works is not fetched and keeps its previous value.
-            activity.actor = activity.dataManager.getPersonDetail(activity.personId);
-            activity.works = activity.dataManager.getPersonMovies(activity.personId,1);
+            activity.actor = activity.OrderRepository.getPersonDetail(activity.personId);
+            activity.works = activity.OrderRepository.searchPersonsFilmographies(activity.personId,1);
         } catch (JSONException e) {
             activity.messageHandler.sendEmptyMessage(0);
         }
@@ -33,8 +33,8 @@ final class ActorDataLoadTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object result) {
-        // Runs after a failed load too, so initShow can see null or old data.
-        activity.initShow();
+        // Runs after a failed load too, so showActorInfo can see null or old data.
+        ActorDetailActivity.showActorInfo(activity);
         super.onPostExecute(result);
     }
 

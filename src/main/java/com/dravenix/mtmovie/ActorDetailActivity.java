@@ -80,7 +80,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 			String gender = activity.actor.getSex();
 			String birthYear = activity.actor.getBirthYear();
 			String birthMonth = activity.actor.getBirthMonth();
-			String birthDay = activity.actor.getBirthMonth();
+			String birthDay = activity.actor.getBirthDay();
 			String birthPlace = activity.actor.getAddress();
 			((TextView) activity.findViewById(2131165271))
 					.setText(gender + ",\u751f\u4e8e" + birthYear + "\u5e74" + birthMonth + "\u6708" + birthDay + "\u65e5," + birthPlace);
@@ -110,7 +110,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 			if (photos != null) {
 				// Each photo fills the view at the same index, so at most four photos are
 				// expected.
-				for (int i = 0; i < photos.size(); i++) {
+				for (int i = 0; i < Math.min(photos.size(), photoViews.length); i++) {
 					String photoUrl = ((PersonImage) photos.get(i)).getImage();
 					ImageView photoView = photoViews[i];
 					ImageCache2.loadDrawable(photoUrl, new ImageViewCallback(photoView, null), activity);
@@ -140,7 +140,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 			activity.loadingText.setOnClickListener(new MoreCommentsClickListener(activity));
 			activity.loadingText.setText("\u6b63\u5728\u52a0\u8f7d.......");
 			activity.loadingText.setTextColor(Color.GRAY);
-			new Thread(new CommentLoadRunnable(activity)).start();
+			new Thread(new PersonLoadRunnable(activity)).start();
 			((ImageButton) activity.findViewById(2131166737)).setOnClickListener(new ActorShareClickListener(activity, name, shareContent));
 			activity.favButton = (ImageButton) activity.findViewById(2131165315);
 			activity.favButton.setOnClickListener(new ActorFavoriteClickListener(activity));
@@ -196,7 +196,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 				}
 				if (activity.works.size() > 10) {
 					View moreView = activity.getLayoutInflater().inflate(2130903114, null);
-					moreView.findViewById(2131165550).setOnClickListener(new MoreWorksClickListener(activity));
+					moreView.findViewById(2131165550).setOnClickListener(new OpenRepresentativeListener(activity));
 					worksLayout.addView(moreView);
 				}
 				// Skips the hiding below, which is only for a null works list.
@@ -216,7 +216,6 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 			if (activity.page == 1) {
 				((TextView) activity.findViewById(2131165286))
 						.setText("\u7f51\u53cb\u70b9\u8bc4\uff08\u5171" + activity.commentData.getCount() + "\u6761\uff09");
-				activity.page = activity.commentData.getCount();
 			}
 			activity.comments.addAll(list);
 			activity.page++;
@@ -240,7 +239,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 					contentView.setText(spanned);
 				} else {
 					contentView.setText(spanned.subSequence(0, 20) + "...[\u70b9\u51fb\u67e5\u770b\u5168\u90e8]");
-					contentView.setOnClickListener(new CommentExpandClickListener(activity, contentView, spanned));
+					contentView.setOnClickListener(new ExpandTextClickListener(activity, contentView, spanned));
 				}
 				((TextView) itemView.findViewById(2131165563)).setText(comment.getNickname());
 				ImageView avatarView = (ImageView) itemView.findViewById(2131165562);

@@ -30,13 +30,13 @@ public class ActorListActivity extends AbstractMtimeHandleActivity {
 	static void addPersonViews(ActorListActivity activity, LinearLayout layout, List list) {
 		for (int i = 0; i < list.size(); i++) {
 			Person member = (Person) list.get(i);
-			View view = activity.getLayoutInflater().inflate(R.layout.actor_item, null);
+			View view = activity.getLayoutInflater().inflate(R.layout.item_person, null);
 			ImageView image = (ImageView) view.findViewById(R.id.actorImage);
 			ImageCache2.loadDrawable(member.getImage(), new ImageTarget(image, null), activity);
 			((TextView) view.findViewById(R.id.actorName)).setText(member.getName());
 			String personId = member.getId();
 			String personName = member.getName();
-			view.setOnClickListener(new PersonClickListener(activity, personId, personName));
+			view.setOnClickListener(new ActorItemClickListener(activity, personId, personName));
 			layout.addView(view);
 			if (i < list.size() - 1) {
 				layout.addView(activity.getLayoutInflater().inflate(R.layout.list_divider, null));
@@ -59,7 +59,7 @@ public class ActorListActivity extends AbstractMtimeHandleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-        setContentView(R.layout.actorlist_view);
+        setContentView(R.layout.actor_list);
         
         TextView title = null;
         Bundle bundle = this.getIntent().getExtras();
@@ -73,14 +73,14 @@ public class ActorListActivity extends AbstractMtimeHandleActivity {
         
     	try {
 			// If this throws, the containers and lists stay unset and no loader thread starts.
-			CastList castList = OrderRepository.getCastList(this.movieId);
+			CastList castList = OrderRepository.getMovieCredits(this.movieId);
 			
 			this.actors = castList.getActors();
-	        this.actorContainer = (LinearLayout) this.findViewById(R.id.actorListContainer1);
+	        this.actorContainer = (LinearLayout) this.findViewById(R.id.ls_actor);
 	        
 	        this.directors = castList.getDirectors();
 	        this.directorContainer = (LinearLayout) this
-	        		.findViewById(R.id.actorListContainer2);
+	        		.findViewById(R.id.ls_doctor);
 
 	        // Both loaders run in parallel on their own threads. They read the lists and
 	        // containers assigned above, so those assignments must come before start().
@@ -91,7 +91,7 @@ public class ActorListActivity extends AbstractMtimeHandleActivity {
 	        Thread t2 = new Thread(new DirectorsLoader(this));
 	        t2.start();	
 	        
-	        title = (TextView) this.findViewById(R.id.leftbutton);
+	        title = (TextView) this.findViewById(R.id.title);
 			title.setText("演职人员表");
 		} catch (JSONException e) {
 			messageHandler.sendEmptyMessage(0);

@@ -20,19 +20,19 @@ final class ActorListHandler extends Handler {
             return;
 
         case 1: // '\001'
-            activity.showPersons(activity.actorContainer, activity.actors);
-            activity.findViewById(R.id.elenco).setVisibility(0);
+            ActorListActivity.addPersonViews(activity, activity.actorContainer, activity.actors);
+            activity.findViewById(R.id.tv_actor).setVisibility(0);
             activity.actorContainer.setVisibility(0);
             // Returns early so that only the director case reaches the visibility changes below.
             return;
 
         case 2: // '\002'
-            activity.showPersons(activity.directorContainer, activity.directors);
+            ActorListActivity.addPersonViews(activity, activity.directorContainer, activity.directors);
             break;
         }
         // Hides the muti view and shows the director section. 8 is GONE and 0 is VISIBLE.
-        activity.findViewById(R.id.muti).setVisibility(8);
-        activity.findViewById(R.id.regia).setVisibility(0);
+        activity.findViewById(R.id.actor_progressBar).setVisibility(8);
+        activity.findViewById(R.id.tv_doctor).setVisibility(0);
         activity.directorContainer.setVisibility(0);
     }
 }

@@ -37,11 +37,11 @@ public class AddCommentActivity extends AbstactDetailActivity {
 	TextView scoreTextSecond;
 	TextView scoreTextThird;
 	static int maxLength = 210;
-	int[] scoreLabels = { R.string.score1, R.string.score2, R.string.score3,
-			R.string.score4, R.string.score5, R.string.score6, R.string.score7,
-			R.string.score8, R.string.score9, R.string.score10 };
-	int[] ratingLabels = { R.string.ratingScore1, R.string.ratingScore2,
-			R.string.ratingScore3, R.string.ratingScore4, R.string.ratingScore5 };
+	int[] scoreLabels = { R.string.lbl_level_M1, R.string.lbl_level_M2, R.string.lbl_level_M3,
+			R.string.lbl_level_M4, R.string.lbl_level_M5, R.string.lbl_level_M6, R.string.lbl_level_M7,
+			R.string.lbl_level_M8, R.string.lbl_level_M9, R.string.lbl_level_M10 };
+	int[] ratingLabels = { R.string.lbl_level_C1, R.string.lbl_level_C2,
+			R.string.lbl_level_C3, R.string.lbl_level_C4, R.string.lbl_level_C5 };
 
 	Handler handler = new CommentDialogHandler(this);
 
@@ -62,8 +62,8 @@ public class AddCommentActivity extends AbstactDetailActivity {
 	        this.startActivity(intent);
 	        this.finish();
 		}
-		TextView title = (TextView) findViewById(R.id.leftbutton);
-		title.setText(R.string.writeComment);
+		TextView title = (TextView) findViewById(R.id.title);
+		title.setText(R.string.write_comment);
 		this.type = this.getIntent().getStringExtra("type");
 		this.id = this.getIntent().getStringExtra("id");
 		this.title = this.getIntent().getStringExtra("title");
@@ -75,7 +75,7 @@ public class AddCommentActivity extends AbstactDetailActivity {
 				this.commentId = "0";
 			}
 		} else if ("movie".equals(this.type)) {
-			((TextView) findViewById(R.id.leftbutton)).setText(this.title);
+			((TextView) findViewById(R.id.title)).setText(this.title);
 			((TextView) findViewById(R.id.commentInput)).setHint(R.string.commentHint3);
 			// 0 is View.VISIBLE. Only movie comments show this rating block.
 			findViewById(R.id.ratingContainer).setVisibility(0);
@@ -100,12 +100,12 @@ public class AddCommentActivity extends AbstactDetailActivity {
 		this.ratingLabelThird = ((TextView) findViewById(R.id.ratingLabel3));
 
 		// getMax() / 2 is integer division, so the round has no effect. With a max of 10 this
-		// gives 10 / 2 - 1 = 4, the fifth entry of scoreLabels. The result is a 0-based index and
-		// must stay below the array length.
+		// gives 10 / 2 - 1 = 4; like TenPointRatingListener, the label of rating 4 is
+		// scoreLabels[3].
 		int defaultScore = Math.round(this.ratingBarFirst.getMax() / 2) - 1;
 		this.ratingFirst = defaultScore;
 		ratingBarFirst.setRating(this.ratingFirst);
-		this.scoreTextFirst.setText(scoreLabels[defaultScore]);
+		this.scoreTextFirst.setText(scoreLabels[defaultScore - 1]);
 		this.ratingBarSecond = ((RatingBar) findViewById(R.id.secondRatingBar));
 		this.ratingBarSecond.setRating(this.ratingBarSecond.getMax() / 2);
 		this.ratingBarThird = ((RatingBar) findViewById(R.id.thirdRatingBar));
@@ -153,16 +153,16 @@ public class AddCommentActivity extends AbstactDetailActivity {
 		    if (keyCode == 4) {
 	      String inputString = this.commentInput.getText().toString();
 	      if ((inputString == null) || ("".equals(inputString))){
-	    	  super.onKeyDown(keyCode, event);
+	    	  return super.onKeyDown(keyCode, event);
 	      }else {
 	    	  boolean flag = true;
 	    	  new android.app.AlertDialog.Builder(this).setMessage("您输入的内容尚未发布，确定退出？")
-	          .setPositiveButton(R.string.alertOk, new FinishActivityListener(this))
-	          .setNegativeButton(R.string.alertCancel, new CancelDialogListener(this)).show();
+	          .setPositiveButton(R.string.btnConfirm, new FinishActivityListener(this))
+	          .setNegativeButton(R.string.btnCancel, new CancelDialogListener(this)).show();
 	    	  return flag;
 	     }
 	    }
-	    return false;
+	    return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 		if (movies != null) {
 			LayoutInflater inflater = LayoutInflater.from(this);
 			for (int i = 0; i < movies.size(); i++) {
-				View linearLayout = inflater.inflate(R.layout.cinemamovie_item,
+				View linearLayout = inflater.inflate(R.layout.item_assosiated_movie,
 						null);
 				TextView movieName = (TextView) linearLayout
 						.findViewById(R.id.cinemaMovieName);
@@ -74,11 +74,11 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 				String movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getWantCount()) + getText(R.string.wantToSee);
 				movieName.setText(movieWTS);
 				movieName = (TextView) linearLayout
-						.findViewById(R.id.movieWTS);
+						.findViewById(R.id.movieSeen);
 				movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getScoreCount()) + getText(R.string.haveSeen);
 				movieName.setText(movieWTS);
 				movieName = (TextView) linearLayout
-						.findViewById(R.id.movieWTS);
+						.findViewById(R.id.movieComment);
 				movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getCommentCount()) + getText(R.string.comment);
 				movieName.setText(movieWTS);
 				ImageView movieImage = (ImageView) linearLayout
@@ -95,16 +95,16 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.actlist_hdtrailer);
+		setContentView(R.layout.associated_movie);
 		Intent intent = getIntent();
 		movieId = intent.getStringExtra("id");
 		// Without an id the layout is shown but nothing is wired up or loaded.
 		if(movieId== null || "".equals(movieId)){
 			return;
 		}
-		titleView = (TextView) findViewById(R.id.leftbutton);
+		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText(R.string.relatedMovie);
-		searchButton = (ImageButton) findViewById(R.id.searchButton);
+		searchButton = (ImageButton) findViewById(R.id.btn_ass);
 		searchPanel = (LinearLayout) findViewById(R.id.searchPanel);
 		searchInput = (AutoCompleteTextView) findViewById(R.id.searchInput);
 		resultList = (ListView) findViewById(R.id.searchResultList);
@@ -112,7 +112,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 		titleView.setVisibility(View.VISIBLE);
 		searchButton.setVisibility(View.GONE);
 		searchPanel.setVisibility(View.GONE);
-		appData = AppDataFactory.getApi();
+		OrderRepository = AppDataFactory.getApi();
 
 		resultList
 				.setOnItemClickListener(new AssociatedMovieItemClickListener(this));
@@ -127,7 +127,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 			// The movie list is requested for today's date in yyyy-MM-dd form, e.g. 2000-01-31.
 			String today = new SimpleDateFormat(dateFormat).format(new Date(
 					System.currentTimeMillis()));
-			movies = appData.getCinemaMovies(movieId, today);
+			movies = OrderRepository.getCinemaMovies(movieId, today);
 			// An empty result shows a toast and stops before any rows or the load task are
 			// created.
 			if (movies.isEmpty() || movies.size() <= 0) {

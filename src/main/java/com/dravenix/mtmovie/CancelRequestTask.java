@@ -23,13 +23,13 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
      */
     protected final void onPostExecute(Object obj) {
         Message m1 = new Message();
-        ((Button) dialogView.findViewById(R.id.btnDialogClose)).setVisibility(8);
-        ((ProgressBar) dialogView.findViewById(R.id.processBar)).setVisibility(8);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
+        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(8);
         if (result != null && result.isSuccess())
-            ((TextView) dialogView.findViewById(R.id.tv)).setText("\u53d6\u6d88\u6210\u529f\uff01");
+            ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u53d6\u6d88\u6210\u529f\uff01");
         else
         if (result != null && !result.isSuccess())
-            ((TextView) dialogView.findViewById(R.id.tv)).setText("\u53d6\u6d88\u5931\u8d25\uff01");
+            ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u53d6\u6d88\u5931\u8d25\uff01");
         m1.what = 10;
         // Unlike the other two dialog tasks, this one posts code 10 to favHandler, after 2000 ms.
         activity.favHandler.sendEmptyMessageDelayed(10, 2000L);
@@ -45,11 +45,11 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
      * Reuses the collect dialog's layout and stores the dialog in the shared activity.dialog2.
      */
     protected final void onPreExecute() {
-        activity.dialog2 = new Dialog(activity, R.style.Dialog_Nobackgroud);
+        activity.dialog2 = new Dialog(activity, R.style.TransparentFullScreen);
         inflater = activity.dialog2.getLayoutInflater();
         dialogView = inflater.inflate(0x7f0300ca, null);
-        ((TextView) dialogView.findViewById(R.id.tv)).setText("\u6b63\u5728\u53d6\u6d88\u8bf7\u7a0d\u540e...");
-        ((Button) dialogView.findViewById(R.id.btnDialogClose)).setOnClickListener(new CancelDialogDismissListener(this));
+        ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u6b63\u5728\u53d6\u6d88\u8bf7\u7a0d\u540e...");
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new CancelDialogDismissListener(this));
         activity.dialog2.setContentView(dialogView);
         activity.dialog2.show();
         super.onPreExecute();
@@ -60,7 +60,7 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
         try
         {
             // On a JSONException, result stays null and code 0 goes to messageHandler.
-            result = activity.dataManager.cancelCollection(activity.favId,activity.personId,  "2");
+            result = activity.OrderRepository.deleteFavorite(activity.favId,activity.personId,  "2");
         }
         catch(JSONException e)
         {

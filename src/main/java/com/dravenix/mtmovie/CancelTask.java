@@ -36,7 +36,7 @@ final class CancelTask extends AsyncTask<Object, Object, Object> {
 
 		try {
 			// A JSONException leaves result null. The dialog then keeps its in-progress text.
-			result = activity.api.cancelMark(activity.favIdString, activity.movieId, "1");
+			result = activity.OrderRepository.deleteFavorite(activity.favIdString, activity.movieId, "1");
 		} catch (JSONException e) {
 			activity.messageHandler.sendEmptyMessage(0);
 			e.printStackTrace();
@@ -47,14 +47,14 @@ final class CancelTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPostExecute(final Object params) {
 		final Message message = new Message();
-		((Button) view.findViewById(R.id.dialogButton)).setVisibility(8);
-		((ProgressBar) view.findViewById(R.id.dialogProgressBar)).setVisibility(8);
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
+		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(8);
 
 		// The null checks mean a failed parse skips both outcome texts.
 		if ((result != null) && result.isSuccess()) {
-			((TextView) view.findViewById(R.id.dialogText)).setText("取消成功！");
+			((TextView) view.findViewById(R.id.wait_msg)).setText("取消成功！");
 		} else if ((result != null) && !result.isSuccess()) {
-			((TextView) view.findViewById(R.id.dialogText)).setText("取消失败！");
+			((TextView) view.findViewById(R.id.wait_msg)).setText("取消失败！");
 		}
 		message.what = 10;
 		// Unlike MarkTask, code 10 goes to commentHandler, 2 seconds later.
@@ -66,11 +66,11 @@ final class CancelTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPreExecute() {
 
 		// Replaces activity.dialog so later dismiss calls reach this one.
-		activity.dialog = new Dialog(activity, R.style.ReviewDialog);
+		activity.dialog = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = activity.dialog.getLayoutInflater();
-		view = inflater.inflate(R.layout.progress_dialog, null);
-		((TextView) view.findViewById(R.id.dialogText)).setText("正在取消请稍后...");
-		((Button) view.findViewById(R.id.dialogButton)).setOnClickListener(
+		view = inflater.inflate(R.layout.view_waiting_commit2, null);
+		((TextView) view.findViewById(R.id.wait_msg)).setText("正在取消请稍后...");
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setOnClickListener(
 				new CancelDialogDismissListener2(this));
 		activity.dialog.setContentView(view);
 		activity.dialog.show();

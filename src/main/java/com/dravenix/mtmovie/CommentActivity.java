@@ -34,12 +34,12 @@ public class CommentActivity extends AbstractMtimeActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.comment_list);
-		commentList = (PullToRefreshListView)findViewById(R.id.movieCommentList);
+		setContentView(R.layout.comment);
+		commentList = (PullToRefreshListView)findViewById(R.id.lv_comment_list);
 		// The pull-to-refresh header starts with the last update time stored in preferences.
 		commentList.setLastUpdated(PrefsHelper.getUpdateTimeTwo(this));
 		commentList.setOnRefreshListener(new CommentRefreshListener(this));
-		loadingBar = (ProgressBar)findViewById(R.id.listLoading);
+		loadingBar = (ProgressBar)findViewById(R.id.pb_comment);
 		// 0 is View.VISIBLE. The bar shows while the first page loads.
 		loadingBar.setVisibility(0);
 		commentList.setOnItemClickListener(new CommentItemClickListener(this));
@@ -47,14 +47,14 @@ public class CommentActivity extends AbstractMtimeActivity
 		new CommentFirstLoadTask(this, (byte) 0).execute(new Integer[] { Integer.valueOf(0) });
 		// showImages is static, so this setting is shared by every instance.
 		showImages = AppConfig.loadImages;
-		int cachedWidth = getResources().getDimensionPixelSize(R.dimen.moviedetail_cachedimage_width);
-		int cachedHeight = getResources().getDimensionPixelSize(R.dimen.moviedetail_cachedimage_height);
-		int cachedWidth2 = getResources().getDimensionPixelSize(R.dimen.comment_cachedimage_width);
-		int cachedHeight2 = getResources().getDimensionPixelSize(R.dimen.comment_cachedimage_height);
+		int cachedWidth = getResources().getDimensionPixelSize(R.dimen.comment_movie_image_width);
+		int cachedHeight = getResources().getDimensionPixelSize(R.dimen.comment_movie_image_height);
+		int cachedWidth2 = getResources().getDimensionPixelSize(R.dimen.comment_user_image_width);
+		int cachedHeight2 = getResources().getDimensionPixelSize(R.dimen.comment_user_image_height);
 		// Two loaders with different target sizes, one for movie images and one for profile
 		// thumbnails, share the same cache from getImageCache().
 		imageLoader2 = new ImageCache(this, cachedWidth, cachedHeight);
-		imageLoader2.setLoadingImage(R.drawable.movie_default);
+		imageLoader2.setLoadingImage(R.drawable.default_movie_post);
 		imageLoader2.setImageCache(getImageLoader());
 		thumbnailLoader = new ImageCache(this, cachedWidth2, cachedHeight2);
 		thumbnailLoader.setLoadingImage(R.drawable.profile_default);
@@ -74,8 +74,8 @@ public class CommentActivity extends AbstractMtimeActivity
 		super.onStart();
 		// On every start the comment tab is drawn as the current one and made unclickable, so it
 		// cannot reopen this screen.
-		commentToolbarButton.setBackgroundResource(R.drawable.toolbar_btn6_current);
-		commentToolbarButton.setClickable(false);
+		cinemaButton.setBackgroundResource(R.drawable.toolbar_btn6_current);
+		cinemaButton.setClickable(false);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public final class CommentAdapter extends BaseAdapter
 			view = inflater.inflate(0x7f030022, null);
 			ImageView imageview = (ImageView)view.findViewById(0x7f0700f0);
 			TextView textview = (TextView)view.findViewById(0x7f0700f1);
-			CommentActivity.access$2400(activity, commentitem.getImage(), imageview);
+			CommentActivity.loadImage(activity, commentitem.getImage(), imageview);
 			textview.setText(commentitem.getNickname());
 		} else
 		{

@@ -63,8 +63,8 @@ public class CommentContentActivity extends AbstactDetailActivity{
 	static void toggleBars(CommentContentActivity activity) {
 		if(activity.topBar != null && activity.bottomBar != null) {
 			if(activity.topBar.getVisibility() == View.VISIBLE) {
-				Animation bottomAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.bottom_bar_out);
-				Animation topAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_bar_out);
+				Animation bottomAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.down_out);
+				Animation topAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_out);
 				activity.bottomBar.startAnimation(bottomAnim);
 				activity.topBar.startAnimation(topAnim);
 				activity.topBar.setVisibility(View.GONE);
@@ -72,8 +72,8 @@ public class CommentContentActivity extends AbstactDetailActivity{
 				activity.contentContainer.setPadding(0, 0, 0, 0);
 			}
 			else {
-				Animation bottomAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.bottom_bar_in);
-				Animation topAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_bar_in);
+				Animation bottomAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.down_in);
+				Animation topAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_in);
 				activity.bottomBar.startAnimation(bottomAnim);
 				activity.topBar.startAnimation(topAnim);
 				activity.topBar.setVisibility(View.VISIBLE);
@@ -112,11 +112,11 @@ public class CommentContentActivity extends AbstactDetailActivity{
 		activity.contentWeb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		activity.contentWeb.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		CommentContentChromeClient chromeClient = new CommentContentChromeClient(activity);
-		CommentContentWebClient webClient = new CommentContentWebClient(activity);
+		CommentContentWebViewClient webClient = new CommentContentWebViewClient(activity);
 		activity.contentWeb.setWebViewClient(webClient);
 		activity.contentWeb.setWebChromeClient(chromeClient);
 		activity.contentWeb.loadDataWithBaseURL(null, activity.buildHtml(), "text/html", "UTF-8", null);
-		activity.contentWeb.setOnTouchListener(new CommentContentWebTouchListener(activity));
+		activity.contentWeb.setOnTouchListener(new CommentContentScrollTouchListener(activity));
 		ImageCache2.loadDrawable(activity.movie.getImage(), new ImageHolder(activity.headerImage), activity);
 		Log.e("filmapp.client", "reviewContent.getUserImage()=" + activity.review.getUserImage());
 		ImageCache2.loadDrawable(activity.review.getUserImage(), new ImageHolder(activity.userImage), activity);
@@ -185,7 +185,7 @@ public class CommentContentActivity extends AbstactDetailActivity{
 			else {
 				activity.position++;
 				activity.commentId = (String)activity.commentIds.get(activity.position);
-				new CommentContentLoadTask(activity).execute(0);
+				new CommentContentLoadTask(activity, (byte) 0).execute(0);
 				Toast.makeText(activity, "第" + (activity.position + 1) + "篇", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -200,7 +200,7 @@ public class CommentContentActivity extends AbstactDetailActivity{
 			else {
 				activity.position--;
 				activity.commentId = (String)activity.commentIds.get(activity.position);
-				new CommentContentLoadTask(activity).execute(0);
+				new CommentContentLoadTask(activity, (byte) 0).execute(0);
 				Toast.makeText(activity, "第" + (activity.position + 1) + "篇", Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -212,14 +212,14 @@ public class CommentContentActivity extends AbstactDetailActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.comment_content_view0);
+		setContentView(R.layout.review);
 		if(getIntent() != null){
 			commentId = getIntent().getExtras().getString("commentId");
 			commentIds = getIntent().getExtras().getStringArrayList("commentIdList");
 			position  = getIntent().getExtras().getInt("selPosition");
 			favReviewIds = getIntent().getExtras().getString("favReviewIdString");
 		}
-		headerTitle = (TextView)findViewById(R.id.b_title_bar_title);
+		headerTitle = (TextView)findViewById(R.id.title);
 		topBar = (RelativeLayout)findViewById(R.id.f_title_bar_layout);
 		bottomBar = (RelativeLayout)findViewById(R.id.f_bottom_bar);
 		touchArea  = (RelativeLayout)findViewById(R.id.comment_content_touch_area);
@@ -233,7 +233,7 @@ public class CommentContentActivity extends AbstactDetailActivity{
 		likeButton = (ImageButton)findViewById(R.id.f_like_button);
 		favoriteButton = (ImageButton)findViewById(R.id.f_word_button);
 		if(favReviewIds != null && !"".equals(favReviewIds)){
-			favoriteButton.setBackgroundResource(R.drawable.mhsu_favorites);
+			favoriteButton.setBackgroundResource(R.drawable.colle_on);
 			isFavorite = true;
 		}
 		shareButton = (ImageButton)findViewById(R.id.f_picture_button);
@@ -246,10 +246,10 @@ public class CommentContentActivity extends AbstactDetailActivity{
 		headerImage.setOnClickListener(new CommentContentDetailClickListener(this));
 		touchArea.setOnClickListener(new CommentContentReloadListener(this));
 		touchArea.setOnTouchListener(new CommentContentNoopTouchListener(this));
-		gestureDetector = new GestureDetector(new CommentSwipeListener(this));
+		gestureDetector = new GestureDetector(new CommentSwipeListener(this, (byte) 0));
 		
 		inflater = LayoutInflater.from(this);
-		new CommentContentLoadTask(this).execute(0);
+		new CommentContentLoadTask(this, (byte) 0).execute(0);
 	}
 	
 	@Override
@@ -260,12 +260,12 @@ public class CommentContentActivity extends AbstactDetailActivity{
 		switch(id) {
 			case 3:
 					dialog = new Dialog(this, R.style.classic_dialog);
-					View dialogView = dialog.getLayoutInflater().inflate(R.layout.image_dialog_layout, null);
+					View dialogView = dialog.getLayoutInflater().inflate(R.layout.view_picture_dialog, null);
 					dialog.setContentView(dialogView);
-					image = (ImageView)dialogView.findViewById(R.id.d_image_holder_image);
-					pb = (ProgressBar)dialog.findViewById(R.id.d_image_loading);
+					image = (ImageView)dialogView.findViewById(R.id.iv_pic_big);
+					pb = (ProgressBar)dialog.findViewById(R.id.pb_load_pic);
 			        dialogView.setOnClickListener(new CommentContentDismissListener(this,dialog));
-			        image = (ImageButton)dialogView.findViewById(R.id.d_image_holder_save);
+			        image = (ImageButton)dialogView.findViewById(R.id.ib_pic_save);
 			        image.setOnClickListener(new CommentContentUrlActionListener(this,dialog));
 					break;
 			default:
@@ -280,8 +280,8 @@ public class CommentContentActivity extends AbstactDetailActivity{
 		ProgressBar pb;
 		switch(id) {
 			case 3:
-				image = (ImageView)dialog.findViewById(R.id.d_image_holder_image);
-				pb = (ProgressBar)dialog.findViewById(R.id.d_image_loading);
+				image = (ImageView)dialog.findViewById(R.id.iv_pic_big);
+				pb = (ProgressBar)dialog.findViewById(R.id.pb_load_pic);
 				if(null != imageUrl) {
 					ImageCache2.loadDrawable(imageUrl, new ImageHolder(image, pb), this);
 				}

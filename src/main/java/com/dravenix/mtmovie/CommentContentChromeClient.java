@@ -18,7 +18,7 @@ final class CommentContentChromeClient extends WebChromeClient
 	 */
 	public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
 	{
-		CommentContentActivity.access$2300(activity);
+		CommentContentActivity.toggleBars(activity);
 		jsresult.cancel();
 		return true;
 	}

@@ -15,7 +15,7 @@ final class CommentContentLoadTask extends AsyncTask
 	{
 		try
 		{
-			activity.review = activity.dataManager.getReview(activity.commentId);
+			activity.review = activity.OrderRepository.getReviewDetail(activity.commentId);
 		}
 		catch (JSONException jsonexception)
 		{
@@ -30,7 +30,7 @@ final class CommentContentLoadTask extends AsyncTask
 		// After a JSON error activity.review keeps its earlier value, so a previously loaded
 		// review is rendered again.
 		if (activity.review != null)
-			CommentContentActivity.access$2700(activity);
+			CommentContentActivity.showReview(activity);
 		activity.loadingBar.setVisibility(8);
 		super.onPostExecute(obj);
 	}

@@ -9,7 +9,7 @@ final class CommentContentReloadListener
 	public final void onClick(View view)
 	{
 		// Triggers the same action as a page alert in CommentContentChromeClient.
-		CommentContentActivity.access$2300(activity);
+		CommentContentActivity.toggleBars(activity);
 	}
 
 	CommentContentReloadListener(CommentContentActivity commentcontentactivity)

@@ -31,31 +31,31 @@ final class CommentDialogHandler extends Handler {
 		// Success dialog. The progress bar is hidden because the request has already finished.
 		case 1: // '\001'
 			Log.i(s, "1");
-			dialog = new Dialog(activity, R.style.Dialog_Nobackgroud);
+			dialog = new Dialog(activity, R.style.TransparentFullScreen);
 			inflater = dialog.getLayoutInflater();
 			android.widget.ProgressBar progressbar;
 			TextView textview;
-			dialogView = inflater.inflate(R.layout.dialog_close, null);
+			dialogView = inflater.inflate(R.layout.view_waiting_commit, null);
 			progressbar = (ProgressBar) dialogView
 					.findViewById(2131165302);
 			progressbar.setVisibility(8);
-			textview = (TextView) dialogView.findViewById(R.id.tv);
-			textview.setText(R.string.rate_success);
+			textview = (TextView) dialogView.findViewById(R.id.wait_msg);
+			textview.setText(R.string.commit_ok_msg);
 			dialog.setContentView(dialogView);
 			dialog.show();
 			break;
 		case 2: // '\002'
 			Log.i(s, "2");
-			dialog = new Dialog(activity, R.style.Dialog_Nobackgroud);
+			dialog = new Dialog(activity, R.style.TransparentFullScreen);
 			inflater = dialog.getLayoutInflater();
 			android.widget.ProgressBar progressbar1;
 			TextView textview1;
-			dialogView = inflater.inflate(R.layout.dialog_close, null);
+			dialogView = inflater.inflate(R.layout.view_waiting_commit, null);
 			progressbar1 = (ProgressBar) dialogView
 					.findViewById(2131165302);
 			progressbar1.setVisibility(8);
-			textview1 = (TextView) dialogView.findViewById(R.id.tv);
-			textview1.setText(R.string.rate_fail);
+			textview1 = (TextView) dialogView.findViewById(R.id.wait_msg);
+			textview1.setText(R.string.commit_err_msg);
 			dialog.setContentView(dialogView);
 			dialog.show();
 			break;
@@ -72,8 +72,9 @@ final class CommentDialogHandler extends Handler {
 						.append(activity.ratingFirst).toString());
 				intent.putExtra("rating", (new StringBuilder()).append(
 						activity.ratingFirst).toString());
-				// The result code passed is the R.layout.acitvity_add_review value.
-				activity.setResult(R.layout.acitvity_add_review, intent);
+				// The result code is the movie detail layout id, which MovieDetailActivity also uses as
+				// its request code.
+				activity.setResult(R.layout.movie_detail, intent);
 			}
 			activity.finish();
 			break;

@@ -15,7 +15,7 @@ final class CommentFirstLoadTask extends AsyncTask
 	{
 		try
 		{
-			activity.comments = activity.dataManager.getComments();
+			activity.comments = activity.OrderRepository.getReviewChannel();
 		}
 		catch (JSONException jsonexception)
 		{

@@ -27,9 +27,9 @@ final class CommentFirstPageTask extends AsyncTask {
         try {
             // On a JSONException, activity.comments keeps its earlier value and message 0 goes to
             // errorHandler.
-            activity.comments = activity.commentService.getComments(activity.type, activity.id, 1);
+            activity.comments = activity.OrderRepository.getComments(activity.type, activity.id, 1);
         } catch (JSONException e) {
-            activity.errorHandler.sendEmptyMessage(0);
+            activity.messageHandler.sendEmptyMessage(0);
             e.printStackTrace();
         }
         if (!(activity.comments == null || activity.comments.size() == 0)) {
@@ -51,7 +51,7 @@ final class CommentFirstPageTask extends AsyncTask {
             Log.e("mtime.mtmovie", (new StringBuilder())
                     .append("size==_____").append(activity.adapter.getCount())
                     .toString());
-            ViewCommentActivity.access$3000(activity);
+            ViewCommentActivity.bindList(activity);
         }
         // The loading view is hidden even when loading failed.
         activity.loadingView.setVisibility(8);

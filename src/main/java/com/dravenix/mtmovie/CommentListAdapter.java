@@ -61,11 +61,11 @@ public final class CommentListAdapter extends BaseAdapter {
         LinearLayout replyLayout;
         if (items != null && items.size() != 0) {
             Comment comment = (Comment) items.get(position);
-            layout = inflater.inflate(R.layout.comment_list_item, null);
-            ImageView avatar = (ImageView) layout.findViewById(R.id.url);
+            layout = inflater.inflate(R.layout.item_view_comment, null);
+            ImageView avatar = (ImageView) layout.findViewById(R.id.comment_icon);
             TextView textView = (TextView) layout.findViewById(R.id.nickname);
             TextView textView2 = (TextView) layout.findViewById(R.id.content);
-            ViewCommentActivity.access$2400(activity, avatar, comment.getUserImage());
+            ViewCommentActivity.loadAvatar(activity, avatar, comment.getUserImage());
             String s = comment.getNickname();
             boolean flag;
             // A null or empty nickname shows the fixed fallback label instead.
@@ -78,20 +78,20 @@ public final class CommentListAdapter extends BaseAdapter {
             else
                 textView.setText("\u533F\u540D:");
             textView2.setText(comment.getContent());
-            Button button = (Button) layout.findViewById(R.id.reply);
+            Button button = (Button) layout.findViewById(R.id.btn_reply);
             // The position is captured per row so that a reply targets items.get(position)
             // directly.
             ReplyClickListener relyclicklistener = new ReplyClickListener(this, position);
             button.setOnClickListener(relyclicklistener);
-            textView = (TextView) layout.findViewById(R.id.time);
+            textView = (TextView) layout.findViewById(R.id.tv_time);
             textView.setText(DateUtil.formatShortDateTime(comment.getDate()));
             // Comments with no replies, or a null reply list, hide the reply count (8 is GONE).
             if (comment.getReplies() != null && comment.getReplies().size() != 0) {
-                textView = (TextView) layout.findViewById(R.id.reply_count);
+                textView = (TextView) layout.findViewById(R.id.tv_reply_num);
                 // The count includes null entries, which are skipped below. For example, 3 replies
                 // give the label followed by "(3)".
                 textView.setText((new StringBuilder()).append("\u56DE\u590D(").append(comment.getReplies().size()).append(")").toString());
-                replyLayout = (LinearLayout) layout.findViewById(R.id.reply_item);
+                replyLayout = (LinearLayout) layout.findViewById(R.id.ll_comment_reply_list);
                 // 0 is VISIBLE.
                 replyLayout.setVisibility(0);
                 replyLayout.removeAllViews();
@@ -100,13 +100,13 @@ public final class CommentListAdapter extends BaseAdapter {
                 while (i < comment.getReplies().size()) {
                     Comment comment2 = (Comment) comment.getReplies().get(i);
                     if (comment2 != null) {
-                        LinearLayout linearlayout = (LinearLayout) inflater.inflate(R.layout.reply_item, null);
+                        LinearLayout linearlayout = (LinearLayout) inflater.inflate(R.layout.item_replies, null);
                         // The last reply hides third_line. A null last entry is skipped, so the
                         // line of the reply before it stays visible.
                         if (i == comment.getReplies().size() - 1)
-                            ((TextView) linearlayout.findViewById(R.id.third_line)).setVisibility(8);
-                        avatar = (ImageView) linearlayout.findViewById(R.id.reply_img);
-                        ViewCommentActivity.access$2400(activity, avatar, comment2.getUserImage());
+                            ((TextView) linearlayout.findViewById(R.id.tv_divider)).setVisibility(8);
+                        avatar = (ImageView) linearlayout.findViewById(R.id.comment_reply_icon);
+                        ViewCommentActivity.loadAvatar(activity, avatar, comment2.getUserImage());
                         textView = (TextView) linearlayout.findViewById(R.id.nickname);
                         s = comment2.getNickname();
                         boolean flag1;
@@ -118,7 +118,7 @@ public final class CommentListAdapter extends BaseAdapter {
                             textView.setText((new StringBuilder()).append(comment2.getNickname()).append(":").toString());
                         else
                             textView.setText("\u533F\u540D:");
-                        textView = (TextView) linearlayout.findViewById(R.id.reply_time);
+                        textView = (TextView) linearlayout.findViewById(R.id.tv_date);
                         textView.setText(DateUtil.formatShortDateTime(comment2.getDate()));
                         textView = (TextView) linearlayout.findViewById(R.id.content);
                         textView.setText(comment2.getContent());
@@ -127,7 +127,7 @@ public final class CommentListAdapter extends BaseAdapter {
                     i++;
                 }
             } else {
-                textView = (TextView) layout.findViewById(R.id.reply_count);
+                textView = (TextView) layout.findViewById(R.id.tv_reply_num);
                 textView.setVisibility(8);
             }
         }

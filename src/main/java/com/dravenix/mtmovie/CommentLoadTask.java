@@ -18,7 +18,7 @@ final class CommentLoadTask extends AsyncTask
 	{
 		try
 		{
-			comments = activity.dataManager.getComments();
+			comments = activity.OrderRepository.getReviewChannel();
 		}
 		catch (JSONException jsonexception)
 		{
@@ -29,8 +29,7 @@ final class CommentLoadTask extends AsyncTask
 
 	protected final void onPostExecute(Object obj)
 	{
-		// Replaces the shown list only when both lists are non-empty; otherwise nothing changes
-		// and onRefreshComplete is not called.
+		// Replaces the shown list only when both lists are non-empty; otherwise nothing changes.
 		if (comments != null && comments.size() != 0 && activity.comments != null && activity.comments.size() != 0)
 		{
 			// Refilling activity.comments keeps the list object the adapter already holds.
@@ -40,8 +39,8 @@ final class CommentLoadTask extends AsyncTask
 				activity.loadTask = new CommentAdapter(activity, activity, activity.comments);
 			else
 				activity.loadTask.notifyDataSetChanged();
-			activity.commentList.onRefreshComplete(PrefsHelper.getUpdateTimeTwo(activity));
 		}
+		activity.commentList.onRefreshComplete(PrefsHelper.getUpdateTimeTwo(activity));
 		super.onPostExecute(obj);
 	}
 

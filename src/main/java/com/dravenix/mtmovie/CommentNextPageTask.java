@@ -28,9 +28,9 @@ final class CommentNextPageTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object ... args) {
         try {
-            loadedComments = activity.commentService.getComments(activity.type, activity.id, activity.pageIndex);
+            loadedComments = activity.OrderRepository.getComments(activity.type, activity.id, activity.pageIndex);
         } catch (JSONException e) {
-            activity.errorHandler.sendEmptyMessage(0);
+            activity.messageHandler.sendEmptyMessage(0);
             e.printStackTrace();
         }
         return null;

@@ -17,6 +17,6 @@ final class CommentRefreshListener2 implements MyListView.OnRefreshListener {
         // reads the same key for onRefreshComplete.
         PrefsHelper.saveUpdateTime(activity, AppConfig.updateKey);
         final ViewCommentActivity viewcommentactivity = activity;
-        ViewCommentActivity.access$2300(viewcommentactivity);
+        ViewCommentActivity.refresh(viewcommentactivity);
     }
 }

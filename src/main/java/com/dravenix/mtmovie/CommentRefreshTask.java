@@ -31,9 +31,9 @@ final class CommentRefreshTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object ... args) {
         try {
-            comments = activity.commentService.getComments(activity.type, activity.id, 1);
+            comments = activity.OrderRepository.getComments(activity.type, activity.id, 1);
         } catch (JSONException e) {
-            activity.errorHandler.sendEmptyMessage(0);
+            activity.messageHandler.sendEmptyMessage(0);
             e.printStackTrace();
         }
         return null;
@@ -49,7 +49,7 @@ final class CommentRefreshTask extends AsyncTask {
             if (activity.adapter != null) {
                 activity.adapter = new CommentListAdapter(activity, activity.comments, activity);
                 activity.listView.setAdapter(activity.adapter);
-                ViewCommentActivity.access$3000(activity);
+                ViewCommentActivity.bindList(activity);
                 Log.e("mtime.mtmovie", (new StringBuilder()).append("size==_____").append(activity.adapter.getCount()).toString());
             }
         }

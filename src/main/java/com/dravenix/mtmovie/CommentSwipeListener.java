@@ -28,16 +28,16 @@ final class CommentSwipeListener extends GestureDetector.SimpleOnGestureListener
         if(Math.abs(motionevent.getY() - motionevent1.getY()) <= 150F)
         {
             // This is positive when the finger moved left. A start X of 400 and an end X of 200
-            // gives 200 and calls access$2900; the reverse calls access$3000.
+            // gives 200 and calls showNextComment; the reverse calls showPreviousComment.
             float f2 = motionevent.getX() - motionevent1.getX();
             if(f2 > 150F)
             {
-                CommentContentActivity.access$2900(activity);
+                CommentContentActivity.showNextComment(activity);
                 flag = true;
             } else
             if(f2 < -150F)
             {
-                CommentContentActivity.access$3000(activity);
+                CommentContentActivity.showPreviousComment(activity);
                 flag = true;
             }
         }

@@ -23,7 +23,7 @@ final class DialogDismissHandler extends Handler {
 				if ((activity.dialog != null) && activity.dialog.isShowing()) {
 
 					activity.dialog.dismiss();
-					activity.favoriteButton.setBackgroundResource(R.drawable.favorite_yes);
+					activity.favoriteButton.setBackgroundResource(R.drawable.colle_on);
 				}
 				break;
 			}

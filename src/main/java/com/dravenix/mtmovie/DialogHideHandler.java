@@ -20,7 +20,7 @@ final class DialogHideHandler extends Handler {
 		if ((activity.dialog != null) && activity.dialog.isShowing()) {
 
 			activity.dialog.dismiss();
-			activity.favoriteButton.setBackgroundResource(R.drawable.myspace_fd);
+			activity.favoriteButton.setBackgroundResource(R.drawable.colle);
 		}
 		super.handleMessage(msg);
 	}

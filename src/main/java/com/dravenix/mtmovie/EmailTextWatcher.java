@@ -30,8 +30,8 @@ final class EmailTextWatcher implements android.text.TextWatcher {
         if (s.toString().endsWith("@")) {	//用户输入了@，弹出联想后缀
             if (activity.formVisible) {		//如果邮箱下拉菜单还没有
                 for (int i = 0; i < AppConfig.emailSuffixes.length; i++) {
-                    View item = activity.getLayoutInflater().inflate(R.layout.emailsuggest_item, null);
-                    ((TextView)item.findViewById(R.id.emailListItem)).setText(AppConfig.emailSuffixes[i]);
+                    View item = activity.getLayoutInflater().inflate(R.layout.item_suffix, null);
+                    ((TextView)item.findViewById(R.id.txt_suffix)).setText(AppConfig.emailSuffixes[i]);
                     item.setOnClickListener(new EmailSuffixClickListener(this, i));
                     activity.loginFormLayout.addView(item);
                     if (i < AppConfig.emailSuffixes.length - 1) {

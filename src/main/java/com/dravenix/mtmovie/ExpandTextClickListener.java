@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 final class ExpandTextClickListener implements View.OnClickListener {
 
-	final MovieDetailActivity activity;
+	final AbstactDetailActivity activity;
 	final TextView textView;
 	final Spanned fullText;
 
-	ExpandTextClickListener(MovieDetailActivity activity, TextView textView, Spanned fullText) {
+	ExpandTextClickListener(AbstactDetailActivity activity, TextView textView, Spanned fullText) {
 		this.activity = activity;
 		this.textView = textView;
 		this.fullText = fullText;

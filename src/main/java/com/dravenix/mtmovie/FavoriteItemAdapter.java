@@ -51,7 +51,7 @@ final class FavoriteItemAdapter extends BaseAdapter {
 		}
 		if (convertView == null) {
 			// A new row is inflated only when no recycled view is passed in.
-			convertView = inflater.inflate(R.layout.news_item_layout, null);
+			convertView = inflater.inflate(R.layout.item_fav_news, null);
 		}
 		
 		NewsItem newsItem = (NewsItem) activity.movieItems.get(position);
@@ -70,10 +70,10 @@ final class FavoriteItemAdapter extends BaseAdapter {
 			((ImageView) convertView.findViewById(R.id.newsType)).setVisibility(View.GONE);
 		}else if(type.equals("1")){
 			((ImageView) convertView.findViewById(R.id.newsType)).setVisibility(View.VISIBLE);
-			((ImageView) convertView.findViewById(R.id.newsType)).setBackgroundResource(R.drawable.news_picture_yes);
+			((ImageView) convertView.findViewById(R.id.newsType)).setBackgroundResource(R.drawable.pic_news_flag);
 		}else if(type.equals("2")){
 			((ImageView) convertView.findViewById(R.id.newsType)).setVisibility(View.VISIBLE);
-			((ImageView) convertView.findViewById(R.id.newsType)).setBackgroundResource(R.drawable.news_video_yes);
+			((ImageView) convertView.findViewById(R.id.newsType)).setBackgroundResource(R.drawable.video_news_flag);
 		}
 		
 		String imageUrlStr = newsItem.getImage();

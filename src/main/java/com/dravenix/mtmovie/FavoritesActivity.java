@@ -56,31 +56,31 @@ public class FavoritesActivity extends AbstractMtimeActivity {
 		switch(currentTab) {
 			case 0:
 				if(movieAdapter == null || reload) {
-					new FavoritesNewsInitTask(this).execute(0);
+					new FavoritesNewsInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(0);
 				break;
 			case 1:
 				if(newsAdapter == null || reload) {
-					new FavoritesReviewInitTask(this).execute(0);
+					new FavoritesReviewInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(1);
 				break;
 			case 2:
 				if(photoAdapter == null || reload) {
-					new FavoritesMovieInitTask(this).execute(0);
+					new FavoritesMovieInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(2);
 				break;
 			case 3:
 				if(cinemaAdapter == null || reload) {
-					new FavoritesPersonInitTask(this).execute(0);
+					new FavoritesPersonInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(3);
 				break;
 			case 4:
 				if(videoAdapter == null || reload) {
-					new FavoritesCinemaInitTask(this).execute(0);
+					new FavoritesCinemaInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(4);
 				break;
@@ -93,23 +93,23 @@ public class FavoritesActivity extends AbstractMtimeActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		exitOnBack = false;
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.a_favorites_landing_view);
-		TextView boardTitle = (TextView)findViewById(R.id.b_title_bar_title);
-		boardTitle.setText(R.string.b_string_my_favorite);
-		flipper = (ViewFlipper)findViewById(R.id.a_cinema_flipper);
+		setContentView(R.layout.favorites);
+		TextView boardTitle = (TextView)findViewById(R.id.title);
+		boardTitle.setText(R.string.favorites);
+		flipper = (ViewFlipper)findViewById(R.id.vf_fav);
 		inflater = LayoutInflater.from(this);
 		headerView = (LinearLayout)inflater.inflate(R.layout.a_header_layout, null);
 		tabButtons = new Button[5];
-		tabButtons[0]=  (Button)findViewById(R.id.a_movies_tab);
-		tabButtons[1] = (Button)findViewById(R.id.a_news_tab);
-		tabButtons[2] = (Button)findViewById(R.id.a_picture_cinema_tab);
-		tabButtons[3] = (Button)findViewById(R.id.f_cinema_tab);
-		tabButtons[4] = (Button)findViewById(R.id.f_my_favorite_tab);
-		listView0 = (ListView)findViewById(R.id.a_list_view0);
-		listView1 = (ListView)findViewById(R.id.a_list_view1);
-		listView2 = (ListView)findViewById(R.id.a_list_view2);
-		listView3 = (ListView)findViewById(R.id.a_list_view3);
-		listView4 = (ListView)findViewById(R.id.a_list_view4);
+		tabButtons[0]=  (Button)findViewById(R.id.btn_Favorite1);
+		tabButtons[1] = (Button)findViewById(R.id.btn_Favorite2);
+		tabButtons[2] = (Button)findViewById(R.id.btn_Favorite3);
+		tabButtons[3] = (Button)findViewById(R.id.btn_Favorite4);
+		tabButtons[4] = (Button)findViewById(R.id.btn_Favorite5);
+		listView0 = (ListView)findViewById(R.id.lv_news_favorites);
+		listView1 = (ListView)findViewById(R.id.lv_review_favorites);
+		listView2 = (ListView)findViewById(R.id.lv_movie_favorites);
+		listView3 = (ListView)findViewById(R.id.lv_actor_favorites);
+		listView4 = (ListView)findViewById(R.id.lv_cinema_favorites);
 		loadingBar = (ProgressBar)findViewById(R.id.b_header_progress_image);
 		EndlessScrollListener scrollListener = new EndlessScrollListener(scrollCallback);
 		listView0.setOnScrollListener(scrollListener);

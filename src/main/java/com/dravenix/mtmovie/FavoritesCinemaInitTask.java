@@ -27,7 +27,7 @@ final class FavoritesCinemaInitTask extends AsyncTask
     {
         try
         {
-            activity.videoItems = activity.repository.getCinemas(1);
+            activity.videoItems = activity.OrderRepository.getFavoriteCinemas(1);
         }
         catch(JSONException jsonexception)
         {

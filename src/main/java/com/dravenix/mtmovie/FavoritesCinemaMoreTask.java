@@ -32,7 +32,7 @@ final class FavoritesCinemaMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.repository.getCinemas(activity.videoPage);
+            results = activity.OrderRepository.getFavoriteCinemas(activity.videoPage);
         }
         catch(JSONException jsonexception)
         {

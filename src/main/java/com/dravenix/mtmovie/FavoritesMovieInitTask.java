@@ -27,7 +27,7 @@ final class FavoritesMovieInitTask extends AsyncTask
     {
         try
         {
-            activity.newsItems = activity.repository.getMovies(1);
+            activity.newsItems = activity.OrderRepository.getFavoriteMovies(1);
         }
         catch(JSONException jsonexception)
         {

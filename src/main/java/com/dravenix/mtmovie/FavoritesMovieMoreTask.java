@@ -32,7 +32,7 @@ final class FavoritesMovieMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.repository.getMovies(activity.newsPage);
+            results = activity.OrderRepository.getFavoriteMovies(activity.newsPage);
         }
         catch(JSONException jsonexception)
         {

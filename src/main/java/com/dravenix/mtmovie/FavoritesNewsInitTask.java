@@ -27,7 +27,7 @@ final class FavoritesNewsInitTask extends AsyncTask
     {
         try
         {
-            activity.movieItems = activity.repository.getNews(1);
+            activity.movieItems = activity.OrderRepository.getFavoriteNews(1);
         }
         catch(JSONException jsonexception)
         {

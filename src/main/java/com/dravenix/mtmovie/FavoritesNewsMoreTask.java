@@ -31,7 +31,7 @@ final class FavoritesNewsMoreTask extends AsyncTask
         Object obj = null;
         try
         {
-            obj = activity.repository.getNews(activity.moviePage);
+            obj = activity.OrderRepository.getFavoriteNews(activity.moviePage);
         }
         catch(JSONException jsonexception)
         {

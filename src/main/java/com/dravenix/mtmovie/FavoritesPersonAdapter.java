@@ -69,8 +69,8 @@ final class FavoritesPersonAdapter extends BaseAdapter
                 ((TextView)view.findViewById(0x7f070141)).setText(as[0]);
                 ((TextView)view.findViewById(0x7f070142)).setText(as[1]);
             }
-            ((TextView)view.findViewById(0x7f070162)).setText((new StringBuilder(String.valueOf(((Person)activity.photoItems.get(i)).getAddress().toString()))).append("\uFF0C\u751F\u4E8E").append(((Person)activity.photoItems.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person)activity.photoItems.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person)activity.photoItems.get(i)).getBirthDay().toString()).append("\u65E5").toString());
-            ((TextView)view.findViewById(0x7f07019d)).setText(((Person)activity.photoItems.get(i)).getContent().toString());
+            ((TextView)view.findViewById(0x7f070162)).setText((new StringBuilder(String.valueOf(((Person)activity.photoItems.get(i)).getLocation().toString()))).append("\uFF0C\u751F\u4E8E").append(((Person)activity.photoItems.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person)activity.photoItems.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person)activity.photoItems.get(i)).getBirthDay().toString()).append("\u65E5").toString());
+            ((TextView)view.findViewById(0x7f07019d)).setText(((Person)activity.photoItems.get(i)).getContent());
             ImageTarget imagetarget = new ImageTarget((ImageView)view.findViewById(0x7f07019c));
             ImageCache2.loadDrawable(((Person)activity.photoItems.get(i)).getImage(), imagetarget, activity);
             return view;

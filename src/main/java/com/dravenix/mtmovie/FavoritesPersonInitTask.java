@@ -27,7 +27,7 @@ final class FavoritesPersonInitTask extends AsyncTask
     {
         try
         {
-            activity.photoItems = activity.repository.getPersons(1);
+            activity.photoItems = activity.OrderRepository.getFavoritePersons(1);
         }
         catch(JSONException jsonexception)
         {

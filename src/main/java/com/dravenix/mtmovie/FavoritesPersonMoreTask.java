@@ -32,7 +32,7 @@ final class FavoritesPersonMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.repository.getPersons(activity.personPage);
+            results = activity.OrderRepository.getFavoritePersons(activity.photoPage);
         }
         catch(JSONException jsonexception)
         {
@@ -43,7 +43,7 @@ final class FavoritesPersonMoreTask extends AsyncTask
         {
             // The list grows here, but the adapter is told only in onPostExecute.
             activity.photoItems.addAll(results);
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.photoItems.size()))).append("---").append(results.size()).append("++").append(activity.personPage).toString());
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.photoItems.size()))).append("---").append(results.size()).append("++").append(activity.photoPage).toString());
             // Status 1 marks a non-empty page, but onPostExecute checks results directly instead.
             status = 1;
         }
@@ -57,7 +57,7 @@ final class FavoritesPersonMoreTask extends AsyncTask
             activity.cinemaAdapter.notifyDataSetChanged();
             // The page advances only after a non-empty page with an adapter present, so a failed
             // or empty fetch retries the same page.
-            activity.personPage = 1 + activity.personPage;
+            activity.photoPage = 1 + activity.photoPage;
         }
         super.onPostExecute(obj);
     }

@@ -27,7 +27,7 @@ final class FavoritesReviewInitTask extends AsyncTask
     {
         try
         {
-            activity.cinemaItems = activity.repository.getReviews(1);
+            activity.cinemaItems = activity.OrderRepository.getFavoriteReviews(1);
         }
         catch(JSONException jsonexception)
         {

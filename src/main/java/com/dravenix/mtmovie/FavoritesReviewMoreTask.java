@@ -32,7 +32,7 @@ final class FavoritesReviewMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.repository.getReviews(activity.cinemaPage);
+            results = activity.OrderRepository.getFavoriteReviews(activity.cinemaPage);
         }
         catch(JSONException jsonexception)
         {

@@ -45,15 +45,15 @@ public class FeedBackActivity extends AbstactDetailActivity implements View.OnCl
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.feedback_view);
+		setContentView(R.layout.feedback);
 		inflater = getLayoutInflater();
 		/***添加自定义layout的title*/
-		TextView boardTitle = (TextView)findViewById(R.id.b_title_bar_title);
-		boardTitle.setText(R.string.s_feedback_title);
+		TextView boardTitle = (TextView)findViewById(R.id.title);
+		boardTitle.setText(R.string.feedback);
 		submitButton = (Button)findViewById(R.id.fb_send_button);
-		feedbackInput = (EditText)findViewById(R.id.fb_feed_back_input);
-		charCount = (TextView)findViewById(R.id.fb_feed_back_count);
-		contactInput = (EditText)findViewById(R.id.fb_contact_input);
+		feedbackInput = (EditText)findViewById(R.id.feedback_content);
+		charCount = (TextView)findViewById(R.id.txt_count);
+		contactInput = (EditText)findViewById(R.id.view_Email);
 		callButton = (Button)findViewById(R.id.fb_call_center);
 		typeArrow =  (ImageView)findViewById(R.id.fb_feedback_type_arrow);
 		typeLabel =  (TextView)findViewById(R.id.fb_feedback_type_input);
@@ -78,12 +78,12 @@ public class FeedBackActivity extends AbstactDetailActivity implements View.OnCl
 			address = PrefsHelper.loadAccount(this)[0];
 		}
 		if("".equals(address.trim())){
-			String defaultHint = getText(R.string.s_feedback_contact_hint).toString();
+			String defaultHint = getText(R.string.lbl_email_hint).toString();
 			contactInput.setHint(defaultHint);
 		}else{
 			contactInput.setText(address);//自动填充
 		}
-		feedbackInput.addTextChangedListener(new FeedbackTextWatcher());
+		feedbackInput.addTextChangedListener(new com.dravenix.mtmovie.FeedbackTextWatcher(this, (byte) 0));
 		submitButton.setOnClickListener(this);
 		callButton.setOnClickListener(this);
 		typeArrow.setOnClickListener(this);
@@ -135,8 +135,8 @@ public class FeedBackActivity extends AbstactDetailActivity implements View.OnCl
 				typeList = (ListView)dialogView.findViewById(R.id.fb_feedback_type_list);
 				ArrayAdapter adapter = new ArrayAdapter(this, R.layout.feedback_initem_simple, feedbackTypes);
 				typeList.setAdapter(adapter);
-				typeList.setOnItemClickListener(new FeedBackTypeItemClick(this));
-				dialogView.setOnClickListener(new FeedBackDialogDismiss(this));
+				typeList.setOnItemClickListener(new FeedbackTypeSelectListener(this));
+				dialogView.setOnClickListener(new FeedbackDismissListener(this));
 				break;
 			case R.id.fb_call_center:
 				Intent intentDail = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+"4000000000"));
@@ -158,7 +158,7 @@ public class FeedBackActivity extends AbstactDetailActivity implements View.OnCl
 					if(veril == null || "".equals(veril)){
 						Toast.makeText(this, "请输入您的联系方式", Toast.LENGTH_SHORT).show();
 					}
-					else if((-1 != edilt.indexOf("@")) || (-1 != edilt.indexOf(".")) || !edilt.startsWith("13")){
+					else if((-1 != edilt.indexOf("@")) || (-1 != edilt.indexOf(".")) || !edilt.startsWith("1")){
 						Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");//检查Email是否正确
 						Matcher matches = p.matcher(edilt);
 						if(matches.matches()){

@@ -54,13 +54,13 @@ final class FeedbackSubmitTask extends AsyncTask {
                 default:
                     break;
             }
-            mResponse = mFeedbackActivity.apiService.submitFeedback(email,
+            mResponse = mFeedbackActivity.OrderRepository.postFeedback(email,
                     mFeedbackActivity.defaultText, AppConfig.versionName, name, phone,
                     AppConfig.clientInfo);
         } catch (JSONException je) {
             // On a JSON error mResponse stays null, so onPostExecute only closes the progress
             // dialog and the screen stays open.
-            mFeedbackActivity.handler.sendEmptyMessage(0);
+            mFeedbackActivity.messageHandler.sendEmptyMessage(0);
         }
         return null;
     }

@@ -25,14 +25,14 @@ final class FollowPersonTask extends AsyncTask {
      */
     protected final void onPostExecute(Object obj) {
         Message m1 = new Message();
-        ((Button) dialogView.findViewById(R.id.btnDialogClose)).setVisibility(8);
-        ((ProgressBar) dialogView.findViewById(R.id.processBar)).setVisibility(8);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
+        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(8);
         // The progress bar and close button (8 = GONE) are hidden before this branch, so a null
         // result leaves only the waiting text showing.
         if (!activity.isLoading) {
             if (result != null && result.isSuccess())
             {
-                ((TextView) dialogView.findViewById(R.id.tv)).setText("\u5173\u6ce8\u6210\u529f");
+                ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u5173\u6ce8\u6210\u529f");
                 // On a successful follow, true makes the next tap send a cancel.
                 activity.isLoading = true;
                 activity.backButton.setText("\u53d6\u6d88\u5173\u6ce8");
@@ -40,12 +40,12 @@ final class FollowPersonTask extends AsyncTask {
                 activity.backButton.setTextColor(0xffffffff);
             } else if (result != null)
             {
-                ((TextView) dialogView.findViewById(R.id.tv)).setText(result.getError());
+                ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(result.getError());
             }
         } else
         {            if (result != null && result.isSuccess())
             {
-                ((TextView) dialogView.findViewById(R.id.tv)).setText("\u53d6\u6d88\u5173\u6ce8\u6210\u529f");
+                ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u53d6\u6d88\u5173\u6ce8\u6210\u529f");
                 // On a successful cancel, false makes the next tap send a follow again.
                 activity.isLoading = false;
                 activity.backButton.setText("+ \u5173\u6ce8");
@@ -53,7 +53,7 @@ final class FollowPersonTask extends AsyncTask {
                 activity.backButton.setTextColor(0xff000000);
             } else if (result != null)
             {
-                ((TextView) dialogView.findViewById(R.id.tv)).setText(result.getError());
+                ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(result.getError());
             }
            
         }
@@ -73,11 +73,11 @@ final class FollowPersonTask extends AsyncTask {
      * dismisses.
      */
     protected final void onPreExecute() {
-        activity.dialog2 = new Dialog(activity, R.style.Dialog_Nobackgroud);
+        activity.dialog2 = new Dialog(activity, R.style.TransparentFullScreen);
         inflater = activity.dialog2.getLayoutInflater();
         dialogView = inflater.inflate(0x7f0300cb, null);
-        ((TextView) dialogView.findViewById(R.id.tv)).setText("\u6b63\u5728\u5173\u6ce8,\u8bf7\u7a0d\u540e...");
-        ((Button) dialogView.findViewById(R.id.btnDialogClose)).setOnClickListener(new FollowDialogDismissListener(this));
+        ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u6b63\u5728\u5173\u6ce8,\u8bf7\u7a0d\u540e...");
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new FollowDialogDismissListener(this));
         activity.dialog2.setContentView(dialogView);
         activity.dialog2.show();
         super.onPreExecute();
@@ -91,14 +91,14 @@ final class FollowPersonTask extends AsyncTask {
         if (!activity.isLoading)
         {
            try {
-            result = activity.dataManager.addFollow(activity.personId, "myPerson");
+            result = activity.OrderRepository.followWeibo(activity.personId, "myPerson");
         } catch (JSONException e) {
             activity.messageHandler.sendEmptyMessage(0);
         }
         } else
         {
             try {
-				result = activity.dataManager.cancelFollow(activity.personId, "myPerson");
+				result = activity.OrderRepository.cancelWeibo(activity.personId, "myPerson");
 			} catch (JSONException e) {
 			    activity.messageHandler.sendEmptyMessage(0);
 			}

@@ -40,13 +40,13 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 		// changes after that second read, so both reads agree.
 		if (!activity.isLoaded) {
 			try {
-				result = activity.api.follow(activity.movieId, "myMovie");
+				result = activity.OrderRepository.followWeibo(activity.movieId, "myMovie");
 			} catch (JSONException e) {
 				activity.messageHandler.sendEmptyMessage(0);
 			}
 		} else {
 			try {
-				result = activity.api.unfollow(activity.movieId, "myMovie");
+				result = activity.OrderRepository.cancelWeibo(activity.movieId, "myMovie");
 			} catch (JSONException e) {
 				activity.messageHandler.sendEmptyMessage(0);
 			}
@@ -58,31 +58,31 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 	protected void onPostExecute(final Object params) {
 
 		final Message message = new Message();
-		((Button) view.findViewById(R.id.dialogButton)).setVisibility(8);
-		((ProgressBar) view.findViewById(R.id.dialogProgressBar)).setVisibility(8);
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
+		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(8);
 
 		if (!activity.isLoaded) {
-			if (result.isSuccess()) {
+			if (result != null && result.isSuccess()) {
 
-				((TextView) view.findViewById(R.id.dialogText)).setText("关注成功");
+				((TextView) view.findViewById(R.id.wait_msg)).setText("关注成功");
 				// The state flips only on success, so the next tap sends the opposite call.
 				activity.isLoaded = true;
 				activity.fetchButton.setText("取消关注");
 				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button_down);
 				activity.fetchButton.setTextColor(Color.WHITE);
-			} else {
-				((TextView) view.findViewById(R.id.dialogText)).setText(result.getError());
+			} else if (result != null) {
+				((TextView) view.findViewById(R.id.wait_msg)).setText(result.getError());
 			}
 
 		} else {
-			if (result.isSuccess()) {
-				((TextView) view.findViewById(R.id.dialogText)).setText("取消关注成功");
+			if (result != null && result.isSuccess()) {
+				((TextView) view.findViewById(R.id.wait_msg)).setText("取消关注成功");
 				activity.isLoaded = false;
 				activity.fetchButton.setText("+ 关注");
 				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button);
 				activity.fetchButton.setTextColor(Color.BLACK);
-			} else {
-				((TextView) view.findViewById(R.id.dialogText)).setText(result.getError());
+			} else if (result != null) {
+				((TextView) view.findViewById(R.id.wait_msg)).setText(result.getError());
 			}
 		}
 		message.what = 11;
@@ -97,11 +97,11 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 
 		// A new dialog is made each run and kept in activity.dialog, so handlers and the button
 		// close this one.
-		activity.dialog = new Dialog(activity, R.style.ReviewDialog);
+		activity.dialog = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = activity.dialog.getLayoutInflater();
 		view = inflater.inflate(2130903243, null);
-		((TextView) view.findViewById(R.id.dialogText)).setText("正在关注,请稍后...");
-		((Button) view.findViewById(R.id.dialogButton)).setOnClickListener(
+		((TextView) view.findViewById(R.id.wait_msg)).setText("正在关注,请稍后...");
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setOnClickListener(
 				new FollowDialogDismissListener2(this));
 		activity.dialog.setContentView(view);
 		activity.dialog.show();

@@ -129,22 +129,22 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
     		switch(Integer.valueOf(type))
     		{
 	    		case 0:			
-		      	View ad =inflater.inflate(R.layout.viewpage_item_ad, null, false);
-		      	ImageView adimg =(ImageView)ad.findViewById(R.id.imgad);
+		      	View ad =inflater.inflate(R.layout.homepage_advertising, null, false);
+		      	ImageView adimg =(ImageView)ad.findViewById(R.id.advertisin_imageView);
 		      	adimg.setTag("advertising");
 		      	String url=channelDetail.getUrl();
 		      	// The ad image opens the channel's link URL when tapped.
 		      	OnClickListener adClickListener=new OpenUrlListener(this,url,this);
 		      	adimg.setOnClickListener(adClickListener);
 		      	
-		      	ProgressBar adloadingBar=(ProgressBar)ad.findViewById(R.id.loadingad);
+		      	ProgressBar adloadingBar=(ProgressBar)ad.findViewById(R.id.advertisin_progressBar);
 		      	ImageTarget imageTarget=new ImageTarget(adimg,adloadingBar);
 		      	ImageCache2.loadDrawable(channelDetail.getImage(),imageTarget, this);
 		      	pageViews.add(ad);
 		      	break;
 	    		case 1:
-			      	View main = inflater.inflate(R.layout.viewpage_item_main, null, false);
-			      	ImageView imgmain=(ImageView) main.findViewById(R.id.imgmain);
+			      	View main = inflater.inflate(R.layout.homepage_main, null, false);
+			      	ImageView imgmain=(ImageView) main.findViewById(R.id.main_imageView);
 			      	imgmain.setTag("main");
 			      	String bid=channelDetail.getId();
 			      	String targettype=channelDetail.getType();
@@ -152,10 +152,10 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	TextView cityButton=(TextView)main.findViewById(R.id.cinemaName); 
 			      	cityButton.setOnClickListener(new SearchOpenListener(this, this));
 			      	
-			      	ProgressBar mainLoadingBar=(ProgressBar)main.findViewById(R.id.loadingmain);
-			      	TextView textchannel=(TextView)main.findViewById(R.id.textchannelmain);
+			      	ProgressBar mainLoadingBar=(ProgressBar)main.findViewById(R.id.main_progressBar);
+			      	TextView textchannel=(TextView)main.findViewById(R.id.main_title);
 			      	textchannel.setText(channelDetail.getTitle());		      	
-			      	TextView textmovieYear=(TextView)main.findViewById(R.id.textYearmain);
+			      	TextView textmovieYear=(TextView)main.findViewById(R.id.main_introduction);
 			      	textmovieYear.setText(channelDetail.getSummary());		      					      					      	
 			      	ImageTarget mainImageTarget=new ImageTarget(imgmain,mainLoadingBar);
 			      	ImageCache2.loadDrawable(channelDetail.getImage(),mainImageTarget, this);
@@ -165,22 +165,24 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 	    			View news;
 	    			// pick the layout variant matching the screen height
 		    		if(display.getHeight() == 854){
-		    			news = inflater.inflate(R.layout.viewpage_item_news, null, false);
+		    			news = inflater.inflate(R.layout.homepage_featured_today_854, null, false);
 		    		}else if(display.getHeight() == 1280 || display.getHeight() == 1184){
-		    			news = inflater.inflate(R.layout.viewpage_item_news_720, null, false);
+		    			news = inflater.inflate(R.layout.homepage_featured_today_1280, null, false);
 		    		}else{
-		    			news = inflater.inflate(R.layout.viewpage_item_news_wide, null, false);		    			
+		    			news = inflater.inflate(R.layout.homepage_featured_today, null, false);		    			
 		    		}
-			      	ImageView imgnews=(ImageView) news.findViewById(R.id.imgnews);
+			      	ImageView imgnews=(ImageView) news.findViewById(R.id.feature_today_imageView);
 			      	List newsItemList=channelDetail.getNewsList();
 			      	// The first news item supplies both the big image's click target and, at 169,
 			      	// its picture.
+			      	if (newsItemList!=null && newsItemList.size()>0) {
 			      	String bid2=((NewsItem)newsItemList.get(0)).getId();
 			      	String targettype2=((NewsItem)newsItemList.get(0)).getType();
 			      	imgnews.setOnClickListener(new NewsClickListener(this,targettype2,bid2,this));
-			      	ProgressBar newsLoadingBar=(ProgressBar)news.findViewById(R.id.loadingnews);
+			      	}
+			      	ProgressBar newsLoadingBar=(ProgressBar)news.findViewById(R.id.feature_today_progressBar);
 			      	ImageTarget newsImageTarget=new ImageTarget(imgnews,newsLoadingBar);
-			      	LinearLayout newsContainer=(LinearLayout) news.findViewById(R.id.linearmovienews);
+			      	LinearLayout newsContainer=(LinearLayout) news.findViewById(R.id.feature_today_list);
 			      	String newsUrl="";
 			      	if (newsItemList!=null)
 			      	{
@@ -192,7 +194,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      		{
 			      			String newsTitle1=((NewsItem)newsItemList.get(0)).getTitle();
 			      			newsTitle1 = StringUtils.truncate(newsTitle1, 19);
-			      			TextView tview=(TextView)news.findViewById(R.id.movienews);
+			      			TextView tview=(TextView)news.findViewById(R.id.featured_today_title);
 			      			// substring(0, 1) needs a non-empty title. The first character is
 			      			// enlarged and bolded, so "Hello" renders as
 			      			// "<BIG><B>H</B></BIG>ello".
@@ -208,7 +210,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 				      		NewsItem newsItem=(NewsItem)newsItemList.get(j);
 				      		String newsTitle=((NewsItem)newsItemList.get(j)).getTitle();
 				      		newsTitle = StringUtils.truncate(newsTitle, 19);
-				      		View newsView= LayoutInflater.from(this).inflate(R.layout.homemoviewpagenews, null);
+				      		View newsView= LayoutInflater.from(this).inflate(R.layout.home_news_item, null);
 				      		TextView tview=(TextView)newsView.findViewById(R.id.txtnews);
 				      		String nt1=newsTitle.substring(0, 1);
 			      			String nt2=newsTitle.substring(1);
@@ -227,7 +229,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 	                // date taken from the news items.
 	                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(news.getContext().getString(R.string.dateformat));
 	                String dateStr =  simpleDateFormat.format(new Date(System.currentTimeMillis()));
-	                TextView dateText=(TextView)news.findViewById(R.id.textTimenews);
+	                TextView dateText=(TextView)news.findViewById(R.id.featured_today_date);
 	                dateText.setText(dateStr);
 			      	ImageCache2.loadDrawable(newsUrl,newsImageTarget, this);
 			      	pageViews.add(news);
@@ -235,13 +237,13 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 	    		case 3:
 			      	View critic;
 			      	if(display.getHeight() == 854){
-			      		critic = inflater.inflate(R.layout.viewpage_item_critic, null, false);
+			      		critic = inflater.inflate(R.layout.homepage_critics_854, null, false);
 		    		}else if(display.getHeight() == 1280 || display.getHeight() == 1184){
-		    			critic = inflater.inflate(R.layout.viewpage_item_critic_720, null, false);
+		    			critic = inflater.inflate(R.layout.homepage_critics_1280, null, false);
 		    		}else if(display.getHeight() == 1227){
-		    			critic = inflater.inflate(R.layout.viewpage_item_critic_1227, null, false);
+		    			critic = inflater.inflate(R.layout.homepage_critics_1227, null, false);
 		    		}else{
-		    			critic = inflater.inflate(R.layout.viewpage_item_critic_wide, null, false);
+		    			critic = inflater.inflate(R.layout.homepage_critics, null, false);
 		    		}
 			      	ImageView imgcritic =(ImageView)critic.findViewById(R.id.imgcritic);
 			      	imgcritic.setTag("critics");
@@ -298,19 +300,19 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	pageViews.add(critic);
 			      	break;
 	    		case 4:
-	    	  		View cinema =inflater.inflate(R.layout.viewpage_item_cinema, null, false);
-	    			ImageView cinemaImage =(ImageView)cinema.findViewById(R.id.cinemaImage);
+	    	  		View cinema =inflater.inflate(R.layout.homepage_cinemas, null, false);
+	    			ImageView cinemaImage =(ImageView)cinema.findViewById(R.id.cinemas_imageView);
 	    			cinemasImage=cinemaImage;
 	    			cinemasImage.setTag("cinemas");
 		      		String cinemaId=channelDetail.getId();
 		      		cinemaImageUrl=channelDetail.getImage();
 		      		
 		      		TextView cinemaButton=(TextView)cinema.findViewById(R.id.cinemaName); 
-		      		cinemaArrowImage=(ImageView) cinema.findViewById(R.id.cinemaArrow);
+		      		cinemaArrowImage=(ImageView) cinema.findViewById(R.id.iv_sanjiao);
 		      		cinemaButton.setOnClickListener(new HomePageDialogOpenListener(this));
 		      		cinemaArrowImage.setOnClickListener(new HomePageRetryDialogListener(this));
 		      		
-	      	      	Button buyTicketButton = (Button)cinema.findViewById(R.id.buyTickets);
+	      	      	Button buyTicketButton = (Button)cinema.findViewById(R.id.cinemas_buy_btn);
 	      	      	buyTicketButton.setOnClickListener(new MovieSessionLaunchListener(this,  cinemaId, this)); 
 	      	      	Button onSellButton=(Button)cinema.findViewById(R.id.onSell);
 		      		// cinemaFlags is looked up with a boxed Integer, so its keys must be Integers.
@@ -330,7 +332,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 		      		{
 		      			try
 		      			{
-							movies=OrderRepository.requestMovies(city.getId()).getMovies();
+							movies=OrderRepository.getCinemaChannel(city.getId()).getMovies();
 						}
 		      			catch (JSONException e)
 		      			{
@@ -341,7 +343,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 		      		// This list feeds the rating dialog built for id 123456.
 		      		cinemaList=movies;
 		      		cinemaButton.setHint(cinema.getContext().getString(R.string.cinemaprefix)+String.valueOf(showMovieCount)+cinema.getContext().getString(R.string.cinemmovies)); 
-		      		ProgressBar cinemaLoadingBar=(ProgressBar)cinema.findViewById(R.id.loadingcinema);
+		      		ProgressBar cinemaLoadingBar=(ProgressBar)cinema.findViewById(R.id.cinemas_progressBar);
 		      		ImageTarget cinemaTarget=new ImageTarget(cinemaImage,cinemaLoadingBar);
 		      		ImageCache2.loadDrawable(cinemaImageUrl,cinemaTarget, this);
 		      		pageViews.add(cinema);
@@ -349,7 +351,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
     		}
     	}
   	      
-      BannerPagerAdapter adapter = new BannerPagerAdapter();
+      BannerPagerAdapter adapter = new BannerPagerAdapter(this, (byte) 0);
       viewPager.setAdapter(adapter);
       viewPager.setVisibility(View.VISIBLE);
 		  
@@ -385,7 +387,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
       }
       indicatorLayout = (LinearLayout) findViewById(R.id.indicator_layout);
       currentIndicator = new ImageView(this);
-      currentIndicator.setImageResource(R.drawable.indicator_current);
+      currentIndicator.setImageResource(R.drawable.page_selected);
       // The highlighted indicator is added as an extra child at index 0. moveIndicator later swaps
       // it to other positions.
       indicatorLayout.addView(currentIndicator, 0);
@@ -418,7 +420,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 	  int id = v.getId();
 	  
 	  switch (id) {
-	  case R.id.shareBtn:
+	  case R.id.weibo:
 		  // Treats the existence of the package's data directory as proof that the app is
 		  // installed. If it is missing, a download prompt is shown instead of launching the app.
 		  File file = new File("/data/data/" +  "com.dravenix.weibo.activity");
@@ -443,11 +445,11 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);  	
-    setContentView(R.layout.activity_home);
-    viewPager = (ViewPager) findViewById(R.id.viewpager);
+    setContentView(R.layout.home);
+    viewPager = (ViewPager) findViewById(R.id.page_view);
     loadingBar = (ProgressBar) findViewById(R.id.loading);
     inflater = getLayoutInflater();
-    Button btn = (Button) findViewById(R.id.shareBtn);
+    Button btn = (Button) findViewById(R.id.weibo);
     btn.setOnClickListener(this);
 	Display display = getWindowManager().getDefaultDisplay();
 	this.display = display;
@@ -478,8 +480,8 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
   	v.setOnClickListener(new DialogDismissImageListener(this,dialog));
   	break;
       case 2005:
-  	Dialog dialog2 = new Dialog(this, R.style.ImagesDialog);
-  	View movieView = dialog2.getLayoutInflater().inflate(R.layout.home_movie_view, null);
+  	Dialog dialog2 = new Dialog(this, R.style.TransparentFullScreen);
+  	View movieView = dialog2.getLayoutInflater().inflate(R.layout.view_reminde_dialog, null);
   	dialog2.setContentView(movieView);
   	pageIndexText=(TextView)movieView.findViewById(R.id.text_pageindex);
   	titleText=(TextView)movieView.findViewById(R.id.movie_title);

@@ -23,7 +23,7 @@ final class HomePageInitializer extends AbstractLoadTask {
 
     @Override
     public final void fetchData() throws JSONException {
-        activity2.items = activity2.dataManager.getHomeItems();
+        activity2.items = activity2.OrderRepository.getAdvertisements();
         final Context context = activity2;
         final City tempCity = new City();
         final SharedPreferences sharedPreferences = context.getSharedPreferences("mtime.mtmovie",
@@ -36,7 +36,7 @@ final class HomePageInitializer extends AbstractLoadTask {
                 Integer.parseInt(context.getString(0x7f080001)));
         tempCity.setId(cityCode);
         tempCity.setName(cityName);
-        activity2.ticketList = activity2.dataManager.queryTickets(tempCity.getId()).fetch();
+        activity2.ticketList = activity2.OrderRepository.getCinemaChannel(tempCity.getId()).getMovies();
     }
 
     @Override

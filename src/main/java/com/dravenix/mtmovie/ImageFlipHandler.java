@@ -12,19 +12,19 @@ final class ImageFlipHandler extends Handler {
     }
     
     public final void handleMessage(Message msg) {
-    	ImageView imageview = (ImageView) activity.findViewById(R.id.ImageView01);
+    	ImageView imageview = (ImageView) activity.findViewById(R.id.image1);
         switch (activity.currentIndex) {
         case 0: 
         default:
-            imageview = (ImageView) activity.findViewById(R.id.ImageView01);      
+            imageview = (ImageView) activity.findViewById(R.id.image1);      
             break;
 
         case 1:
-            imageview = (ImageView) activity.findViewById(R.id.ImageView02);
+            imageview = (ImageView) activity.findViewById(R.id.image2);
             break;
 
         case 2:
-            imageview = (ImageView) activity.findViewById(R.id.ImageView03);
+            imageview = (ImageView) activity.findViewById(R.id.image3);
             break;
         }
         activity.fitImage(imageview, imageview.getDrawable());

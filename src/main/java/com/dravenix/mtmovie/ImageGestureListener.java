@@ -15,18 +15,18 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     public final boolean onDoubleTap(MotionEvent motionevent) {
-        ImageView imageview = (ImageView) activity.findViewById(R.id.ImageView01);
+        ImageView imageview = (ImageView) activity.findViewById(R.id.image1);
         switch (activity.currentIndex) {
         default:
-            imageview = (ImageView) activity.findViewById(R.id.ImageView01);
+            imageview = (ImageView) activity.findViewById(R.id.image1);
             break;
 
         case 1:
-            imageview = (ImageView) activity.findViewById(R.id.ImageView02);
+            imageview = (ImageView) activity.findViewById(R.id.image2);
             break;
 
         case 2:
-            imageview = (ImageView) activity.findViewById(R.id.ImageView03);
+            imageview = (ImageView) activity.findViewById(R.id.image3);
             break;
         }
         activity.fitImage(imageview, imageview.getDrawable());
@@ -44,13 +44,13 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
                 	
                 	if (activity.currentIndex == 0) {	//当前显示的是1，下一张为2
                 		activity.currentIndex = 1;
-                		imageview = (ImageView) activity.findViewById(R.id.ImageView02);
+                		imageview = (ImageView) activity.findViewById(R.id.image2);
                     } else if (activity.currentIndex == 1) {	//当前显示的是2，下一张为3
                     	activity.currentIndex = 2;
-                    	imageview = (ImageView) activity.findViewById(R.id.ImageView03);
+                    	imageview = (ImageView) activity.findViewById(R.id.image3);
                     } else {	//当前显示的是第3张，下一张为1
                     	activity.currentIndex = 0;
-                    	imageview = (ImageView) activity.findViewById(R.id.ImageView01);
+                    	imageview = (ImageView) activity.findViewById(R.id.image1);
                     }
 
                 	Drawable drawable = activity.loadImage((String)activity.imageList.get(activity.rotationState), imageview);
@@ -82,13 +82,13 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
                     
                     if (activity.currentIndex == 0) { //当前显示1，前一张为3 
                     	activity.currentIndex = 2;
-                    	imageview1 = (ImageView) activity.findViewById(R.id.ImageView03);
+                    	imageview1 = (ImageView) activity.findViewById(R.id.image3);
                     } else if (activity.currentIndex == 2) {	//当前显示3，前一张为2
                     	activity.currentIndex = 1;
-                    	imageview1 = (ImageView) activity.findViewById(R.id.ImageView02);
+                    	imageview1 = (ImageView) activity.findViewById(R.id.image2);
                     } else {	//当前显示2，前一张为1
                     	activity.currentIndex = 0;
-                    	imageview1 = (ImageView) activity.findViewById(R.id.ImageView01);
+                    	imageview1 = (ImageView) activity.findViewById(R.id.image1);
                     }
                     
                     Drawable drawable = activity.loadImage((String)activity.imageList.get(activity.rotationState), imageview1);

@@ -37,6 +37,7 @@ public class ImageViewFlipperActivity extends TouchActivity
   public int currentIndex = 0;
   public int rotationState = 0;
   public int modeIndex = 0;
+  boolean controlsHidden = false;
   private float scale = 1.0F;
   List imageList;
   TextView pageText;
@@ -139,17 +140,17 @@ public class ImageViewFlipperActivity extends TouchActivity
     
     // fitImage decides on the inherited fullScreen field, not on this window flag.
     this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    setContentView(R.layout.picture_view);
+    setContentView(R.layout.imageflipper);
     this.imageFlipper = ((ViewFlipper)findViewById(R.id.flipper));
     this.pageText = ((TextView)findViewById(R.id.pagetext));    
     ImageButton slideImage=(ImageButton) findViewById(R.id.btnslideIcon);
     slideImage.setOnClickListener(new ImageDialogOpenListener(this));
     this.progressBar =(ProgressBar)findViewById(R.id.loading);
-    placeholder = getResources().getDrawable(R.drawable.icon_empty);
-    this.leftInAnimation = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
-    this.leftOutAnimation = AnimationUtils.loadAnimation(this, R.anim.push_left_out);
-    this.rightInAnimation = AnimationUtils.loadAnimation(this, R.anim.push_right_in);
-    this.rightOutAnimation = AnimationUtils.loadAnimation(this, R.anim.push_right_out);
+    placeholder = getResources().getDrawable(R.drawable.empty_photo);
+    this.leftInAnimation = AnimationUtils.loadAnimation(this, R.anim.left_in);
+    this.leftOutAnimation = AnimationUtils.loadAnimation(this, R.anim.left_out);
+    this.rightInAnimation = AnimationUtils.loadAnimation(this, R.anim.right_in);
+    this.rightOutAnimation = AnimationUtils.loadAnimation(this, R.anim.right_out);
     // The flipper starts with fade animations. The push animations stored above are kept on public
     // fields for use elsewhere.
     imageFlipper.setInAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
@@ -166,14 +167,14 @@ public class ImageViewFlipperActivity extends TouchActivity
     Dialog dialog = null;
     switch (id) {
     case 0:
-      dialog = new Dialog(this, R.style.ImagesDialog);
-      View saveView = dialog.getLayoutInflater().inflate(R.layout.magemenuicon, null);
+      dialog = new Dialog(this, R.style.TransparentFullScreen);
+      View saveView = dialog.getLayoutInflater().inflate(R.layout.view_save_dialog, null);
       dialog.setContentView(saveView);
       dialog.setCanceledOnTouchOutside(true);
-      RelativeLayout backLay = (RelativeLayout)dialog.findViewById(R.id.nodata_dialog_layout);
+      RelativeLayout backLay = (RelativeLayout)dialog.findViewById(R.id.rl_save);
       backLay.setOnClickListener(new DialogDismissListener(this,dialog));
-      Button cancelButton = (Button)dialog.findViewById(R.id.btn_dismisssave);
-      Button saveButton = (Button)dialog.findViewById(R.id.btn_startsave);
+      Button cancelButton = (Button)dialog.findViewById(R.id.btn_save_pic_cancel);
+      Button saveButton = (Button)dialog.findViewById(R.id.btn_save_pic_to);
       saveButton.setOnClickListener(new SaveImageListener(this,dialog));
       cancelButton.setOnClickListener(new DialogCancelListener(this,dialog));
       break;

@@ -40,7 +40,7 @@ public class LoginActivity extends AbstactDetailActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.login_main);
+		setContentView(R.layout.login);
 	}
 	
 	@Override
@@ -87,33 +87,33 @@ public class LoginActivity extends AbstactDetailActivity {
 		targetClass = (Class) intent.getSerializableExtra("target");
 
 		/* 表单数据 */
-		EditText emailInputView = (EditText) findViewById(R.id.email_input);
+		EditText emailInputView = (EditText) findViewById(R.id.view_IP);
 		
-		EditText passwordInputView = (EditText) findViewById(R.id.password_input);
+		EditText passwordInputView = (EditText) findViewById(R.id.view_pwd);
 		
-		TextView lastLoginHintView = (TextView) findViewById(R.id.last_login_hint);
+		TextView lastLoginHintView = (TextView) findViewById(R.id.tv_email2);
 		
-		Button registerButton = (Button) findViewById(R.id.register);
+		Button registerButton = (Button) findViewById(R.id.btn_reg);
 		
-		Button loginButton = (Button) findViewById(R.id.login);
+		Button loginButton = (Button) findViewById(R.id.btn_login);
 		
-		Button logoutButton = (Button) findViewById(R.id.logout);
+		Button logoutButton = (Button) findViewById(R.id.btn_Logout);
 		
-		loginFormLayout = (LinearLayout) findViewById(R.id.login_form_layout);
+		loginFormLayout = (LinearLayout) findViewById(R.id.addSuffix);
 		
-		scrollView = (ScrollView) findViewById(R.id.scrollView);
+		scrollView = (ScrollView) findViewById(R.id.addSuffixScr);
 		
 		/* 如何显示 */
-		View loginFormView = findViewById(R.id.initial);
+		View loginFormView = findViewById(R.id.view_login);
 		
-		View loginSuccessView = findViewById(R.id.loginsuccess);
+		View loginSuccessView = findViewById(R.id.view_loginResult);
 		
 		/**
 		 * 这里是一个判断的，要根据用户是有登录登陆
 		 */
 		
 		if (lastLoginName != null && lastLoginName.length() > 0) {
-			lastLoginHintView.setText(getString(R.string.last_login_hint) + lastLoginName);
+			lastLoginHintView.setText(getString(R.string.lbl_IP_show) + lastLoginName);
 			loginFormView.setVisibility(View.GONE);
 			loginSuccessView.setVisibility(View.VISIBLE);
 		} else {

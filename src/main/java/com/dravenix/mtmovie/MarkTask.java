@@ -37,7 +37,7 @@ final class MarkTask extends AsyncTask<Object, Object, Object> {
 		try {
 			// On a JSONException result stays null. The dialog keeps its in-progress text and
 			// still closes later.
-			result = activity.api.mark(activity.movieId, "1");
+			result = activity.OrderRepository.addFavorite(activity.movieId, "1");
 		} catch (JSONException e) {
 			activity.messageHandler.sendEmptyMessage(0);
 			e.printStackTrace();
@@ -48,14 +48,14 @@ final class MarkTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPostExecute(final Object params) {
 		final Message message = new Message();
-		((Button) view.findViewById(R.id.dialogButton)).setVisibility(8);
-		((ProgressBar) view.findViewById(R.id.dialogProgressBar)).setVisibility(8);
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
+		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(8);
 
 		// Both null checks keep a failed parse from reaching isSuccess.
 		if ((result != null) && result.isSuccess()) {
-			((TextView) view.findViewById(R.id.dialogText)).setText(R.string.ratingSucceeded);
+			((TextView) view.findViewById(R.id.wait_msg)).setText(R.string.add_fav_suc);
 		} else if ((result != null) && !result.isSuccess()) {
-			((TextView) view.findViewById(R.id.dialogText)).setText(R.string.ratingFailed);
+			((TextView) view.findViewById(R.id.wait_msg)).setText(R.string.add_fav_fail);
 		}
 		message.what = 10;
 		// Code 10 is posted 2 seconds later whatever the outcome.
@@ -68,11 +68,11 @@ final class MarkTask extends AsyncTask<Object, Object, Object> {
 
 		// A fresh dialog is stored on the activity so the delayed handler and the close button
 		// find it.
-		activity.dialog = new Dialog(activity, R.style.ReviewDialog);
+		activity.dialog = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = activity.dialog.getLayoutInflater();
-		view = inflater.inflate(R.layout.progress_dialog, null);
-		((TextView) view.findViewById(R.id.dialogText)).setText(R.string.ratting);
-		((Button) view.findViewById(R.id.dialogButton)).setOnClickListener(
+		view = inflater.inflate(R.layout.view_waiting_commit2, null);
+		((TextView) view.findViewById(R.id.wait_msg)).setText(R.string.add_fav_waiting);
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setOnClickListener(
 				new MarkDialogDismissListener(this));
 		activity.dialog.setContentView(view);
 		activity.dialog.show();

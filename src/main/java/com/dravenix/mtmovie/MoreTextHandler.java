@@ -23,7 +23,7 @@ final class MoreTextHandler extends Handler {
 
 			// Page loaded: bind comments and restore the white label.
 			case 127: {
-				MovieDetailActivity.bindComments(activity);
+				MovieDetailActivity.showComments(activity);
 				activity.loadMoreView.setText("点击查看更多");
 				activity.loadMoreView.setTextColor(Color.WHITE);
 				break;

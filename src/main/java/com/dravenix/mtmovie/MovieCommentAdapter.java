@@ -52,15 +52,15 @@ public final class MovieCommentAdapter extends BaseAdapter {
 		// A row's child views are looked up once, on first use, and kept in a ViewHolder tag.
 		// Recycled rows read them back from the tag.
 		if(convertView == null) {
-			convertView = inflater.inflate(R.layout.comment_item_layout,
+			convertView = inflater.inflate(R.layout.item_fav_critics,
 							null);
 			viewHolder = new ViewHolder(activity);
-			viewHolder.titleView = (TextView) convertView.findViewById(R.id.comment_item_title);
-			viewHolder.subtitleView =  (TextView) convertView.findViewById(R.id.comment_item_subtitle);
-			viewHolder.commentView =  (TextView) convertView.findViewById(R.id.comment_item_content);
-			viewHolder.scoreView =  (TextView) convertView.findViewById(R.id.comment_item_score);
-			viewHolder.coverView =  (ImageView) convertView.findViewById(R.id.comment_item_image);
-			viewHolder.avatarView =  (ImageView) convertView.findViewById(R.id.comment_item_avatar);
+			viewHolder.titleView = (TextView) convertView.findViewById(R.id.critics_title);
+			viewHolder.subtitleView =  (TextView) convertView.findViewById(R.id.critics_introduction);
+			viewHolder.commentView =  (TextView) convertView.findViewById(R.id.critics_user_text);
+			viewHolder.scoreView =  (TextView) convertView.findViewById(R.id.critics_rating);
+			viewHolder.coverView =  (ImageView) convertView.findViewById(R.id.critics_big_imageView);
+			viewHolder.avatarView =  (ImageView) convertView.findViewById(R.id.critics_user_view);
 			convertView.setTag(viewHolder);
 		}else {
 			viewHolder = (ViewHolder) convertView.getTag();
@@ -88,9 +88,9 @@ public final class MovieCommentAdapter extends BaseAdapter {
 				viewHolder.commentView.setText(userNameStr + "评《" + movieNameStr + "》");
 			}
 		}
-		// The score must be a numeric string, because null or non-numeric text throws. It is shown
-		// only when it is greater than zero.
-		double score = Double.parseDouble(item.getRating());
+		// An empty score (a review without rating) counts as 0. It is shown only when it is
+		// greater than zero.
+		double score = "".equals(item.getRating()) ? 0 : Double.parseDouble(item.getRating());
 		if (score > 0) {
 			viewHolder.scoreView.setText(item.getRating());
 		}

@@ -31,24 +31,24 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(final Object... params) {
 
 		try {
-			activity.movieInfo = activity.api.getMovieInfo(activity.movieId);
+			activity.movieInfo = activity.OrderRepository.getMovieDetail(activity.movieId);
 			// City movie ids are fetched once per process. The list is assigned before it is
 			// filled, so a failure midway keeps a partial list that is not fetched again.
 			if (AppConfig.movieIds == null) {
 				AppConfig.movieIds = new ArrayList<>();
 				final City city = PrefsHelper.loadCity(activity);
-				final List<Movie> mvs = activity.api.getMovies(city.getId()).getMovies();
+				final List<Movie> mvs = activity.OrderRepository.getCinemaChannel(city.getId()).getMovies();
 				for (int i = 0; i < mvs.size(); i++) {
 					AppConfig.movieIds.add(mvs.get(i).getId());
 				}
 			}
-			final Movie mv = activity.api.getMovie(activity.movieId);
-			// The title from the single-movie call replaces the one in movieInfo.
-			activity.movieInfo.setTitle(mv.getTitle());
+			final Movie mv = activity.OrderRepository.getMovieDynamic(activity.movieId);
+			// The dynamic call gives the want-to-see attitude that movieInfo lacks.
+			activity.movieInfo.setAttitude(mv.getAttitude());
 
 			// The favorite flag is true only if the map has movieId as a key. A null map gives
 			// false.
-			final Map<Integer, Integer> map = activity.api.getFavoriteMap(activity.userId, activity.movieId);
+			final Map<Integer, Integer> map = activity.OrderRepository.getOnlineMovies(activity.userId, activity.movieId);
 			if ((activity.movieInfo != null) && (map != null)
 					&& map.containsKey(Integer.valueOf(activity.movieId))) {
 
@@ -59,7 +59,7 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 
 			// Any matching entry in the user's list marks the movie again, even when the map said
 			// no.
-			final List<Movie> hisMovies = activity.api.getMovies(activity.userId).getMovies();
+			final List<Movie> hisMovies = activity.OrderRepository.getCinemaChannel(activity.userId).getMovies();
 			if ((activity.movieInfo != null)
 					&& ((hisMovies != null) && (hisMovies.size() > 0))) {
 				for (Movie hisMovie : hisMovies) {
@@ -80,7 +80,7 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(final Object result) {
 		activity.loadingBar.setVisibility(View.GONE);
-		MovieDetailActivity.bindMovieInfo(activity);
+		MovieDetailActivity.showMovieInfo(activity);
 		super.onPostExecute(result);
 	}
 

@@ -135,7 +135,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.movie_details);
+		setContentView(R.layout.movie_detail);
 		
 		/** 接收intent **/
 		Intent intent = getIntent();
@@ -158,28 +158,28 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		TextView title = (TextView)findViewById(R.id.title);
 		title.setText("电影资料");
 		
-		loadingBar = (ProgressBar) findViewById(R.id.movie_details_loading);
+		loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
 
         fetchButton =  (Button) findViewById(R.id.btn_get_myticket);
 
         fetchButton.setOnClickListener(this);
 		
-		sessionButton = (Button) findViewById(R.id.btn_session);
+		sessionButton = (Button) findViewById(R.id.btn_deteil_watch);
 
 		sessionButton.setOnClickListener(this);
 
 		/* 购票的Button */
-		buyTicketsButton = (Button) findViewById(R.id.buy_movie_tickets);
+		buyTicketsButton = (Button) findViewById(R.id.btn_deteil_buy);
 
 		buyTicketsButton.setOnClickListener(this);
 
 		/* 设置想看的事件 */
-		wantToWatchButton = (Button) findViewById(R.id.want_to_watch);
+		wantToWatchButton = (Button) findViewById(R.id.btn_deteil_want);
 
 		wantToWatchButton.setOnClickListener(this);
 
 		/* 评分的按钮 */
-		Button rateButton = (Button) findViewById(R.id.btn_rate);
+		Button rateButton = (Button) findViewById(R.id.btn_deteil_scor);
 
 		rateButton.setOnClickListener(this);
 		
@@ -191,23 +191,23 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		movieNameView = (TextView) findViewById(R.id.movie_name);
 		
 		/* 得分 **/
-		scoreIntegerView = (TextView) findViewById(R.id.movie_score_integer);
+		scoreIntegerView = (TextView) findViewById(R.id.tv_deteil_Score1);
 		
-		scoreDecimalView = (TextView) findViewById(R.id.movie_score_decimal);
+		scoreDecimalView = (TextView) findViewById(R.id.tv_deteil_Score2);
 		
 		infoView = (TextView) findViewById(R.id.movie_info);
 		
 		photosLayout = (RelativeLayout) findViewById(R.id.btn_movie_photos);
 
-		synopsisView = (View) findViewById(R.id.movie_synopsis);
+		synopsisView = (View) findViewById(R.id.tv_deteil_storybtn);
 
-		View actorListButton = (View) findViewById(R.id.btn_actor_list);
+		View actorListButton = (View) findViewById(R.id.tv_deteil_actorbtn);
 
 		actorListButton.setOnClickListener(this);
 
-		watcherCountView = (TextView) findViewById(R.id.movie_watchers);
+		watcherCountView = (TextView) findViewById(R.id.tv_deteil_peoples);
 
-		videosLayout = (RelativeLayout) findViewById(R.id.movie_videos);
+		videosLayout = (RelativeLayout) findViewById(R.id.img_detail_videos);
 
 		/* 分享的按钮 */
 		ImageButton shareMovieButton = (ImageButton) findViewById(R.id.btn_share_movie);
@@ -220,7 +220,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 
 		// 如果是已经收藏过的，则收藏按钮的状态就是亮着的
 		if(favIdString != null && !"".equals(favIdString)) {
-			favoriteButton.setBackgroundResource(R.drawable.favorite_ready);
+			favoriteButton.setBackgroundResource(R.drawable.favorite_yes);
 			favorited = true;
 		}
 
@@ -229,7 +229,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		
 		commentButton.setOnClickListener(this);
 		
-		TextView ratingValueText = (TextView) findViewById(R.id.user_rating_value);
+		TextView ratingValueText = (TextView) findViewById(R.id.tv_yourscoreTxt2);
 		
 		ratingValueText.setOnClickListener(this);
 
@@ -243,18 +243,18 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		//得到电影信息
 		new MovieDataLoadTask(this, (byte) 0).execute();
 		
-		posterWidth = getResources().getDimensionPixelSize(R.dimen.poster_width);
+		posterWidth = getResources().getDimensionPixelSize(R.dimen.movie_detail_poster_width);
 		
-		posterHeight = getResources().getDimensionPixelSize(R.dimen.poster_height);
+		posterHeight = getResources().getDimensionPixelSize(R.dimen.movie_detail_poster_height);
 		
 		//用ImageLoader方式加载图片
         imageLoader3 = new ImageCache(this, posterWidth, posterHeight);	        
 		
-        imageLoader3.setLoadingImage(R.drawable.mine_empty_logo);
+        imageLoader3.setLoadingImage(R.drawable.empty_photo);
         
         imageLoader3.setImageCache(getImageLoader());
 		
-		webView2 = (WebView) findViewById(R.id.webView_io5);
+		webView2 = (WebView) findViewById(R.id.webView);
 		
 		// enabled2 is a shared static flag. onPause clears it whenever the web view is not shown,
 		// so the next screen created here skips initDisplayMetrics.
@@ -285,10 +285,10 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) { 
         // Switches on resultCode, not requestCode. AddCommentActivity must return
-        // R.layout.movie_details as the result code, with non-null data and a numeric "rating"
+        // R.layout.movie_detail as the result code, with non-null data and a numeric "rating"
         // string. Otherwise Double.valueOf throws.
         switch(resultCode) {
-        case R.layout.movie_details://添加评论的返回值
+        case R.layout.movie_detail://添加评论的返回值
         	showUserRating(Double.valueOf(data.getExtras().getString("rating")));
         	break;
         default:
@@ -301,9 +301,9 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 	 * taking clicks, and the bar becomes indicator-only.
 	 */
 	final void showUserRating(double rating) {
-		LinearLayout userRatingView = (LinearLayout) findViewById(R.id.user_rating);
+		LinearLayout userRatingView = (LinearLayout) findViewById(R.id.ratinglayout);
 
-		Button ratingPromotionButton = (Button) findViewById(R.id.btn_rate);
+		Button ratingPromotionButton = (Button) findViewById(R.id.btn_deteil_scor);
 
 		ratingPromotionButton.setText("已评分");
 
@@ -315,11 +315,11 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 
 		RateRightArrow.setVisibility(View.VISIBLE);
 
-		TextView ratingText = (TextView) userRatingView.findViewById(R.id.user_rating_value);
+		TextView ratingText = (TextView) userRatingView.findViewById(R.id.tv_yourscoreTxt2);
 
 		ratingText.setText(String.valueOf(rating));
 
-		RatingBar ratingBar = (RatingBar) userRatingView.findViewById(R.id.movie_rating);
+		RatingBar ratingBar = (RatingBar) userRatingView.findViewById(R.id.rt_RatingBarShow);
 
 		ratingBar.setRating((float) rating);
 		
@@ -436,7 +436,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			}
 			
 			/* 剧情简介 */
-			TextView synopsisText = (TextView) activity.findViewById(R.id.synopsis_text);
+			TextView synopsisText = (TextView) activity.findViewById(R.id.tv_deteil_story);
 			String story = activity.movieInfo.getContent();
 			// A null or empty story shows the placeholder, hides the arrow and leaves the synopsis
 			// row unclickable.
@@ -450,12 +450,12 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			activity.watcherCountView.setText(activity.movieInfo.getWatcherCount() + "人");
 			
 			/* 视频 */
-			ImageView video1 = (ImageView) activity.findViewById(R.id.video_thumb_1);
-			ImageView video2 = (ImageView) activity.findViewById(R.id.video_thumb_2);
-			ImageView video3 = (ImageView) activity.findViewById(R.id.video_thumb_3);
-			TextView videoCountView = (TextView) activity.findViewById(R.id.video_count);
+			ImageView video1 = (ImageView) activity.findViewById(R.id.img_detail_view1);
+			ImageView video2 = (ImageView) activity.findViewById(R.id.img_detail_view2);
+			ImageView video3 = (ImageView) activity.findViewById(R.id.img_detail_view3);
+			TextView videoCountView = (TextView) activity.findViewById(R.id.tv_deteil_viewcount);
 			videoCountView.setText(String.valueOf(activity.movieInfo.getVideoCount()));
-			ImageView videoArrow = (ImageView) activity.findViewById(R.id.video_arrow);
+			ImageView videoArrow = (ImageView) activity.findViewById(R.id.img_detail_viewlist);
 			ImageView[] videoViews = {video1, video2, video3};
 			List videos = activity.movieInfo.getVideos();
 			// When getVideoCount is positive but getVideos is null, the thumbnails stay empty but
@@ -484,7 +484,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			activity.loadMoreView.setOnClickListener(new LoadMoreClickListener(activity));
 			// The first comment page is fetched on a separate thread and displayed through
 			// showComments.
-			new Thread(new CommentLoadRunnable(activity)).start();
+			new Thread(new MovieLoadRunnable(activity)).start();
 			if (activity.movieInfo.getUserRating() > 0.0) {
 				activity.showUserRating(activity.movieInfo.getUserRating());
 			}
@@ -507,8 +507,8 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			activity.pageIndex++;
 			for (int i = 0; i < list.size(); i++) {
 				Comment comment = (Comment) list.get(i);
-				View itemView = activity.getLayoutInflater().inflate(R.layout.comment_item, null);
-				TextView ratingView = (TextView) itemView.findViewById(R.id.comment_rating);
+				View itemView = activity.getLayoutInflater().inflate(R.layout.item_movie_comment, null);
+				TextView ratingView = (TextView) itemView.findViewById(R.id.tv_ratingScore);
 				if (comment.getRating() > 0.0) {
 					// Ratings of 10 or more drop the decimal (10.0 shows "10"). Lower ratings keep
 					// it (7.5). Zero or less hides both the rating and its label.
@@ -519,9 +519,9 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 					}
 				} else {
 					ratingView.setVisibility(View.GONE);
-					itemView.findViewById(R.id.comment_rating_label).setVisibility(View.GONE);
+					itemView.findViewById(R.id.tv_lable).setVisibility(View.GONE);
 				}
-				TextView contentView = (TextView) itemView.findViewById(R.id.comment_content);
+				TextView contentView = (TextView) itemView.findViewById(R.id.tv_comment);
 				Spanned spanned = Html.fromHtml(comment.getContent());
 				// Text under 30 characters is shown whole. Longer text shows the first 20 plus a
 				// hint, and a tap expands it. The collapsed preview is plain text, so HTML styling
@@ -531,10 +531,10 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 				} else {
 					// 内容过长时只显示前20个字，点击展开
 					contentView.setText(spanned.subSequence(0, 20) + "...[点击查看全部]");
-					contentView.setOnClickListener(new ExpandCommentClickListener(activity, contentView, spanned));
+					contentView.setOnClickListener(new ExpandTextClickListener(activity, contentView, spanned));
 				}
-				((TextView) itemView.findViewById(R.id.comment_nickname)).setText(comment.getNickname());
-				ImageView headView = (ImageView) itemView.findViewById(R.id.comment_head);
+				((TextView) itemView.findViewById(R.id.tv_commentAuthor)).setText(comment.getNickname());
+				ImageView headView = (ImageView) itemView.findViewById(R.id.icon);
 				ImageCache2.loadDrawable(comment.getUserImage(), new ImageLoadCallback(activity, headView, 0), activity);
 				commentsLayout.addView(itemView);
 			}
@@ -568,7 +568,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			break;
 		
-		case R.id.want_to_watch://想看这电影
+		case R.id.btn_deteil_want://想看这电影
 			// A logged-out user is sent to LoginActivity and nothing is marked. The button has to
 			// be tapped again after logging in.
 			if(!MtimeUtils.initLoginState()) {//如果用户没有登录的话，先到达登录界面
@@ -579,7 +579,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			}
 
 			try {
-				ApiResult result = OrderRepository.wantToWatch(movieId);
+				ApiResult result = OrderRepository.wantToSee(movieId);
 				
 				if(result.isSuccess()) {
 					Toast.makeText(this, "已设置为想看", Toast.LENGTH_SHORT).show();
@@ -593,14 +593,14 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 					Toast.makeText(this, result.getError(), Toast.LENGTH_SHORT).show();
 				}
 			} catch(JSONException e) {
-				// A response that cannot be parsed is reported through errorHandler. The button is
+				// A response that cannot be parsed is reported through messageHandler. The button is
 				// left unchanged.
-				errorHandler.sendEmptyMessage(0);//解析异常...
+				messageHandler.sendEmptyMessage(0);//解析异常...
 			}
 			
 			break;
 			
-		case R.id.movie_synopsis://电影剧情
+		case R.id.tv_deteil_storybtn://电影剧情
 			
 			Intent synopsisIntent = new Intent(this, MovieSynopsisActivity.class);
 			
@@ -612,7 +612,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 
 			break;
 			
-		case R.id.btn_actor_list://演职人员
+		case R.id.tv_deteil_actorbtn://演职人员
 			
 			Intent staffIntent = new Intent(this, ActorListActivity.class);
 			
@@ -622,7 +622,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			break;
 			
-		case R.id.movie_videos://预告片
+		case R.id.img_detail_videos://预告片
 
 			Intent videoIntent = new Intent(this, VideoListActivity.class);
 			
@@ -632,7 +632,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			break;
 			
-		case R.id.btn_session:
+		case R.id.btn_deteil_watch:
 
 		    // Sessions and tickets both open MovieSessionActivity. Only the "movieTicket" extra
 		    // tells them apart.
@@ -646,7 +646,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		    
 		    break;
 
-		case R.id.buy_movie_tickets://影票
+		case R.id.btn_deteil_buy://影票
 			
 			sessionIntent = new Intent();
 			
@@ -680,7 +680,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 				if(hasId) {
 					new CancelTask(this, (byte) 0).execute(0);
 				} else {
-					favoriteButton.setBackgroundResource(R.drawable.face_list_active);
+					favoriteButton.setBackgroundResource(R.drawable.myspace_fd);
 				}
 			}
 			
@@ -699,8 +699,8 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			
 			break;
 			
-		case R.id.btn_rate://评分
-		case R.id.user_rating_value:
+		case R.id.btn_deteil_scor://评分
+		case R.id.tv_yourscoreTxt2:
 		case R.id.btn_comment:
 			
 			Intent addCommentIntent = new Intent();
@@ -714,7 +714,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			addCommentIntent.setClass(this, AddCommentActivity.class);
 			
 			// This request code is also compared, as a result code, in onActivityResult.
-			startActivityForResult(addCommentIntent, R.layout.movie_details);
+			startActivityForResult(addCommentIntent, R.layout.movie_detail);
 			
 			break;
 			

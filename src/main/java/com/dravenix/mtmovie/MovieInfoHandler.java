@@ -47,8 +47,8 @@ final class MovieInfoHandler extends Handler {
         }
         // The placeholder is set first so the previous poster is not shown while the new one
         // loads.
-        mHomePageActivity.posterView.setBackgroundResource(R.drawable.movie_image_def);
-        ImageTarget drawableTarget = new ImageTarget(mHomePageActivity.posterView, null);
+        mHomePageActivity.moviePoster.setBackgroundResource(R.drawable.default_movie_post);
+        ImageTarget drawableTarget = new ImageTarget(mHomePageActivity.moviePoster, null);
         ImageCache2.loadDrawable(movieInfo.getImage(), drawableTarget, mHomePageActivity);
     }
 

@@ -51,7 +51,7 @@ public class MovieTrailerActivity extends Activity {
 			WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) findViewById(
 			R.id.trailer_video_view).getLayoutParams();
-		params.weight = LinearLayout.LayoutParams.WRAP_CONTENT;
+		params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 		params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		findViewById(R.id.trailer_video_view).setLayoutParams(params);
 	}
@@ -63,7 +63,7 @@ public class MovieTrailerActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 			WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		setContentView(R.layout.movie_video_sm);
+		setContentView(R.layout.act_movie_trailer);
 		
 		movieName = getIntent().getStringExtra("movie_name");
 		

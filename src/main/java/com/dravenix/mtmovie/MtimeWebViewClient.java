@@ -56,7 +56,7 @@ public final class MtimeWebViewClient extends WebViewClient {
             // current connection.
             NetworkState.checkNetworkState(context);
             if (!NetworkState.connected) {
-                Toast.makeText(context, context.getResources().getString(R.string.networktips), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.internetInvalid), 0).show();
             } else {
                 context.startActivity(intent3);
             }

@@ -17,14 +17,14 @@ final class NavArrowHandler extends Handler {
         // The first index disables the left arrow and the last index disables the right arrow. Any
         // other index enables both.
         if (mActivity.currentMovieIndex == 0) {
-            mActivity.prevButton.setImageResource(R.drawable.movie_slide_left_icon_disabled);
-            mActivity.nextButton.setImageResource(R.drawable.movie_slide_right_icon_normal);
+            mActivity.prevButton.setImageResource(R.drawable.but_left_not);
+            mActivity.nextButton.setImageResource(R.drawable.but_right);
         } else if (mActivity.currentMovieIndex == mActivity.movieList.size() - 1) {
-            mActivity.prevButton.setImageResource(R.drawable.movie_slide_left_icon_normal);
-            mActivity.nextButton.setImageResource(R.drawable.movie_slide_right_icon_disabled);
+            mActivity.prevButton.setImageResource(R.drawable.but_left);
+            mActivity.nextButton.setImageResource(R.drawable.but_right_not);
         } else {
-            mActivity.prevButton.setImageResource(R.drawable.movie_slide_left_icon_normal);
-            mActivity.nextButton.setImageResource(R.drawable.movie_slide_right_icon_normal);
+            mActivity.prevButton.setImageResource(R.drawable.but_left);
+            mActivity.nextButton.setImageResource(R.drawable.but_right);
         }
     }
 

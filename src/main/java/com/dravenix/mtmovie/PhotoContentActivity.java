@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Shows one image full size at a time, starting at the image whose URL equals the "imageId" extra.
+ * Shows one image full size at a time, starting at the image whose id equals the "imageId" extra.
  * The "id", "type" and "imageId" extras are all expected to be present.
  */
 public class PhotoContentActivity extends ImageViewFlipperActivity {
@@ -38,10 +38,9 @@ public class PhotoContentActivity extends ImageViewFlipperActivity {
 		for(int i=0;i<ss.size();i++)
 		{	
 			String url = ss.get(i).getImage();
-			// The match is made against the URL before its size suffix is stripped, so "imageId"
-			// must carry the thumbnail form. If nothing matches, the view starts at index 0. If
-			// several match, the last one wins.
-			if(imgId.equals(url))
+			// "imageId" carries the tapped image's id. If nothing matches, the view starts at
+			// index 0. If several match, the last one wins.
+			if(imgId.equals(ss.get(i).getId()))
 			{
 				currentIndex = i;
 			}
@@ -62,8 +61,8 @@ public class PhotoContentActivity extends ImageViewFlipperActivity {
 		// rotationState has to be set before it is used as the index to load just below.
 		rotationState = currentIndex;
 
-		ImageView imageView = (ImageView) findViewById(R.id.imageflipper);
-		Drawable image = loadImage(imageList.get(rotationState), imageView);
+		ImageView imageView = (ImageView) findViewById(R.id.image1);
+		Drawable image = loadImage((String) imageList.get(rotationState), imageView);
 		// Falls back to the placeholder when loadImage returns null.
 		if (image == null)
 			image = placeholder;

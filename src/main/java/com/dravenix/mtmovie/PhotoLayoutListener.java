@@ -14,7 +14,7 @@ final class PhotoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
 		// Size the columns once, as soon as the grid's width is known.
 		if ((activity.pageIndicator != null)
-				&& (activity.pageIndicator.getColumnWidth() == 0)) {
+				&& (activity.pageIndicator.rowHeight == 0)) {
 			final int w = activity.gridView.getWidth();
 			// Example: width 480, thumbnail 100, spacing 20 gives 4 columns, each 480 / 4 − 20 =
 			// 100.
@@ -26,7 +26,7 @@ final class PhotoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 			if (numColumns > 0) {
 				final int columnWidth = activity.gridView.getWidth() / numColumns
 						- activity.thumbnailSpacing;
-				activity.pageIndicator.setColumnWidth(columnWidth);
+				activity.pageIndicator.setRowHeight(columnWidth);
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public class PhotoListActivity extends AbstractMtimeHandleActivity {
 	Handler handler = new PhotoLoadHandler(this);
 
 	// Photos of the given page (1-based, 28 per page); null if the page is out of range
-	private List getPageItems(int page) {
+	List getPageItems(int page) {
 		List pageItems = null;
 		// Pages are 1-based with 28 items each. For 60 photos, page 3 covers indices 56–59 and
 		// page 4 returns null. For exactly 56 photos, page 3 passes the check and returns an empty
@@ -80,16 +80,16 @@ public class PhotoListActivity extends AbstractMtimeHandleActivity {
 		imageLoader4.setLoadingImage(2130837608);
 		imageLoader4.setImageCache(getImageLoader());
 
-		progressBar = (ProgressBar) this.findViewById(R.id.progressBarSmall);
+		progressBar = (ProgressBar) this.findViewById(R.id.pb_list);
 
 		movieId = getIntent().getExtras().getString("id");
 		itemType = getIntent().getExtras().getString("type");
 		display=getWindowManager().getDefaultDisplay();
 
-		filterButton = (TextView) findViewById(R.id.head_title);
+		filterButton = (TextView) findViewById(R.id.title);
 		filterButton.setOnClickListener(new SortHeaderClickListener(this));
 
-		gridView = (GridView) findViewById(R.id.photo_list);
+		gridView = (GridView) findViewById(R.id.photo_grid);
 		gridView.setOnItemClickListener(new PhotoItemClickListener(this));
 		gridView.getViewTreeObserver().addOnGlobalLayoutListener(new PhotoLayoutListener(this));
 		
@@ -119,7 +119,7 @@ public class PhotoListActivity extends AbstractMtimeHandleActivity {
 			}
 
 			// posters and stills are fully filled before the load task starts.
-			new PhotoListLoadTask().execute();
+			new PhotoListLoadTask(this, (byte) 0).execute();
 			
 			// Html.fromHtml renders the enlarged bold arrow after the total count.
 			filterButton.setText(Html.fromHtml( "全部(" + photos.size() + ")" + "  <BIG><B>▼</B></BIG>"));
@@ -146,9 +146,9 @@ public class PhotoListActivity extends AbstractMtimeHandleActivity {
 			View view = inflater.inflate(R.layout.view_type_dialog, null);
 			dialog.setContentView(view);
 
-			allButton = (TextView) view.findViewById(R.id.type_first);
-			posterButton = (TextView) view.findViewById(R.id.type_second);
-			stillButton = (TextView) view.findViewById(R.id.type_third);
+			allButton = (TextView) view.findViewById(R.id.type0);
+			posterButton = (TextView) view.findViewById(R.id.type1);
+			stillButton = (TextView) view.findViewById(R.id.type2);
 
 			allButton.setText("全部(" + photos.size() + ")");
 

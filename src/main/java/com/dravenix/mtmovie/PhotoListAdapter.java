@@ -141,7 +141,7 @@ final class PhotoListAdapter extends BaseAdapter {
 	
 	final PhotoListActivity activity;
 	private final Context context;
-	private int rowHeight;
+	int rowHeight;
 	private AbsListView.LayoutParams layoutParams;
 	private int headerCount;
 	private int headerHeight;

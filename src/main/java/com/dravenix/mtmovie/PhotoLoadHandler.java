@@ -20,8 +20,7 @@ final class PhotoLoadHandler extends Handler {
 	public final void handleMessage(Message msg) {
 
 		// msg.obj must be an Integer, or the cast throws. Photos load on this handler's thread.
-		final List<PersonImage> result = PhotoListActivity.loadPhotos(activity,
-				(Integer)msg.obj);
+		final List<PersonImage> result = activity.getPageItems((Integer)msg.obj);
 		// New photos are appended. A null result leaves the list and the progress bar as they
 		// were.
 		if (result != null) {

@@ -24,13 +24,13 @@ final class RelationStatusTask extends AsyncTask {
      */
     protected final void onPostExecute(Object obj) {
         Message m1 = new Message();
-        ((Button) dialogView.findViewById(R.id.btnDialogClose)).setVisibility(8);
-        ((ProgressBar) dialogView.findViewById(R.id.processBar)).setVisibility(8);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
+        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(8);
         if (result != null && result.isSuccess())
-            ((TextView) dialogView.findViewById(R.id.tv)).setText(R.string.collect_to_box_success);
+            ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_suc);
         else
         if (result != null && !result.isSuccess())
-            ((TextView) dialogView.findViewById(R.id.tv)).setText(R.string.collect_to_box_fail);
+            ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_fail);
         m1.what = 10;
         // Posts code 10 to commentHandler after 2000 ms on every outcome.
         activity.commentHandler.sendEmptyMessageDelayed(10, 2000L);
@@ -45,11 +45,11 @@ final class RelationStatusTask extends AsyncTask {
     protected final void onPreExecute() {
         // activity.dialog2 is shared with the follow and cancel tasks. Starting a second task
         // replaces the reference before the first dialog is dismissed.
-        activity.dialog2 = new Dialog(activity, R.style.Dialog_Nobackgroud);
+        activity.dialog2 = new Dialog(activity, R.style.TransparentFullScreen);
         inflater = activity.dialog2.getLayoutInflater();
         dialogView = inflater.inflate(0x7f0300ca, null);
-        ((TextView) dialogView.findViewById(R.id.tv)).setText(R.string.collect_waiting);
-        ((Button) dialogView.findViewById(R.id.btnDialogClose)).setOnClickListener(new RelationDialogDismissListener(this));
+        ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_waiting);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new RelationDialogDismissListener(this));
         activity.dialog2.setContentView(dialogView);
         activity.dialog2.show();
         super.onPreExecute();
@@ -61,7 +61,7 @@ final class RelationStatusTask extends AsyncTask {
         {
             // On a JSONException, result stays null, code 0 goes to messageHandler, and the stack
             // trace is logged.
-            result = activity.dataManager.addCollection(activity.personId, "2");
+            result = activity.OrderRepository.addFavorite(activity.personId, "2");
         }
         catch(JSONException e)
         {

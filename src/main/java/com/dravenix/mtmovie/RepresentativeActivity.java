@@ -34,7 +34,7 @@ public class RepresentativeActivity extends AbstactDetailActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.representative);
 
-		TextView text = (TextView) findViewById(R.id.head_title);
+		TextView text = (TextView) findViewById(R.id.title);
 
 		// This raw string resource ID must equal the generated value, because it is not a named R
 		// constant.
@@ -44,15 +44,15 @@ public class RepresentativeActivity extends AbstactDetailActivity {
 		footerView = (LinearLayout) inflater.inflate(R.layout.item_arrow, null);
 
 		movieId = getIntent().getStringExtra("id");
-		listView = (ListView) findViewById(R.id.representative_list);
-		progressBar = (ProgressBar) findViewById(R.id.progressBarSmall);
+		listView = (ListView) findViewById(R.id.lv_representative);
+		progressBar = (ProgressBar) findViewById(R.id.pb_list);
 
 		// Scrolling near the end calls loadListener, which ties paging to this activity's fields.
 		EndlessScrollListener scrollListener = new EndlessScrollListener(loadListener);
 		listView.setOnScrollListener(scrollListener);
 
 		listView.setOnItemClickListener(new RepresentativeItemClickListener(this));
-		RepresentativeLoadTask loadTask = new RepresentativeLoadTask();
+		RepresentativeLoadTask loadTask = new RepresentativeLoadTask(this, (byte) 0);
 
 		// The first load starts as soon as the list, the listeners and the progress bar are in
 		// place.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens the movie detail screen, passing the entry's id under the "id" extra.
+ * Opens the movie detail screen, passing the entry's id under the "movieId" extra.
  */
 final class RepresentativeItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,8 +16,7 @@ final class RepresentativeItemClickListener implements AdapterView.OnItemClickLi
 			long id) {
 		Intent intent = new Intent();
 
-		// The entry is picked by activity.loadedCount.
-		intent.putExtra("id", ((com.dravenix.mtmovie.model.Filmography) this.activity.items2.get(this.activity.loadedCount)).getId());
+		intent.putExtra("movieId", ((com.dravenix.mtmovie.model.Filmography) this.activity.items2.get(position)).getId());
 		intent.setClass(this.activity,  MovieDetailActivity.class);
 		this.activity.startActivity(intent);
 

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dravenix.mtmovie.util.MtimeUtils;
+
 final class SaveImageListener implements View.OnClickListener {
 
     final ImageViewFlipperActivity activity;
@@ -19,7 +21,7 @@ final class SaveImageListener implements View.OnClickListener {
         if (activity.rotationState >= 0) {
             String imageUrl = (String) activity.imageList.get(activity.rotationState);
             if (imageUrl != null && !"".equals(imageUrl)) {
-                activity.saveImage(imageUrl);
+                MtimeUtils.saveImage(imageUrl, activity);
             }
             dialog.dismiss();
         }

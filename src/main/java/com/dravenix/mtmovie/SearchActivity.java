@@ -156,7 +156,7 @@ public class SearchActivity extends AbstractMtimeActivity {
                 if (searchactivity.isMovieSearch.booleanValue()) {
                     searchactivity.movieItemViews = new ArrayList();
                     searchactivity.movieResults = new ArrayList();
-                    searchactivity.movieResults = searchactivity.apiClient.searchMovies(searchactivity.keyword, searchactivity.page);
+                    searchactivity.movieResults = searchactivity.OrderRepository.searchMovies(searchactivity.keyword, searchactivity.page);
                     if (searchactivity.movieResults.isEmpty() || searchactivity.movieResults.size() <= 0) {
                         Toast.makeText(searchactivity, 2131230729, 0).show();
                     }
@@ -164,14 +164,14 @@ public class SearchActivity extends AbstractMtimeActivity {
                 } else {
                     searchactivity.personItemViews = new ArrayList();
                     searchactivity.personResults = new ArrayList();
-                    searchactivity.personResults = searchactivity.apiClient.searchPersons(searchactivity.keyword, searchactivity.page);
+                    searchactivity.personResults = searchactivity.OrderRepository.searchPersons(searchactivity.keyword, searchactivity.page);
                     if (searchactivity.personResults.isEmpty() || searchactivity.personResults.size() <= 0) {
                         Toast.makeText(searchactivity, 2131230729, 0).show();
                     }
                     searchactivity.showPersonResults(searchactivity.personResults);
                 }
                 // The task receives the page number just fetched, before the increment below.
-                new LoadSearchResultTask(searchactivity).execute(Integer.valueOf(searchactivity.page));
+                new SearchAdapterUpdateTask(searchactivity).execute(Integer.valueOf(searchactivity.page));
                 searchactivity.page++;
             } catch (JSONException jsonexception) {
                 // A JSON failure is reported to messageHandler with what 0, and page is not

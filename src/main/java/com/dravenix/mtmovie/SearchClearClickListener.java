@@ -14,7 +14,7 @@ final class SearchClearClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Dropping the adapter and the offset makes the next update build a fresh adapter at the
 		// top.
-		this.activity.clearResultList();
+		SearchActivity.resetPage(this.activity);
 		this.activity.searchTask = null;
 		this.activity.offset = 0;
 		this.activity.loadingBar.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Every message, whatever its what value, triggers onSearchClick.
+ * Every message, whatever its what value, triggers runSearch.
  */
 final class SearchHandler extends Handler {
 
@@ -16,7 +16,7 @@ final class SearchHandler extends Handler {
 	 * message runnable is triggered
 	 */
 	public final void handleMessage(Message message) {
-		this.activity.onSearchClick();
+		SearchActivity.runSearch(this.activity);
 	}
 	
 	final SearchActivity activity;

@@ -26,7 +26,7 @@ final class SearchMovieLoadTask extends AsyncTask<Object, Object, Object> {
 		MtimeUtils.saveSearchHistory(this.activity, this.activity.keyword);
 		try {
 			// On a JSON error, cachedResults keeps its earlier value.
-			this.activity.cachedResults = this.activity.dataManager.searchMovies(this.activity.keyword, this.activity.page);
+			this.activity.cachedResults = this.activity.OrderRepository.searchMovies(this.activity.keyword, this.activity.page);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ final class SearchPersonLoadTask extends AsyncTask<Object, Object, Object> {
 		MtimeUtils.saveSearchHistory(this.activity, this.activity.keyword);
 		try {
 			// On a JSON error, pendingResults keeps its earlier value.
-			this.activity.pendingResults = this.activity.dataManager.searchPersons(this.activity.keyword, this.activity.page);
+			this.activity.pendingResults = this.activity.OrderRepository.searchPersons(this.activity.keyword, this.activity.page);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -19,9 +19,9 @@ final class SearchTabClickListener implements View.OnClickListener {
 		boolean clickType = true;
 		
 		// A view id matching neither button leaves clickType true, which means movie mode.
-		if (view.getId()==R.id.movie_mode_btn) {
+		if (view.getId()==R.id.btn_SerachMovie) {
 			clickType = true;
-		} else if (view.getId()==R.id.person_mode_btn) {
+		} else if (view.getId()==R.id.btn_SerachActor) {
 			clickType = false;
 		}
 		

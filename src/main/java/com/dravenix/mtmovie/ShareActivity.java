@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public class ShareActivity extends AbstactDetailActivity {
 
-    private String shareType = "";
+    String shareType = "";
     String shareTitle = "";
     String shareText = "";
     private String shareHeading = "";
@@ -72,7 +72,7 @@ public class ShareActivity extends AbstactDetailActivity {
                 shareHeading = (new StringBuilder()).append("电影院").append(getText(2131230841).toString()).toString();
                 shareText = getText(2131230879).toString().replace("*", (new StringBuilder()).append("电影院：\u300A").append(shareTitle).append("\u300B").toString());
                 // The cinema link is built from the "id" extra instead of the "url" extra.
-                shareUrlParams = (new StringBuilder()).append("url=http://theater.example/%d/").append(shareId).append("/&title=").append(shareTitle).toString();
+                shareUrlParams = (new StringBuilder()).append("url=http://theater.example/").append(shareId).append("/&title=").append(shareTitle).toString();
                 shareTypeCode = "33";
             }
             // A null title (extra absent) fails this test and shows shareHeading; only an

@@ -35,7 +35,7 @@ final class ShareDetailHandler extends Handler {
 			activity.webView3.getSettings().setBuiltInZoomControls(true);
 			// Cache mode 1 is LOAD_CACHE_ELSE_NETWORK, so cached pages are used even when stale.
 			activity.webView3.getSettings().setCacheMode(1);
-			Button button = (Button) activity.findViewById(R.id.share_detail_close_btn);
+			Button button = (Button) activity.findViewById(R.id.btn_cancel);
 			ShareDetailCloseListener sharedetailcloselistener = new ShareDetailCloseListener(
 					this);
 			button.setOnClickListener(sharedetailcloselistener);

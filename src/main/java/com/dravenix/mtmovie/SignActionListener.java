@@ -15,6 +15,6 @@ final class SignActionListener implements View.OnClickListener {
 	 * Lets the user choose where the sign's image comes from.
 	 */
 	public final void onClick(View v) {
-		activity.showImageSourceDialog();
+		SignActivity.showPhotoSourceDialog(activity);
 	}
 }

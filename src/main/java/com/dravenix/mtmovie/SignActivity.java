@@ -50,15 +50,15 @@ public class SignActivity extends AbstactDetailActivity {
 
     /**
      * Two-item choice dialog; -1 means no item is preselected. The chosen index goes to
-     * PhotoSourceClickListener.
+     * SignImageSourceListener.
      */
     static void showPhotoSourceDialog(SignActivity signactivity) {
         ContextThemeWrapper contextthemewrapper = new ContextThemeWrapper(signactivity, android.R.style.Theme_Light);
         String as[] = {"拍照", "从相册中选择"};
         ArrayAdapter arrayadapter = new ArrayAdapter(contextthemewrapper, android.R.layout.simple_list_item_1, as);
         AlertDialog.Builder builder = new AlertDialog.Builder(contextthemewrapper);
-        builder.setSingleChoiceItems(arrayadapter, -1, new PhotoSourceClickListener(signactivity));
-        builder.setNegativeButton("返回", new PhotoDialogCancelListener(signactivity));
+        builder.setSingleChoiceItems(arrayadapter, -1, new SignImageSourceListener(signactivity));
+        builder.setNegativeButton("返回", new SignDismissListener(signactivity));
         builder.create().show();
     }
 

@@ -82,6 +82,16 @@ public class StartActivity extends AbstractMtimeHandleActivity {
     static void noOp() {
     }
 
+    /** Takes the cookie list restored in onCreate; its size is the number of splash steps. */
+    void checkCookieStatus() {
+        cookieList = AppConfig.cookies;
+    }
+
+    /** Shows the splash image of the given step. */
+    static void showNextImage(StartActivity startactivity, int index) {
+        startactivity.splashImages[index].setVisibility(android.view.View.VISIBLE);
+    }
+
     /**
      * Each splash image gets a quarter of the display width and a fifth of its height, e.g.
      * 480x800 gives 120x160. All images share one LayoutParams.

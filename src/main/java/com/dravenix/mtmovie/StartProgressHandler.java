@@ -22,7 +22,7 @@ final class StartProgressHandler extends Handler {
 		if (message.what < cookieListSize) {
 			StartActivity startActivity = activity;
 			int what = message.what;
-			StartActivity.showNextImage();
+			StartActivity.showNextImage(startActivity, what);
 		} else {
 		    activity.timer.cancel();
 			Intent intent = new Intent();

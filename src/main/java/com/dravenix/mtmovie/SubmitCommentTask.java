@@ -24,7 +24,7 @@ final class SubmitCommentTask extends AsyncTask<Object, Object, Object> {
 	}
 
 	protected final void onPreExecute() {
-		dialog = new Dialog(activity, R.style.Dialog_Nobackgroud);
+		dialog = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = dialog.getLayoutInflater();
 		dialogView = inflater.inflate(R.layout.dialog_close, null);
 		((TextView) dialogView.findViewById(R.id.tv))
@@ -44,23 +44,23 @@ final class SubmitCommentTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object aobj[]) {
 		try {
 			if (activity.type.equals("news"))
-				result = activity.dataManager.addNewsComment(activity.id,
+				result = activity.OrderRepository.postNewsComment(activity.id,
 						activity.commentId, activity.commentInput.getText()
 								.toString());
 			else if (activity.type.equals("review"))
-				result = activity.dataManager.addReviewComment(activity.id,
+				result = activity.OrderRepository.postReviewComment(activity.id,
 						activity.commentId, activity.commentInput.getText()
 								.toString());
 			else if (activity.type.equals("movie"))
-				result = activity.dataManager.addComment(activity.type, activity.id,
+				result = activity.OrderRepository.postComment(activity.type, activity.id,
 						activity.commentInput.getText().toString(),
 						String.valueOf((int) activity.ratingFirst), "");
 			else if (activity.type.equals("person"))
-				result = activity.dataManager.addComment(activity.type, activity.id,
+				result = activity.OrderRepository.postComment(activity.type, activity.id,
 						activity.commentInput.getText().toString(), "", "");
 			else if (activity.type.equals("cinema"))
-				result = activity.dataManager
-						.addCinemaComment(activity.id, activity.commentInput.getText()
+				result = activity.OrderRepository
+						.postCinemaComment(activity.id, activity.commentInput.getText()
 								.toString(), String
 								.valueOf((int) activity.ratingSecond),
 								String.valueOf((int) activity.ratingThird));

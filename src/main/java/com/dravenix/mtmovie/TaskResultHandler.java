@@ -50,7 +50,7 @@ final class TaskResultHandler extends Handler {
             case 6:
                 AbstractNetworkTask task5 = (AbstractNetworkTask) message.obj;
                 task5.onFailure();
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.no_network), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.internetInvalid), 0).show();
                 this.activity.hideLoading();
                 return;
             default:

@@ -43,7 +43,7 @@ final class ThreadResultHandler extends Handler {
             case 6:
                 AbstractLoadTask task5 = (AbstractLoadTask) message.obj;
                 task5.onFailure();
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.no_network), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.internetInvalid), 0).show();
                 return;
         }
     }

@@ -15,7 +15,7 @@ import com.dravenix.mtmovie.util.VersionUtils;
 final class UpdateCheckTask extends AsyncTask {
     final HomePageActivity activity;
     
-    private UpdateCheckTask(HomePageActivity pageActivity) {
+    UpdateCheckTask(HomePageActivity pageActivity) {
         activity = pageActivity;
     }
     
@@ -23,19 +23,19 @@ final class UpdateCheckTask extends AsyncTask {
         VersionInfo versionInfo = null;
         try {
             City city = PrefsHelper.loadCity(activity);
-            activity.pageItems = activity.dataManager.getChannelItems();
+            activity.pageItems = activity.OrderRepository.getChannels();
             for (int i = 0; activity.pageItems != null && activity.pageItems.size() > 0 && i < activity.pageItems.size(); i++) {
                 ChannelItem item = (ChannelItem)activity.pageItems.get(i);
                 if (Integer.valueOf(item.getType()).intValue() == 4) {
-                    activity.cinemaFlags = activity.dataManager.getCinemaFlags(city.getId(), item.getDetail().getId());
+                    activity.cinemaFlags = activity.OrderRepository.getOnlineMovies(city.getId(), item.getDetail().getId());
                     break;
                 }
             }
             
-            activity.movieList = activity.dataManager.getMovieList(city.getId());
+            activity.movieList = activity.OrderRepository.getReminderMovies(city.getId());
             
             try {
-                versionInfo = activity.dataManager.getVersionInfo();
+                versionInfo = activity.OrderRepository.getVersion();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -59,10 +59,10 @@ final class UpdateCheckTask extends AsyncTask {
                     activity.dataLoaded = versionInfo.isForceUpdate();
                     versionInfo.getUrl();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setIcon(R.drawable.icon);
+                    builder.setIcon(R.drawable.appicon);
                     builder.setTitle("升级提示");
                     builder.setMessage("版本升级到：" + versionInfo.getVersion() + "\n \t \n" + versionInfo.getChangelog());
-                    builder.setPositiveButton(R.string.confirm, new UpdateConfirmListener(this, versionInfo, packageName));
+                    builder.setPositiveButton(R.string.ok, new UpdateConfirmListener(this, versionInfo, packageName));
                     if (!activity.dataLoaded) {
                         builder.setNegativeButton(R.string.cancel, null);
                     }

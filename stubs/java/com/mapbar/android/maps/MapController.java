@@ -13,6 +13,10 @@ public class MapController {
 		mapView.requestLayout();
 	}
 
+	public void animateTo(GeoPoint point) {
+		setCenter(point);
+	}
+
 	public int setZoom(int zoom) {
 		mapView.zoom = Math.max(1, Math.min(18, zoom));
 		mapView.requestLayout();

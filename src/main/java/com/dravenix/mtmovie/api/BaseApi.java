@@ -176,6 +176,8 @@ public abstract class BaseApi {
 
 	public abstract List getETicketCinemas(String locationId) throws JSONException;
 
+	public abstract List getCommodities(String cinemaId) throws JSONException;
+
 	public abstract ETicketNew getETicketNew(int locationId) throws JSONException;
 
 	public abstract VersionInfo getVersion() throws JSONException;

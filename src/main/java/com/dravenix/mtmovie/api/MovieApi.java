@@ -3001,6 +3001,13 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
+	public final List getCommodities(String cinemaId) throws JSONException {
+		String str = httpGet("http://api.movies.example/eticket/commodity/"
+				+ cinemaId + "/");
+		return JsonParser.getInstance().parseCommodities(str);
+	}
+
+	@Override
 	public final ETicketNew getETicketNew(int locationId) throws JSONException {
 		String str = httpGet("http://api.movies.example/order/eticketNew/"
 				+ locationId + "/");

@@ -58,6 +58,10 @@ public class CinemaOrderItem {
 		this.cPrice = cPrice;
 	}
 
+	public String getEndTime() {
+		return endTime;
+	}
+
 	public void setEndTime(String endTime) {
 		this.endTime = endTime;
 	}
@@ -80,6 +84,10 @@ public class CinemaOrderItem {
 
 	public void setServiceFee(double serviceFee) {
 		this.serviceFee = serviceFee;
+	}
+
+	public String getStartTime() {
+		return startTime;
 	}
 
 	public void setStartTime(String startTime) {

@@ -405,6 +405,10 @@ public class Movie {
 		this.orderStatus = orderStatus;
 	}
 
+	public long getPayEndTime() {
+		return payEndTime;
+	}
+
 	public void setPayEndTime(long payEndTime) {
 		this.payEndTime = payEndTime;
 	}

@@ -172,6 +172,10 @@ public class Person {
 		this.fid = fid;
 	}
 
+	public String getLocation() {
+		return location;
+	}
+
 	public void setLocation(String location) {
 		this.location = location;
 	}

@@ -30,6 +30,10 @@ public class RecommendApp {
 		this.img = img;
 	}
 
+	public String getUrl() {
+		return url;
+	}
+
 	public void setUrl(String url) {
 		this.url = url;
 	}

@@ -43,7 +43,7 @@ public final class PayListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = activity.getLayoutInflater().inflate(R.layout.layout_item_movie_child, null);
+			convertView = activity.getLayoutInflater().inflate(R.layout.item_child, null);
 		}
 		TextView textView = (TextView) convertView.findViewById(R.id.label);
 		List children = (List) childItems.get(groupPosition);
@@ -86,7 +86,7 @@ public final class PayListAdapter extends BaseExpandableListAdapter {
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		HeaderViewHolder holder;
 	    if (null == convertView) {
-	    	convertView	= activity.getLayoutInflater().inflate(R.layout.layout_item_home_section, null);
+	    	convertView	= activity.getLayoutInflater().inflate(R.layout.item_parent, null);
 			holder = new HeaderViewHolder();
 	        holder.titleView = (TextView) convertView.findViewById(R.id.pagetitle);
 	        holder.iconView = (ImageView) convertView.findViewById(R.id.modeswitch);
@@ -97,9 +97,9 @@ public final class PayListAdapter extends BaseExpandableListAdapter {
 	    
 	    holder.titleView.setText((CharSequence)groupTitles.get(groupPosition));
 		if(isExpanded){
-			holder.iconView.setImageResource(R.drawable.ic_switcher_off);
+			holder.iconView.setImageResource(R.drawable.button_expanded);
 		}else{
-			holder.iconView.setImageResource(R.drawable.ic_switcher_on);
+			holder.iconView.setImageResource(R.drawable.button_folded);
 		}
 		return convertView;
 	}

@@ -31,7 +31,7 @@ public final class PayMethodAdapter extends BaseExpandableListAdapter
 		this.activity = activity;
 		// groupTitles and childItems are parallel lists: element i of childItems is the child list
 		// for group i.
-		groupTitles.add(activity.getString(R.string.pay_group_title));
+		groupTitles.add(activity.getString(R.string.payManner));
 		List child0 = new ArrayList();
 		child0.add(activity.getString(R.string.pay_alipay));
 		child0.add("银联在线支付");
@@ -57,7 +57,7 @@ public final class PayMethodAdapter extends BaseExpandableListAdapter
 		// Child rows get no holder, so findViewById runs on every bind.
 		if (view == null)
 			view = activity.getLayoutInflater().inflate(
-					R.layout.pay_expandable_item, null);
+					R.layout.item_child_other, null);
 		TextView titleView = (TextView)
 			view.findViewById(R.id.expandable_item_title);
 		titleView.setText((CharSequence) ((List)childItems.get(groupPosition))
@@ -104,7 +104,7 @@ public final class PayMethodAdapter extends BaseExpandableListAdapter
 		if (view == null)
 		{
 			view = activity.getLayoutInflater().inflate(
-					R.layout.pay_expandable_group, null);
+					R.layout.item_parent_ex, null);
 			holder = new HeaderViewHolder();
 			holder.titleView = (TextView) view.findViewById(
 					R.id.expandable_item_title);
@@ -116,9 +116,9 @@ public final class PayMethodAdapter extends BaseExpandableListAdapter
 			holder = (HeaderViewHolder) view.getTag();
 		holder.titleView.setText((CharSequence) groupTitles.get(groupPosition));
 		if (isExpanded)
-			holder.iconView.setImageResource(R.drawable.toolbar_dropup);
+			holder.iconView.setImageResource(R.drawable.arrow_up_blue);
 		else
-			holder.iconView.setImageResource(R.drawable.toolbar_dropdown);
+			holder.iconView.setImageResource(R.drawable.arrow_down_blue);
 		return view;
 	}
 

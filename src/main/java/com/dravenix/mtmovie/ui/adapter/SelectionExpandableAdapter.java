@@ -120,9 +120,9 @@ public final class SelectionExpandableAdapter extends BaseExpandableListAdapter
 		// The indicator is set on every bind because a recycled group view keeps its previous
 		// image.
 		if (isExpanded)
-			holder.iconView.setImageResource(R.drawable.toolbar_dropup);
+			holder.iconView.setImageResource(R.drawable.arrow_up_blue);
 		else
-			holder.iconView.setImageResource(R.drawable.toolbar_dropdown);
+			holder.iconView.setImageResource(R.drawable.arrow_down_blue);
 		return view;
 	}
 

@@ -57,10 +57,10 @@ public final class TicketOrderAdapter extends BaseAdapter
 		// A holder is built only on first inflate; recycled rows reuse the one stored in the tag.
 		if (view == null)
 		{
-			view = inflater.inflate(R.layout.ticket_order_item, null);
+			view = inflater.inflate(R.layout.eticket_affirm_ticket_listitem, null);
 			holder = new OrderItemHolder();
-			holder.nameView = (TextView) view.findViewById(R.id.order_movie_name);
-			holder.timeView = (TextView) view.findViewById(R.id.order_movie_time);
+			holder.nameView = (TextView) view.findViewById(R.id.tv_eticketName);
+			holder.timeView = (TextView) view.findViewById(R.id.tv_eticketTime);
 			holder.hallView = (TextView) view.findViewById(R.id.order_movie_hall);
 			holder.priceView = (TextView) view.findViewById(R.id.order_movie_price);
 			holder.countView = (TextView) view.findViewById(R.id.order_movie_count);
@@ -71,8 +71,8 @@ public final class TicketOrderAdapter extends BaseAdapter
 		// Every element must be a CinemaOrderItem, or this cast throws ClassCastException.
 		CinemaOrderItem coi = (CinemaOrderItem) orderItems.get(position);
 		holder.nameView.setText(coi.getCommodityName());
-		holder.timeView.setText(coi.getTime());
-		holder.hallView.setText(coi.getHall());
+		holder.timeView.setText(coi.getStartTime() + "-" + coi.getEndTime());
+		holder.hallView.setText(coi.getCinemaName());
 		// Always two decimals with grouping, e.g. 1234.5 shows as "1,234.50" in a locale that
 		// groups with commas.
 		holder.priceView.setText(new DecimalFormat("#,##0.00").format(coi.getPrice()));

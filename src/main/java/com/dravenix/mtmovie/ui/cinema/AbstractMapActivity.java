@@ -109,16 +109,16 @@ public abstract class AbstractMapActivity extends MapActivity
 		searchButton = (Button) findViewById(R.id.action_location);
 		regionButton = (Button) findViewById(R.id.action_region);
 		nearbyButton = (Button) findViewById(R.id.action_nearby);
-		mapModeButton = (ImageButton) findViewById(R.id.action_switch);
+		mapModeButton = (ImageButton) findViewById(R.id.iv_cinema_list_mode);
 		
-		firstTabButton.setOnClickListener(new FirstTabClickListener(this));
-		secondTabButton.setOnClickListener(new SecondTabClickListener(this));
-		thirdTabButton.setOnClickListener(new ThirdTabClickListener(this));
-		fourthTabButton.setOnClickListener(new FourthTabClickListener(this));
-		fifthTabButton.setOnClickListener(new FifthTabClickListener(this));
+		firstTabButton.setOnClickListener(new HomeNavListener(this));
+		secondTabButton.setOnClickListener(new NewsNavListener(this));
+		thirdTabButton.setOnClickListener(new CommentNavListener(this));
+		fourthTabButton.setOnClickListener(new CinemaNavListener(this));
+		fifthTabButton.setOnClickListener(new ShowDialogListener2(this));
 		sortButton.setOnClickListener(new SortClickListener(this));
-		regionButton.setOnClickListener(new RegionClickListener(this));
-		nearbyButton.setOnClickListener(new NearbyClickListener(this));
+		regionButton.setOnClickListener(new MapActionClickListener(this));
+		nearbyButton.setOnClickListener(new MapClickListener(this));
 		mapModeButton.setOnClickListener(new MapModeClickListener(this));
 	}
 	
@@ -184,11 +184,11 @@ public abstract class AbstractMapActivity extends MapActivity
 				b4.setBackgroundResource(R.drawable.tab_menu_pressed);
 				b4.setClickable(false);
 				
-				LinearLayout l0 = (LinearLayout) view.findViewById(R.id.btn_movie);
-				LinearLayout l1 = (LinearLayout) view.findViewById(R.id.btn_coming);
-				LinearLayout l2 = (LinearLayout) view.findViewById(R.id.btn_hot);
-				LinearLayout l3 = (LinearLayout) view.findViewById(R.id.btn_cinema);
-				LinearLayout l4 = (LinearLayout) view.findViewById(R.id.btn_me);
+				LinearLayout l0 = (LinearLayout) view.findViewById(R.id.menu_search);
+				LinearLayout l1 = (LinearLayout) view.findViewById(R.id.menu_mtime_hot);
+				LinearLayout l2 = (LinearLayout) view.findViewById(R.id.menu_favorites);
+				LinearLayout l3 = (LinearLayout) view.findViewById(R.id.menu_center);
+				LinearLayout l4 = (LinearLayout) view.findViewById(R.id.menu_setting);
 				// One listener is shared by the five row layouts and the dialog's root view, so
 				// clicks on any row or on the empty area reach the same handler.
 				MenuDialogClickListener listener = new MenuDialogClickListener(this, dialog);

@@ -15,7 +15,7 @@ final class AffirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EticketAffirmActivity.checkPayment(this.activity);
+		EticketAffirmActivity.submitOrder(this.activity);
 	}
 
 }

@@ -7,6 +7,7 @@ import org.json.JSONException;
 
 import com.dravenix.mtmovie.AbstractLoadTask;
 import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.model.OrderResult;
 
 final class CancelOrderStatusTask extends AbstractLoadTask
@@ -25,7 +26,7 @@ final class CancelOrderStatusTask extends AbstractLoadTask
     public final void fetchData() throws JSONException
     {
         // Cancels the activity's current ticketOrderId and logs the result under tag "ye".
-        cancelResult = parent.activity.orderRepository.cancelOrder(parent.activity.ticketOrderId);
+        cancelResult = parent.activity.OrderRepository.cancelOrder2(parent.activity.ticketOrderId);
         Log.d("ye", "before()-----orderId = " + parent.activity.ticketOrderId + ", result = " + cancelResult);
     }
 
@@ -41,16 +42,16 @@ final class CancelOrderStatusTask extends AbstractLoadTask
         if(cancelResult.isSuccess()) {
             parent.activity.payInProgress = false;
             msg = parent.activity.getString(R.string.ticket_order_finished);
-            parent.activity.setupCancelResult();
+            AppConfig.refreshOrders = true;
         }
         else {
             msg = parent.activity.getString(R.string.ticket_order_failed);
-            // Status 2 counts as paid: payment state is cleared and the cancel result set up as on
-            // success.
+            // Status 2 counts as paid: payment state is cleared and the order list marked for
+            // refresh as on success.
             if(cancelResult.getStatus() == 2) {
                 parent.activity.payInProgress = false;
                 msg = parent.activity.getString(R.string.ticket_order_pay_success_cancel);
-                parent.activity.setupCancelResult();
+                AppConfig.refreshOrders = true;
             }
         }
         Toast.makeText(parent.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();

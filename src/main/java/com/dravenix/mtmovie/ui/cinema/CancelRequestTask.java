@@ -32,7 +32,7 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-            result = activity.dataManager.cancelFavorite(activity.favId,
+            result = activity.OrderRepository.deleteFavorite(activity.favId,
                     activity.cinemaId, "33");
         } catch (JSONException e) {
             // Failure is reported to messageHandler as message 0.
@@ -57,9 +57,9 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
             ((TextView) dialogView.findViewById(2131166792))
                     .setText("取消失败！");
         message.what = 10;
-        // Message 10 goes to ratingHandler, not favHandler, two seconds later, so the outcome
+        // Message 10 goes to resultHandler, not favHandler, two seconds later, so the outcome
         // stays visible that long.
-        activity.ratingHandler.sendEmptyMessageDelayed(10, 2000L);
+        activity.resultHandler.sendEmptyMessageDelayed(10, 2000L);
         super.onPostExecute(taskResult);
     }
 

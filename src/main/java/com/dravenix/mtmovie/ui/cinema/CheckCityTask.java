@@ -2,12 +2,14 @@ package com.dravenix.mtmovie.ui.cinema;
 
 import android.os.AsyncTask;
 
+import com.dravenix.mtmovie.model.City;
+
 import org.json.JSONException;
 
 final class CheckCityTask extends AsyncTask {
     final CinemaActivity activity;
 
-    private CheckCityTask(CinemaActivity cinemaActivity) {
+    CheckCityTask(CinemaActivity cinemaActivity) {
         activity = cinemaActivity;
     }
 
@@ -22,17 +24,18 @@ final class CheckCityTask extends AsyncTask {
         // Cities load on first use; after a JSONException the list stays null.
         if (activity.cities == null)
             try {
-                activity.cities = activity.dataManager.getCities();
+                activity.cities = activity.OrderRepository.getCinemaLocations();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-        return activity.findCity(city).getId() == activity.currentCity
+        City found = activity.findCity(city);
+        return found == null || found.getId() == activity.currentCity
                 .getId() ? null : city;
     }
 
     protected final Object doInBackground(Object[] params) {
-        return checkCity((String[]) params);
+        return checkCity(new String[] {(String) params[0]});
     }
 
     protected final void onPostExecute(Object result) {

@@ -139,7 +139,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 				// The button is only made visible here. It is never hidden in this method.
 				activity.favoriteButton.setVisibility(View.VISIBLE);
 				activity.favoriteButton
-						.setOnClickListener(new FavoriteButtonListener(activity));
+						.setOnClickListener(new MovieTicketButtonListener(activity));
 			}
 			String url = activity.posterUrl;
 			// An empty or null URL clears the poster instead of loading one.
@@ -213,7 +213,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			}
 			if (selectedView != null) {
 				selectedView
-						.setBackgroundResource(R.drawable.gallery_background);
+						.setBackgroundResource(R.drawable.theater_movieon);
 			}
 			activity.movieGallery.refreshDrawableState();
 			activity.movieGallery.setSelection(selectedIndex);
@@ -261,7 +261,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 							.valueOf(activity.movieIdString))) {
 				activity.favoriteButton.setVisibility(View.VISIBLE);
 				activity.favoriteButton
-						.setOnClickListener(new FavoriteSwitchListener(activity));
+						.setOnClickListener(new MovieSessionButtonListener(activity));
 			} else {
 				activity.favoriteButton.setVisibility(View.GONE);
 			}
@@ -283,7 +283,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 
 		context = this;
 		titleView = (TextView) this.findViewById(R.id.header_title);
-		titleView.setText(R.string.title_cinema);
+		titleView.setText(R.string.cinema);
 		contentContainer = (RelativeLayout) findViewById(R.id.contentContainer);
 
 		Button button = (Button) findViewById(R.id.map_button);
@@ -481,7 +481,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 						R.layout.wheel_picker, null);
 				dialog.setContentView(dialogView);
 				dialog.getWindow().setWindowAnimations(
-						R.style.PopupAnimationFade);
+						R.style.popup_in_out);
 
 				firstWheel = (WheelView) dialogView
 						.findViewById(R.id.region_wheel);
@@ -635,7 +635,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			if (selectedView != null && movieList != null
 					&& movieList.size() != 0) {
 				selectedView
-						.setBackgroundResource(R.drawable.gallery_background);
+						.setBackgroundResource(R.drawable.theater_movieon);
 			}
 
 			if (galleryAdapter != null) {
@@ -656,8 +656,8 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 		super.onStart();
 		// The cinema entry of the navigation bar is marked as current and made unclickable while
 		// this screen is shown.
-		navCinemaButton.setBackgroundResource(R.drawable.btn_cinema_press);
-		navCinemaButton.setClickable(false);
+		cinemaButton.setBackgroundResource(R.drawable.btn_cinema_press);
+		cinemaButton.setClickable(false);
 	}
 
 	/**

@@ -21,7 +21,7 @@ final class CinemaAreaWheelListener implements OnWheelChangedListener {
 
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		List<City> list = this.activity.cities.get(newValue).getDistricts();
+		List<City> list = ((City) this.activity.cinemas.get(newValue)).getCities();
 		boolean validResult = list != null && list.size() > 0;
 		//选择区域 列出区域数据
 		if(validResult) {
@@ -35,7 +35,7 @@ final class CinemaAreaWheelListener implements OnWheelChangedListener {
 		}
 		else {
 			List<String> districts = new ArrayList<String>(1);
-			districts.add(this.activity.cities.get(newValue).getName());
+			districts.add(((City) this.activity.cinemas.get(newValue)).getName());
 			this.activity.districtWheel.setAdapter(new ArrayWheelAdapter(districts));
 			this.activity.districtWheel.setCurrentItem(0);
 		}

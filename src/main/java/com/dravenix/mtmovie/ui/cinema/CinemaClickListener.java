@@ -29,7 +29,7 @@ final class CinemaClickListener implements View.OnClickListener {
 		// The movie name is read from the on-screen text at the moment of the click.
 		intent.putExtra("movieName", (CharSequence) adapter.activity.movieNameView.getText());
 		intent.putExtra("movieIsEticket", cinema.isETicket());
-		intent.putExtra("movieTicket", adapter.activity.isEticket);
+		intent.putExtra("movieTicket", adapter.activity.isMovieTicket);
 		intent.setClass(adapter.activity, MovieSessionDetailActivity.class);
 		adapter.activity.startActivity(intent);
 	}

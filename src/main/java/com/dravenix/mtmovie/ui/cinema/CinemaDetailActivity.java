@@ -69,6 +69,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 	TextView facilitiesView;
 	TextView descriptionView;
 	TextView commentCountView;
+	TextView scoreIntView, scoreDecimalView, locationView, busLineView, parkingView;
 	ProgressBar loadingBar;
 	
 	LinearLayout commentContainer;
@@ -131,7 +132,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 					content.setText(spanned);
 				} else {
 					content.setText(spanned.subSequence(0, 20) + "...[点击查看全部]");
-					content.setOnClickListener(new ExpandCommentClickListener(activity, content, spanned));
+					content.setOnClickListener(new ExpandTextClickListener(activity, content, spanned));
 				}
 				((TextView) layout.findViewById(2131165563)).setText(comment.getNickname());
 				ImageView portrait = (ImageView) layout.findViewById(2131165562);
@@ -172,24 +173,29 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 		
 		cinemaImage = (ImageView)findViewById(R.id.cinema_icon);
 		
-		nameView = (TextView)findViewById(R.id.cinemaname);
-		addressView = (TextView)findViewById(R.id.cinema_detail_addresstext);
-		phoneView = (TextView)findViewById(R.id.cinema_detail_telphonetext);
-		ratingBar = (RatingBar)findViewById(R.id.cinemabar);
-		scoreView = (TextView)findViewById(R.id.cinemascoreText);
-		userScoreView = (TextView)findViewById(R.id.cinemausertext);
-		userRatingBar = (RatingBar)findViewById(R.id.cinemauserbar);
+		nameView = (TextView)findViewById(R.id.tv_deteil_cinemaName);
+		addressView = (TextView)findViewById(R.id.txt_address);
+		phoneView = (TextView)findViewById(R.id.txt_tel);
+		ratingBar = (RatingBar)findViewById(R.id.rt_rating_bar1);
+		scoreView = (TextView)findViewById(R.id.tv_rating_score1);
+		userScoreView = (TextView)findViewById(R.id.tv_rating_score2);
+		userRatingBar = (RatingBar)findViewById(R.id.rt_rating_bar2);
 		distanceView = (TextView)findViewById(R.id.cinema_distanceText);
-		Button pathBtn = (Button)findViewById(R.id.pathBtn);
+		Button pathBtn = (Button)findViewById(R.id.btn_map);
 		pathBtn.setOnClickListener(this);
 		tagView = (TextView)findViewById(R.id.cinema_taglabel);
-		Button phoneBtn = (Button)findViewById(R.id.phoneBtn);
+		Button phoneBtn = (Button)findViewById(R.id.btn_call);
 		phoneBtn.setOnClickListener(this);
 		specialOffersView = findViewById(R.id.cinema_specialoffers);
 		specialOffersView.setOnClickListener(this);
 		hallView = (TextView)findViewById(R.id.cinema_halltitle);
 		facilitiesView = (TextView)findViewById(R.id.cinema_facilitiestitle);
 		descriptionView = (TextView)findViewById(R.id.cinema_detail_intro);
+		scoreIntView = (TextView)findViewById(R.id.grade_int);
+		scoreDecimalView = (TextView)findViewById(R.id.grade_decimal);
+		locationView = (TextView)findViewById(R.id.txt_detail_offer);
+		busLineView = (TextView)findViewById(R.id.txt_detail_car);
+		parkingView = (TextView)findViewById(R.id.cinema_detail_parking);
 		
 		loadingText = (TextView)findViewById(R.id.cinema_detail_loading);
 		loadingText.setOnClickListener(this);
@@ -200,21 +206,21 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 		// A non-empty favourite id means the cinema is already a favourite, so the filled star is
 		// shown.
 		if(favId!=null && !"".equals(favId)) {
-			favButton.setBackgroundResource(R.drawable.fav_cinemadetail_star);
+			favButton.setBackgroundResource(R.drawable.colle_on);
 			favorited = true;
 		}
 		
 		Button writeCommentBtn = (Button)findViewById(R.id.cinemadetail_addcomit);
 		writeCommentBtn.setOnClickListener(this);
-		Button seeAllComment = (Button)findViewById(R.id.cinema_detail_seemore);
+		Button seeAllComment = (Button)findViewById(R.id.btn_detail_sign);
 		seeAllComment.setOnClickListener(this);
 		
-		new CinemaDetailLoader(this, (byte) 0).execute(0);
+		new CinemaDetailLoader(this).execute(0);
 		commentContainer = (LinearLayout)findViewById(R.id.comment_fragment);
 		commentCountView = (TextView)findViewById(R.id.cinema_detail_tag);
-		Button ticketAllBtn = (Button)findViewById(R.id.cinema_detail_seeticketsmore);
+		Button ticketAllBtn = (Button)findViewById(R.id.btn_movie_inf);
 		ticketAllBtn.setOnClickListener(this);
-		eticketButton = (Button)findViewById(R.id.cinema_detail_buy);
+		eticketButton = (Button)findViewById(R.id.btn_eticket);
 		eticketButton.setOnClickListener(this);
 		// cityId stays 0 when no city has been saved.
 		City city = PrefsHelper.loadCity(this);
@@ -232,25 +238,25 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 			Intent intent;
 			switch ( v.getId() ) {
 
-			case R.id.pathBtn:
+			case R.id.btn_map:
 				mapIntent = new Intent();
 				mapIntent.putExtra("Latitude", cinema.getLatitude());
 				mapIntent.putExtra("Longitude", cinema.getLongitude());
 				mapIntent.setClass(this, MapShowCinemaActivity.class);
 				startActivity(mapIntent);
 				break;
-			case R.id.phoneBtn:
+			case R.id.btn_call:
 				Intent it = new Intent(Intent.ACTION_CALL, Uri
 						.parse("tel:" + cinema.getTel()));
 				startActivity(it);
 				break;
-			case R.id.cinema_detail_seeticketsmore:
+			case R.id.btn_movie_inf:
 				intent = new Intent();
 				intent.putExtra("cinemaId", cinemaId);
 				intent.putExtra("cinemaName", cinema.getName());
 				MtimeUtils.startActivityIfOnline(this, CinemaMovieInfoActivity.class ,intent);
 				break;
-			case R.id.cinema_detail_buy:
+			case R.id.btn_eticket:
 				intent = new Intent();
 				intent.putExtra("cinemaId", cinemaId);
 				intent.putExtra("cinema_name", cinema.getName());
@@ -268,7 +274,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 				intent.setClass(this, SpecialOffersActivity.class);
 				startActivity(intent);
 				break;
-			case R.id.cinema_detail_seemore:
+			case R.id.btn_detail_sign:
 				if( MtimeUtils.initLoginState() ){
 					Intent inte = new Intent(this, SignActivity.class);
 					inte.putExtra("subid",cinemaId);
@@ -312,7 +318,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 							new CancelRequestTask(this, (byte) 0).execute(0);
 						}
 						else{
-							favButton.setBackgroundResource(R.drawable.fav_cinemadetail_star_out);
+							favButton.setBackgroundResource(R.drawable.colle);
 						}
 					}
 				}

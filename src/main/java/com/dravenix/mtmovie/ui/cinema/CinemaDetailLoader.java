@@ -24,8 +24,8 @@ final class CinemaDetailLoader extends AsyncTask {
     try {
       // The single-cinema record gets its e-ticket flag from the city-list entry with the same id.
       // If either lookup is null or empty, the flag stays as loaded.
-      activity.cinema = activity.dataManager.getCinemaById(activity.cinemaId);
-      List localList = activity.dataManager.getCinemaList(activity.cityId);
+      activity.cinema = activity.OrderRepository.getCinemaDetail(activity.cinemaId);
+      List localList = activity.OrderRepository.getOnlineCinemasByCity(activity.cityId);
       if ((activity.cinema != null) && (localList != null) && (localList.size() > 0)) {
         for (int i = 0; i < localList.size(); i++) {
           Cinema localCinema = (Cinema) localList.get(i);
@@ -46,7 +46,7 @@ final class CinemaDetailLoader extends AsyncTask {
   protected final void onPostExecute(Object paramObject) {
     activity.loadingBar.setVisibility(View.GONE);
     if (activity.cinema != null) {
-      CinemaDetailActivity.loadImage(activity, activity.cinemaImage, activity.cinema.getImage());
+      CinemaDetailActivity.loadViewBackground(activity, activity.cinemaImage, activity.cinema.getImage());
 
       activity.nameView.setText(activity.cinema.getName());
       // The grade is split at the decimal point into two views, e.g. 7.5 gives "7" and ".5".
@@ -59,20 +59,20 @@ final class CinemaDetailLoader extends AsyncTask {
       // decimal, e.g. 8.65 gives "8.7".
       activity.ratingBar.setRating((float) d1 / 2.0F);
       activity.ratingBar.setIsIndicator(true);
-      activity.ratingText.setText(String.valueOf(BigDecimal.valueOf(d1).setScale(1, 4)));
+      activity.scoreView.setText(String.valueOf(BigDecimal.valueOf(d1).setScale(1, 4)));
 
       double d2 = activity.cinema.getServiceRating();
       // Unlike ratingBar, the user bar stays interactive.
       activity.userRatingBar.setIsIndicator(false);
       activity.userRatingBar.setRating((float) d2 / 2.0F);
-      activity.userRatingText.setText(String.valueOf(BigDecimal.valueOf(d2).setScale(1, 4)));
+      activity.userScoreView.setText(String.valueOf(BigDecimal.valueOf(d2).setScale(1, 4)));
       activity.addressView.setText(activity.cinema.getAddress().replace("地址:", ""));
 
-      activity.openTimeView.setText(activity.cinema.getTel());
-      activity.addressInfo = activity.cinema.getCoupon();
+      activity.phoneView.setText(activity.cinema.getTel());
+      activity.cinemaCoupon = activity.cinema.getCoupon();
       // Concatenating a null line yields the text "null", which is stripped here. An empty result
       // shows the placeholder and disables the special-offers view.
-      String str1 = (activity.addressInfo.getStart() + activity.addressInfo.getEnd() + activity.addressInfo.getContent()).replace("null", "");
+      String str1 = (activity.cinemaCoupon.getStart() + activity.cinemaCoupon.getEnd() + activity.cinemaCoupon.getContent()).replace("null", "");
       activity.locationView.setText(((str1 == null) || ("".equals(str1))) ? "暂无信息" : str1);
       if ((str1 == null) || ("".equals(str1))) {
         activity.specialOffersView.setClickable(false);

@@ -15,8 +15,8 @@ final class CinemaGroupLoadRunnable implements Runnable {
    */
   public final void run() {
     try {
-      activity.cinemaGroup = activity.dataSource.getCinemaGroup(activity.cityId2);
-      activity.listData = activity.dataSource.getCinemaList(activity.cityId2);
+      activity.cinemaGroup = activity.cache.getCinemaAll(activity.cityId);
+      activity.listData = activity.cache.getOnlineCinemasByCity(activity.cityId);
     } catch (Exception localException) {
       activity.uiHandler.sendEmptyMessage(0);
     }
@@ -26,16 +26,16 @@ final class CinemaGroupLoadRunnable implements Runnable {
       if (((activity.cinemaGroup.getDistricts() != null) && (activity.cinemaGroup.getDistricts().size() != 0)) || ((activity.cinemaGroup.getFavorites() != null) && (activity.cinemaGroup.getFavorites().size() != 0))) {
         Message localMessage2 = new Message();
         localMessage2.what = 1;
-        activity.mainHandler.sendMessage(localMessage2);
+        activity.handler.sendMessage(localMessage2);
         return;
       }
       Message localMessage3 = new Message();
       localMessage3.what = 0;
-      activity.mainHandler.sendMessage(localMessage3);
+      activity.handler.sendMessage(localMessage3);
       return;
     }
     Message localMessage4 = new Message();
     localMessage4.what = 0;
-    activity.mainHandler.sendMessage(localMessage4);
+    activity.handler.sendMessage(localMessage4);
   }
 }

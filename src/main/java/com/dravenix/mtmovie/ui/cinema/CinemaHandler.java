@@ -26,16 +26,15 @@ final class CinemaHandler extends Handler {
 				activity.cityId = activity.currentCity.getId();
 				AppConfig.cityId = activity.cityId;
 				flag = true;
-				// The button text changes only when selectedCity is non-empty, even though it
-				// shows pendingCity.
-				if (activity.selectedCity == null || "".equals(activity.selectedCity)) {
+				// The button text changes only when pendingCity is non-empty.
+				if (activity.pendingCity == null || "".equals(activity.pendingCity)) {
 					flag = false;
 				}
 				if (flag) {
 					activity.cityButton.setText(activity.pendingCity);
 				}
 				AppConfig.locationChecked = true;
-				CinemaActivity.refreshCinemaList(activity);
+				CinemaActivity.clearMoviePage(activity);
 				activity.showMoviePage();
 				activity.locationProvider.disableLocation();
 				PrefsHelper.saveCity(activity, activity.currentCity);

@@ -21,12 +21,12 @@ final class CinemaItemClickListener implements AdapterView.OnItemClickListener {
 		--index;
 		if (activity.selectedMovie != null) {
 			if (index == 0) {
-				CinemaActivity.openMovie(activity, activity.selectedMovie);
+				CinemaActivity.openMovieDetail(activity, activity.selectedMovie);
 				return;
 			}
 			--index;
 		}
 
-		CinemaActivity.openMovie(activity, (Movie) activity.listItems.get(index));
+		CinemaActivity.openMovieDetail(activity, (Movie) activity.listItems.get(index));
 	}
 }

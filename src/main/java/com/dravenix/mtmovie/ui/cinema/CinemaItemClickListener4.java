@@ -24,9 +24,9 @@ final class CinemaItemClickListener4 implements AdapterView.OnItemClickListener
         CinemaItem item = (CinemaItem)activity.dates.get(position);
         activity.dateText.setText(item.getName());
         activity.dateDialog.dismiss();
-        if(activity.dateId != item.getId()) {
-            activity.dateId = item.getId();
-            activity.changeCinemaList();
+        if(activity.dateId != item.getDid()) {
+            activity.dateId = item.getDid();
+            MovieTicketSeatingActivity.reloadSeating(activity);
         }
     }
 }

@@ -60,10 +60,10 @@ final class CinemaItemClickListener5 implements
 		// The position must be in range for movieList, since the same index is read three times
 		// below.
 		Movie movie = (Movie) cinemaActivity.movieList.get(position);
-		this.cinemaActivity.movieId = movie.getId();
-		this.cinemaActivity.movieTitle = movie.getTitle();
+		this.cinemaActivity.movieIdString = movie.getId();
+		this.cinemaActivity.movieName = movie.getTitle();
 		this.cinemaActivity.movieTitleView
-				.setText(this.cinemaActivity.movieTitle);
+				.setText(this.cinemaActivity.movieName);
 		double d = movie.getRating();
 		// A rating of zero or less hides both parts. Otherwise it is split into a whole part and
 		// one decimal digit, so 8.5 shows "8" and ".5".
@@ -82,7 +82,7 @@ final class CinemaItemClickListener5 implements
 		// when there is none.
 		this.cinemaActivity.posterView.setBackgroundDrawable(null);
 		this.cinemaActivity.posterView.setImageDrawable(null);
-		this.cinemaActivity.movieUrl = ((Movie) this.cinemaActivity.movieList
+		this.cinemaActivity.linkUrl = ((Movie) this.cinemaActivity.movieList
 				.get(position)).getUrl();
 		// A null or empty URL hides the loading indicator and starts no load.
 		if ((this.cinemaActivity.posterUrl == null)|| (this.cinemaActivity.posterUrl.equals(""))) {
@@ -97,7 +97,7 @@ final class CinemaItemClickListener5 implements
 					imageLoadCallback, this.cinemaActivity.context);
 		}
 		// The button shows only when favoriteIds is loaded and holds this movie id.
-		if ((this.cinemaActivity.favoriteIds != null)&& (this.cinemaActivity.favoriteIds.containsKey(Integer.valueOf(this.cinemaActivity.movieId)))) {
+		if ((this.cinemaActivity.favoriteIds != null)&& (this.cinemaActivity.favoriteIds.containsKey(Integer.valueOf(this.cinemaActivity.movieIdString)))) {
 			this.cinemaActivity.favoriteButton.setVisibility(View.VISIBLE);
 			this.cinemaActivity.favoriteButton
 					.setOnClickListener(new MovieTicketClickListener(this));

@@ -95,20 +95,22 @@ public class CinemaListActivity extends AbstractMapActivity implements
 
 	LinearLayout wheelContainer;
 
-	public Handler handler = new OnSelectCinemaItemHandler(this);
+	public Handler handler = new CinemaListDataHandler(this);
+
+	Intent launchIntent;
 
 	// 准备城市与区县滚轮的数据
 	static void buildCityWheelData(CinemaListActivity activity) {
 		// Fills cityNames from every loaded city and districtNames from the first city's
 		// districts. At least one city must be loaded.
 		int i = 0;
-		activity.cityNames = new ArrayList(activity.cities.size());
-		int size = activity.cities.size();
+		activity.cityNames = new ArrayList(activity.cinemas.size());
+		int size = activity.cinemas.size();
 		for (int j = 0; j < size; j++) {
-			activity.cityNames.add(((City) activity.cities.get(j)).getName());
+			activity.cityNames.add(((City) activity.cinemas.get(j)).getName());
 		}
-		List districts = ((City) activity.cities.get(0)).getCities();
-		int districtCount = districts.size();
+		List districts = ((City) activity.cinemas.get(0)).getCities();
+		int districtCount = districts == null ? 0 : districts.size();
 		if (districts != null && districtCount > 0) {
 			if (districtCount != 0) {
 				activity.districtNames = new ArrayList(districtCount);
@@ -120,7 +122,7 @@ public class CinemaListActivity extends AbstractMapActivity implements
 			// If the first city has no districts, the district wheel gets a single entry with the
 			// city's own name, so it is never empty.
 			activity.districtNames = new ArrayList(1);
-			activity.districtNames.add(((City) activity.cities.get(0)).getName());
+			activity.districtNames.add(((City) activity.cinemas.get(0)).getName());
 		}
 	}
 
@@ -142,10 +144,10 @@ public class CinemaListActivity extends AbstractMapActivity implements
 
 		//all cinemas/near cinemas
 		// all cinemas button
-		allButton = (Button) this.findViewById(R.id.cinemas_all);
+		allButton = (Button) this.findViewById(R.id.btn_cinema_all);
 		
 		// near cinema button
-		nearButton = (Button) this.findViewById(R.id.cinemas_near);
+		nearButton = (Button) this.findViewById(R.id.btn_cinema_near);
 		nearButton.setOnClickListener(new NearCinemasClickListener(this));
 		allButton.setOnClickListener(new ShowAllCinemasListener(this));
 		
@@ -168,7 +170,7 @@ public class CinemaListActivity extends AbstractMapActivity implements
 		// just swap the cached layout back in.
 		if (nearLayout == null) {
 			nearLayout = (RelativeLayout) inflater.inflate(
-					R.layout.cinema_nearlistview, null);
+					R.layout.view_cinema_near_list, null);
 			contentContainer.removeAllViews();
 			contentContainer.addView(nearLayout);
 
@@ -207,7 +209,7 @@ public class CinemaListActivity extends AbstractMapActivity implements
 
 		if (allLayout == null) {
 			allLayout = (RelativeLayout) inflater.inflate(
-					R.layout.cinema_alllistview, null);
+					R.layout.view_cinema_all_list, null);
 			contentContainer.removeAllViews();
 			contentContainer.addView(allLayout);
 
@@ -232,7 +234,7 @@ public class CinemaListActivity extends AbstractMapActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.cinema_main_tab);
+		setContentView(R.layout.cinema_list);
 
 		inflater = LayoutInflater.from(this);
 		// 内容容器
@@ -287,7 +289,7 @@ public class CinemaListActivity extends AbstractMapActivity implements
 			View layout = getLayoutInflater().inflate(
 					R.layout.wheel_city_district_pickerdialog, null);
 			dialog.setContentView(layout);
-			dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
+			dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
 			
 			cityWheel = (WheelView) layout.findViewById(R.id.province);
 			districtWheel = (WheelView) layout.findViewById(R.id.city);

@@ -64,9 +64,9 @@ final class CinemaListAdapter extends BaseAdapter {
             holder.actorView = ((TextView) convertView
                     .findViewById(2131165557));
             holder.monthView = ((TextView) convertView
-                    .findViewById(2131165561));
-            holder.dayView = ((TextView) convertView
                     .findViewById(2131165560));
+            holder.dayView = ((TextView) convertView
+                    .findViewById(2131165561));
             convertView.setTag(holder);
         }
 
@@ -106,7 +106,7 @@ final class CinemaListAdapter extends BaseAdapter {
         }
         // The poster is requested on every bind, including recycled rows, so a reused row shows
         // its new movie.
-        CinemaActivity.loadPoster(activity, movie.getImage(),
+        CinemaActivity.loadGalleryImage(activity, movie.getImage(),
                 holder.poster);
         return convertView;
     }

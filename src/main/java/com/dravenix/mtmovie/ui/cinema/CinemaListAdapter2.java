@@ -94,9 +94,9 @@ final class CinemaListAdapter2 extends BaseAdapter {
         	holder.gradeDecimalText.setText("."+String.valueOf((int)((info.getRating() - (int)info.getRating()) * 10)));
         }
         // Haversine distance in kilometres (earth radius 6371 km)
-        double lat1 = activity.latitude;
+        double lat1 = activity.locatedLat;
         double lat2 = info.getLatitude();
-        double lon1 = activity.longitude;
+        double lon1 = activity.locatedLon;
         double lon2 = info.getLongitude();
         // The differences become radians here; the latitudes themselves are converted inside the
         // cos terms.

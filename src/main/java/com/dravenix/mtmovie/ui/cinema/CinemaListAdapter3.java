@@ -61,7 +61,7 @@ final class CinemaListAdapter3 extends BaseAdapter {
 			holder = (CinemaViewHolder2)v.getTag();
 		}
 		
-		ShowSession item = activity.items3.get(position);
+		ShowSession item = (ShowSession) activity.items3.get(position);
 		holder.nameView.setText(item.getShowTime());
 		holder.priceView.setText(item.getPriceText());
 		

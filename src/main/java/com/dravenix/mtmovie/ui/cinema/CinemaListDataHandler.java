@@ -37,17 +37,17 @@ final class CinemaListDataHandler extends Handler {
       activity.nearbyCinemas = new ArrayList();
       activity.cityCinemas = activity.cinemaGroup.getFavorites();
       if ((activity.cityCinemas != null) && (activity.cityCinemas.size() != 0)) {
-        // isLocating is set only when there are favorites.
-        activity.isLocating = true;
+        // locating is set only when there are favorites.
+        activity.locating = true;
         activity.groupedCinemas = new ArrayList();
         Object localObject = new Cinema();
         for (int k = 0; k < activity.cityCinemas.size(); k++) {
           try {
-            localObject = activity.dataSource.getCinemaById((String) activity.cityCinemas.get(k));
+            localObject = activity.cache.getCinemaDetail((String) activity.cityCinemas.get(k));
             ((Cinema) localObject).setId((String) activity.cityCinemas.get(k));
             // Each favorite is fetched synchronously on this handler's thread, along with its
             // movies for the first date of getDateRange(1).
-            List localList = activity.dataSource.getCinemaMovies((String) activity.cityCinemas.get(k), DateUtil.getNextDays(1)[0]);
+            List localList = activity.cache.getCinemaMovies((String) activity.cityCinemas.get(k), DateUtil.getNextDays(1)[0]);
             if ((localList != null) && (localList.size() != 0)) {
               ((Cinema) localObject).setMovieCount(localList.size());
               // Shows are counted from comma-separated times, e.g. "10:00,12:30" and "14:00" give

@@ -73,7 +73,7 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.cinema_movieinfo);
+		this.setContentView(R.layout.cinema_movie_info);
 
 		if(this.getIntent().getExtras() != null) {
 			cinemaId = this.getIntent().getExtras().getString("cinemaId");
@@ -85,21 +85,21 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
     	}
 		
 		cinemaNameView = (TextView)findViewById(R.id.movie_showtime_cinemaname);
-		addressView = (TextView)findViewById(R.id.movie_showtime_cinemaaddress);
+		addressView = (TextView)findViewById(R.id.tv_movie_addr);
 		scoreInt = (TextView)findViewById(R.id.movie_cinema_scoreint);
 		scoreDecimal = (TextView)findViewById(R.id.movie_cinema_scoredecimal);
 		tagText = (TextView)findViewById(R.id.movie_cinema_tag);
 		tagIcon = (ImageView)findViewById(R.id.movie_cinema_tagicon);
 		tagButton = (ImageButton)findViewById(R.id.movie_cinema_tagbtn);
 		dateView = (TextView)findViewById(R.id.movieinfo_date);
-		showtimeList = (ListView)findViewById(R.id.showtime_listview);
+		showtimeList = (ListView)findViewById(R.id.lv_cinema_movie_info);
 		RelativeLayout ticketInfo = (RelativeLayout)findViewById(R.id.cinemasepeciallayout);
-		detailButton = (Button)findViewById(R.id.movie_showtime_detailbtn);
-		mapButton = (Button)findViewById(R.id.movie_showtime_mapbtn);
-		todayButton = (Button)this.findViewById(R.id.button_today);
-		tomorrowButton = (Button)this.findViewById(R.id.button_tmrrw);
-		phoneButton = (Button)this.findViewById(R.id.movie_showtime_mapbtn);
-		loadingBar = (ProgressBar)this.findViewById(R.id.amovielist_progress);
+		detailButton = (Button)findViewById(R.id.btn_tel);
+		mapButton = (Button)findViewById(R.id.btn_cinema_map);
+		todayButton = (Button)this.findViewById(R.id.btn_time_pre);
+		tomorrowButton = (Button)this.findViewById(R.id.btn_time_next);
+		phoneButton = (Button)this.findViewById(R.id.btn_cinema_map);
+		loadingBar = (ProgressBar)this.findViewById(R.id.pb_load);
 		
 		ticketInfo.setOnClickListener(new CinemaDetailClickListener(this));
 		detailButton.setOnClickListener(new CallClickListener(this));
@@ -120,7 +120,7 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 		
 		//设定日期
 		this.updateDate();
-		initCommonViews();
+		initDisplayMetrics();
 	}
 	
 	

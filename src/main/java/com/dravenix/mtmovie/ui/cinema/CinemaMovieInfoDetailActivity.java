@@ -77,7 +77,6 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 	// 设置日期
 	final void updateDate() {
 		Calendar c = Calendar.getInstance();
-		c.set(2011, 10, 31);
 		// dayIndex selects one of the three entries from getDates(3). Any value other than 0 or 2
 		// is shown as tomorrow.
 		if (dayIndex == 0) {
@@ -118,7 +117,7 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 	@Override
 	protected void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.cinema_list_movie_info);
+		setContentView(R.layout.cinema_movie_info_detail);
 
 		if (getIntent() != null) {
 			cinemaId = getIntent().getExtras().getString("cinemaId");

@@ -106,7 +106,7 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 
 		// In e-ticket mode the count covers only the showtimes sold as tickets; otherwise it
 		// covers all showtimes.
-		if (activity.isEticket) {
+		if (activity.isMovieTicket) {
 			holder.priceView.setText(activity.getString(
 					R.string.movie_session_price, cinema.getCount()));
 			if (cinema.isArrowVisible()) {

@@ -41,7 +41,7 @@ final class CinemaSwipeTouchListener implements android.view.View.OnTouchListene
 				} else {
 					CinemaActivity.previousIndex = CinemaActivity.selectedIndex;
 					AppConfig.selectedMovieIndex = --CinemaActivity.selectedIndex;
-					CinemaActivity.switchMovie(activity);
+					CinemaActivity.changeSelectedMovie(activity);
 				}
 			} else if ((activity.pageSize - activity.pageIndex) > 150) {// a swipe to the left goes to the next movie
 
@@ -51,15 +51,15 @@ final class CinemaSwipeTouchListener implements android.view.View.OnTouchListene
 				} else {
 					CinemaActivity.previousIndex = CinemaActivity.selectedIndex;
 					AppConfig.selectedMovieIndex = ++CinemaActivity.selectedIndex;
-					CinemaActivity.switchMovie(activity);
+					CinemaActivity.changeSelectedMovie(activity);
 				}
 			} else {
 				// Movement of 150 px or less either way is a tap; it opens the session list with
 				// movieTicket false.
 				Intent movieDetail = new Intent();
 				movieDetail.setClass(activity, com.dravenix.mtmovie.ui.cinema.MovieSessionActivity.class);
-				movieDetail.putExtra("selMovieId", activity.movieId);
-				movieDetail.putExtra("image", activity.movieUrl);
+				movieDetail.putExtra("selMovieId", activity.movieIdString);
+				movieDetail.putExtra("image", activity.linkUrl);
 				movieDetail.putExtra("movieTicket", false);
 				activity.startActivity(movieDetail);
 			}

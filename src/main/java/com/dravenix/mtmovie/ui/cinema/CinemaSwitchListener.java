@@ -34,7 +34,7 @@ final class CinemaSwitchListener implements android.view.View.OnClickListener {
 				// reloads.
 				AppConfig.cityId = activity.cityId;
 				PrefsHelper.saveCity(activity, selectedCity);
-				CinemaActivity.refreshCinemaList(activity);
+				CinemaActivity.clearMoviePage(activity);
 				activity.showMoviePage();
 			}
 		}

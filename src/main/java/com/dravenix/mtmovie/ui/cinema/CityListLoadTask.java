@@ -28,12 +28,12 @@ final class CityListLoadTask extends AsyncTask {
 
 	protected final Object doInBackground(Object[] params) {
 		// The list is fetched only when none is held yet, so later runs reuse the earlier result.
-		if (this.activity.cityList == null) {
+		if (this.activity.cinemas == null) {
 			try {
-				this.activity.cityList = this.activity.dataManager.getCityList();
+				this.activity.cinemas = this.activity.cache.getCinemaLocations();
 			} catch (JSONException localSocketTimeoutException) {
-				// On failure cityList stays null, and onPostExecute shows the toast.
-				this.activity.messageHandler.sendEmptyMessage(0);
+				// On failure cinemas stays null, and onPostExecute shows the toast.
+				this.activity.uiHandler.sendEmptyMessage(0);
 			}
 		}
 		return null;
@@ -43,8 +43,8 @@ final class CityListLoadTask extends AsyncTask {
 		// The container is hidden whether or not loading succeeded.
 		this.activity.wheelContainer.setVisibility(View.GONE);
 		boolean bool = false;
-		if (this.activity.cityList != null) {
-			int i = this.activity.cityList.size();
+		if (this.activity.cinemas != null) {
+			int i = this.activity.cinemas.size();
 			if (i > 0) {
 				bool = true;
 			}
@@ -52,7 +52,7 @@ final class CityListLoadTask extends AsyncTask {
 		// The wheels are built only for a non-null, non-empty list. An empty list counts as a
 		// failure.
 		if (bool) {
-			this.activity.setupWheels();
+			CinemaListActivity.buildCityWheelData(this.activity);
 			this.activity.cityWheel.setAdapter(new ArrayWheelAdapter(
 					this.activity.cityNames));
 			this.activity.districtWheel.setAdapter(new ArrayWheelAdapter(

@@ -11,7 +11,7 @@ import org.json.JSONException;
 final class CityListTask extends AsyncTask<Object, Object, Object>{
 	private final MapCinemaListActivity activity;
 
-	private CityListTask(final MapCinemaListActivity activity) {
+	CityListTask(final MapCinemaListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -27,7 +27,7 @@ final class CityListTask extends AsyncTask<Object, Object, Object>{
 		// The city list is fetched once and kept on the activity. Later runs reuse it.
 		if (activity.cinemas == null) {
 			try {
-				activity.cinemas = activity.cache.getCityList();
+				activity.cinemas = activity.cache.getCinemaLocations();
 
 			} catch (JSONException e) {
 				// On a parse failure cinemas stays null, so onPostExecute shows the failure toast.
@@ -43,7 +43,7 @@ final class CityListTask extends AsyncTask<Object, Object, Object>{
 		boolean success = (activity.cinemas != null && activity.cinemas
 				.size() > 0);
 		if (success) {
-			MapCinemaListActivity.initWheels(activity);
+			MapCinemaListActivity.buildRegionNames(activity);
 			activity.regionWheel.setAdapter(new ArrayWheelAdapter(
 					activity.regionNames));
 			activity.districtWheel.setAdapter(new ArrayWheelAdapter(

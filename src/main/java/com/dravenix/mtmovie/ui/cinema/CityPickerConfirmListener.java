@@ -18,22 +18,22 @@ final class CityPickerConfirmListener implements View.OnClickListener {
   }
 
   /**
-   * The wheel choice applies only if it differs from selectedCity and matches a known city. It is
+   * The wheel choice applies only if it differs from locator and matches a known city. It is
    * then stored in AppConfig and preferences. The dialog closes on every path.
    */
   public final void onClick(View paramView) {
     String str = activity.districtWheel.getAdapter().getItem(activity.districtWheel.getCurrentItem());
-    if ((str != null) && (activity.selectedCity != null) && (!activity.selectedCity.getName().equals(str))) {
-      City localCity2 = MtimeUtils.findCityByName(str, activity.cities);
+    if ((str != null) && (activity.locator != null) && (!activity.locator.getName().equals(str))) {
+      City localCity2 = MtimeUtils.findCityByName(str, activity.cinemas);
       if (localCity2 != null) {
-        activity.selectedCity = localCity2;
-        activity.cityId2 = localCity2.getId();
-        AppConfig.cityId = activity.cityId2;
+        activity.locator = localCity2;
+        activity.cityId = localCity2.getId();
+        AppConfig.cityId = activity.cityId;
         PrefsHelper.saveCity(activity, localCity2);
         // The title and list refresh only for a city with a non-empty name. allLayout is cleared
         // first.
-        if ((activity.selectedCity.getName() != null) && (!"".equals(activity.selectedCity.getName()))) {
-          activity.cityTitleView.setText(activity.selectedCity.getName());
+        if ((activity.locator.getName() != null) && (!"".equals(activity.locator.getName()))) {
+          activity.searchButton.setText(activity.locator.getName());
           activity.allLayout = null;
           activity.bindListeners();
         }

@@ -26,24 +26,24 @@ final class CitySelectListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String s = (String)this.activity.districtWheel.getAdapter().getItem(this.activity.districtWheel.getCurrentItem());
 		// Nothing changes when the chosen entry names the current city.
-		boolean validResult = s != null && this.activity.currentCity != null && ! this.activity.currentCity.getName().equals(s);
+		boolean validResult = s != null && this.activity.locator != null && ! this.activity.locator.getName().equals(s);
 		if(validResult) {
 			// A district name that is not itself a city in the list gives null, and the choice is
 			// ignored.
-			City city = MtimeUtils.findCityByName(s, this.activity.cities);
+			City city = MtimeUtils.findCityByName(s, this.activity.cinemas);
 			//如果选中了城市，进行数据的刷新
 			if(city != null) {
-				this.activity.currentCity = city;
-				this.activity.popupOffset = this.activity.currentCity.getId();
+				this.activity.locator = city;
+				this.activity.popupOffset = this.activity.locator.getId();
 				// Both popupOffset and AppConfig.cityId now hold the city id, which the
 				// cinema loaders pass on.
 				AppConfig.cityId = this.activity.popupOffset;
 				//保存选中的值
-				PrefsHelper.saveCity(this.activity, this.activity.currentCity);
-				s = this.activity.currentCity.getName();
+				PrefsHelper.saveCity(this.activity, this.activity.locator);
+				s = this.activity.locator.getName();
 				boolean settingResult = s != null && !"".equals(s);
 				if(settingResult) {
-					this.activity.cityView.setText(this.activity.currentCity.getName());
+					this.activity.searchButton.setText(this.activity.locator.getName());
 					//添加事件
 					this.activity.bindListeners();
 				}

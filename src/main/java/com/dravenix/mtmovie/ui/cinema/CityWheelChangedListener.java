@@ -20,7 +20,7 @@ final class CityWheelChangedListener implements OnWheelChangedListener {
    * its own name, so the district wheel is never empty.
    */
   public final void onChanged(WheelView paramWheelView, int paramInt1, int paramInt2) {
-    List localList1 = ((City) activity.cities.get(paramInt2)).getCities();
+    List localList1 = ((City) activity.cinemas.get(paramInt2)).getCities();
     if ((localList1 != null) && (localList1.size() > 0)) {
       int j = localList1.size();
       ArrayList localArrayList = new ArrayList(j);
@@ -32,7 +32,7 @@ final class CityWheelChangedListener implements OnWheelChangedListener {
       return;
     }
     List localList2 = new ArrayList(1);
-    localList2.add(((City) activity.cities.get(paramInt2)).getName());
+    localList2.add(((City) activity.cinemas.get(paramInt2)).getName());
     activity.districtWheel.setAdapter(new ArrayWheelAdapter(localList2));
     activity.districtWheel.setCurrentItem(0);
   }

@@ -17,7 +17,7 @@ final class ConfirmCancelListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        activity.showSubmitProgress();
+        MovieTicketSeatingActivity.stopRefresh(activity);
         dialog.dismiss();
         new Thread(new OrderPollRunnable(this)).start();
     }

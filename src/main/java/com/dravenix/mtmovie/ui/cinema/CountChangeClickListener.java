@@ -18,13 +18,13 @@ final class CountChangeClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView){
 		switch (paramView.getId()) {
-		case R.id.previous_click_area:
+		case R.id.button_tomorrow:
 			activity.datePos -= 1;
-			MovieSessionDetailActivity.refreshTickets(activity);
+			MovieSessionDetailActivity.showSelectedDate(activity);
 			break;
-		case R.id.next_click_area:
+		case R.id.button_today:
 			activity.datePos += 1;
-			MovieSessionDetailActivity.refreshTickets(activity);
+			MovieSessionDetailActivity.showSelectedDate(activity);
 		}
 		return;
 	}

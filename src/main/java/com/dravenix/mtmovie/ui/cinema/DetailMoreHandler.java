@@ -11,8 +11,8 @@ final class DetailMoreHandler extends Handler {
     }
 
     /**
-     * Message 2 resets the label text and hides it. Message 127 resets it through resetMoreLabel
-     * and does not change its visibility. Other codes are ignored.
+     * Message 2 resets the label text and hides it. Message 127 appends the page through
+     * appendComments and does not change its visibility. Other codes are ignored.
      */
     public final void handleMessage(Message message) {
         switch (message.what) {
@@ -23,7 +23,7 @@ final class DetailMoreHandler extends Handler {
             activity.loadingText.setVisibility(8);
             break;
         case 127:
-            CinemaDetailActivity.resetMoreLabel(activity);
+            CinemaDetailActivity.appendComments(activity);
             activity.loadingText.setText("点击查看更多");
             activity.loadingText.setTextColor(-1);
             break;

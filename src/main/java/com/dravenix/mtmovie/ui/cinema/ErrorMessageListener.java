@@ -3,7 +3,7 @@ package com.dravenix.mtmovie.ui.cinema;
 import com.dravenix.mtmovie.util.alipay.PayCallback;
 
 /**
- * Passes the Alipay callback result string unchanged to MoviePayTicketActivity.onAlipayResult.
+ * Passes the Alipay callback result string unchanged to MoviePayTicketActivity.confirmPayResult.
  */
 final class ErrorMessageListener implements PayCallback {
 	
@@ -13,6 +13,6 @@ final class ErrorMessageListener implements PayCallback {
 	}
 	@Override
 	public final void onResult(final String result) {
-		MoviePayTicketActivity.onAlipayResult(activity, result);
+		MoviePayTicketActivity.confirmPayResult(activity, result);
 	}
 }

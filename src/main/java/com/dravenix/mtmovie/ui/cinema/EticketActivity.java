@@ -29,8 +29,9 @@ import java.util.regex.Pattern;
  */
 public class EticketActivity extends AbstactDetailActivity {
 
-	List sessions, options;
-	ArrayList quantities;
+	List<CommodityInfo> sessions;
+	List options;
+	ArrayList<Integer> quantities;
 	WheelView dateWheel, countWheel;
 	String cinemaId;
 	private String cinemaName;
@@ -48,7 +49,7 @@ public class EticketActivity extends AbstactDetailActivity {
 	// 页面处于活动状态时才启动任务
 	static void startStatusTask(EticketActivity activity, long first, long second) {
 		if (activity.active) {
-			new TicketStatusTask(activity, first, second).start();
+			new OrderStatusTask(activity, first, second).start();
 		}
 	}
 
@@ -64,7 +65,7 @@ public class EticketActivity extends AbstactDetailActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.eticket);
+		setContentView(R.layout.movie_eticket);
 		context = this;
 		Intent intent = getIntent();
 		cinemaId = getIntent().getStringExtra("cinemaId");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dravenix.mtmovie.AbstactDetailActivity;
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.model.OrderDetail;
-import com.dravenix.mtmovie.ui.adapter.TicketCodeAdapter;
+import com.dravenix.mtmovie.ui.adapter.TicketOrderAdapter;
 import com.dravenix.mtmovie.util.MtimeUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -41,7 +41,7 @@ public class EticketAffirmActivity extends AbstactDetailActivity {
 			activity.progressDialog.setMessage(message);
 			activity.progressDialog.show();
 		}
-		new OrderPayTask(activity).start();
+		new TicketCheckTask(activity).start();
 	}
 
 	// 显示订单信息
@@ -51,14 +51,14 @@ public class EticketAffirmActivity extends AbstactDetailActivity {
 		double totalPrice = activity.order.getTotalPrice();
 		// Uses two decimals with grouping. For example, 1234.5 becomes "￥1,234.50".
 		totalView.setText("￥" + new DecimalFormat("#,##0.00").format(totalPrice));
-		activity.ticketListView.setAdapter(new TicketCodeAdapter(activity, activity.order.getSubOrders()));
+		activity.ticketListView.setAdapter(new TicketOrderAdapter(activity, activity.order.getSubOrders()));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.eticket_affirm);
+		setContentView(R.layout.eticket_affirm_ticket);
 
 		nameView = (TextView) findViewById(R.id.ticket_order_name);
 		priceView = (TextView) findViewById(R.id.ticket_order_price);

@@ -27,14 +27,14 @@ final class LoadCinemaInfoRunnable implements Runnable {
 	public void run() {
 		this.activity.cinemas2 = new ArrayList<>();
 		try {
-			this.cinemaResult = this.activity.dataLoader.getAllCinemas(this.activity.popupOffset);
+			this.cinemaResult = this.activity.cache.getCinemaAll(this.activity.popupOffset);
 		} catch (JSONException e) {
 			// cinemaResult stays null after a parse error, so what 0 is sent as well.
-			this.activity.errorHandler.sendEmptyMessage(0);
+			this.activity.uiHandler.sendEmptyMessage(0);
 		}
 		if(this.cinemaResult != null) {
-			this.activity.cinemas2 = MapCinemaListActivity.toCinemaList(this.cinemaResult.getDistricts());
-			// If toCinemaList returns null, no message is sent.
+			this.activity.cinemas2 = MapCinemaListActivity.flattenCinemas(this.cinemaResult.getDistricts());
+			// If flattenCinemas returns null, no message is sent.
 			if(this.activity.cinemas2 != null) {
 				Message msg = new Message();
 				msg.what = 1;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 final class LoadCinemaInfoTask extends AsyncTask<Object, Object, Object> {
     final CinemaActivity activity;
 
-    private LoadCinemaInfoTask(CinemaActivity cinemaActivity) {
+    LoadCinemaInfoTask(CinemaActivity cinemaActivity) {
         activity = cinemaActivity;
     }
 
@@ -22,12 +22,12 @@ final class LoadCinemaInfoTask extends AsyncTask<Object, Object, Object> {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-            activity.listItems = activity.dataManager.getUpcomingMovies();
-            activity.selectedMovie = activity.dataManager.getFeaturedMovie();
+            activity.listItems = activity.OrderRepository.getComingMovies();
+            activity.selectedMovie = activity.OrderRepository.getComingTopMovie();
         } catch (Exception e) {
-            // A failure in either request posts message 0 to exitConfirm and leaves pageNumber
+            // A failure in either request posts message 0 to messageHandler and leaves pageNumber
             // unchanged.
-            activity.exitConfirm.sendEmptyMessage(0);
+            activity.messageHandler.sendEmptyMessage(0);
             return Integer.valueOf(0);
         }
         if ((activity.listItems != null)
@@ -54,7 +54,7 @@ final class LoadCinemaInfoTask extends AsyncTask<Object, Object, Object> {
                             .findViewById(2131165425);
                     TextView wantView = (TextView) headerView
                             .findViewById(2131165365);
-                    CinemaActivity.loadPoster(activity,
+                    CinemaActivity.loadGalleryImage(activity,
                             activity.selectedMovie.getImage(), posterView);
                     // The title reads as title（showDate上映）.
                     titleView.setText(activity.selectedMovie.getTitle()

@@ -10,7 +10,7 @@ import java.util.Iterator;
 final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
     final CinemaActivity activity;
 
-    private LoadCinemasTask(CinemaActivity cinemaActivity) {
+    LoadCinemasTask(CinemaActivity cinemaActivity) {
         activity = cinemaActivity;
     }
 
@@ -23,8 +23,8 @@ final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-            activity.movieList = activity.dataManager
-                    .getShowingMovies(activity.cityId).getMovies();
+            activity.movieList = activity.OrderRepository
+                    .getCinemaChannel(activity.cityId).getMovies();
             // Joins the movie ids with commas. For example, ids 7, 9 and 12 give "7,9,12,", and
             // the trailing comma is cut below.
             StringBuffer idBuffer = new StringBuffer();
@@ -38,14 +38,14 @@ final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
                 if (idBuffer.length() > 0) {
                     String ids = idBuffer.substring(0,
                             -1 + idBuffer.length());
-                    activity.favoriteIds = activity.dataManager
-                            .getFavoriteIds(activity.cityId, ids);
+                    activity.favoriteIds = activity.OrderRepository
+                            .getOnlineMovies(activity.cityId, ids);
                 }
             }
         } catch (Exception e) {
-            // A failure in either request posts message 0 to exitConfirm. movieList may already be
+            // A failure in either request posts message 0 to messageHandler. movieList may already be
             // set by the first call.
-            activity.exitConfirm.sendEmptyMessage(0);
+            activity.messageHandler.sendEmptyMessage(0);
             e.printStackTrace();
         }
         return null;
@@ -69,7 +69,7 @@ final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
             AppConfig.selectedMovieIndex = CinemaActivity.selectedIndex;
             activity.movieGallery
                     .setSelection(CinemaActivity.selectedIndex);
-            CinemaActivity.loadCinemaList(activity);
+            CinemaActivity.updateMovieInfo(activity);
         }
         // 8 is View.GONE. The bar hides whether or not loading worked.
         activity.loadingBar.setVisibility(8);

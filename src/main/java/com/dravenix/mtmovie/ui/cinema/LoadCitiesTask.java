@@ -10,7 +10,7 @@ import org.json.JSONException;
 final class LoadCitiesTask extends AsyncTask<Object, Object, Object> {
     final CinemaActivity activity;
 
-    private LoadCitiesTask(CinemaActivity cinemaActivity) {
+    LoadCitiesTask(CinemaActivity cinemaActivity) {
         activity = cinemaActivity;
     }
 
@@ -24,10 +24,10 @@ final class LoadCitiesTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object[] params) {
         if (activity.cities == null)
             try {
-                activity.cities = activity.dataManager.getCities();
+                activity.cities = activity.OrderRepository.getCinemaLocations();
             } catch (JSONException e) {
                 // On failure cities stays null, and onPostExecute shows the error toast.
-                activity.exitConfirm.sendEmptyMessage(0);
+                activity.messageHandler.sendEmptyMessage(0);
             }
         return null;
     }
@@ -37,7 +37,7 @@ final class LoadCitiesTask extends AsyncTask<Object, Object, Object> {
         activity.wheelContainer.setVisibility(8);
         if ((activity.cities != null) && (activity.cities.size() > 0)) {
             // setupWheels runs before the two adapters are built from cityNames and districtNames.
-            CinemaActivity.setupWheels(activity);
+            CinemaActivity.buildCityLists(activity);
             activity.firstWheel
                     .setAdapter(new ArrayWheelAdapter(
                             activity.cityNames));

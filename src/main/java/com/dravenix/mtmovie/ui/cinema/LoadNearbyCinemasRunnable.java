@@ -22,10 +22,10 @@ final class LoadNearbyCinemasRunnable implements Runnable {
 	public void run() {
 		this.activity.cinemas2 = new ArrayList<>();
     	try {
-    		this.activity.cinemas2 =  this.activity.dataLoader.getNearbyCinemas(this.activity.popupOffset, this.activity.latitude, activity.longitude);
+    		this.activity.cinemas2 =  this.activity.cache.getNearbyCinemas(this.activity.popupOffset, activity.longitude, this.activity.latitude);
     	} catch (JSONException e) {
     		// After a parse error cinemas2 stays the empty list, so what 3 is sent as well.
-    		this.activity.errorHandler.sendEmptyMessage(0);
+    		this.activity.uiHandler.sendEmptyMessage(0);
     	}
     	
     	if(this.activity.cinemas2 == null || this.activity.cinemas2.size() == 0) {

@@ -26,6 +26,6 @@ final class LocationResultHandler extends Handler {
     case 1:
     }
     activity.loadData();
-    activity.locator.disableLocation();
+    activity.cellLocator.disableLocation();
   }
 }

@@ -12,13 +12,13 @@ final class MapButtonClickListener implements View.OnClickListener {
 
   public final void onClick(View paramView) {
     // The mode sent to the map follows the all-mode button's selected state, not filterType.
-    String str = activity.allModeButton.isSelected() ? "all" : "near";
+    String str = activity.allButton.isSelected() ? "all" : "near";
     activity.launchIntent = new Intent();
     activity.launchIntent.setClass(activity, MapCinemaListActivity.class);
     // These extra keys are the contract with MapCinemaListActivity.
-    activity.launchIntent.putExtra("locationId", activity.cityId2);
-    activity.launchIntent.putExtra("geoLatitude", activity.latitude);
-    activity.launchIntent.putExtra("geoLongitude", activity.longitude);
+    activity.launchIntent.putExtra("locationId", activity.cityId);
+    activity.launchIntent.putExtra("geoLatitude", activity.locatedLat);
+    activity.launchIntent.putExtra("geoLongitude", activity.locatedLon);
     activity.launchIntent.putExtra("nearOrAll", str);
     activity.startActivity(activity.launchIntent);
   }

@@ -26,11 +26,11 @@ final class MapCinemaHandler extends Handler {
 			this.activity.loadingBar.setVisibility(View.GONE);
 			break;
 		case 1:
-			MapCinemaListActivity.refreshCinemaList(this.activity);
+			MapCinemaListActivity.showCinemaOverlays(this.activity);
 			this.activity.loadingBar.setVisibility(View.GONE);
 			break;
 		case 2:
-			MapCinemaListActivity.refreshCinemaList(this.activity);
+			MapCinemaListActivity.showCinemaOverlays(this.activity);
 			this.activity.loadingBar.setVisibility(View.GONE);
 			break;
 		case 3:

@@ -76,7 +76,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 			// non-numeric coordinate string throws NumberFormatException.
 			GeoPoint point = new GeoPoint((int) (Double.valueOf(cinema.getLatitude()).doubleValue() * 1E6),
 					(int) (Double.valueOf(cinema.getLongitude()).doubleValue() * 1E6));
-			activity.overlayItems.add(new OverlayItem(point, cinema.getName(), cinema.getAddress()));
+			activity.overlayItems.add(new OverlayItem(point, cinema.getName(), cinema.getId()));
 		}
 		activity.mapView.getOverlays().add(new CinemaOverlay(activity, activity.markerIcon, activity.overlayItems));
 		MapView.LayoutParams layoutParams = (MapView.LayoutParams) activity.popupView.getLayoutParams();
@@ -85,7 +85,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 		TextView popupTitle = (TextView) activity.popupView.findViewById(R.id.popup_text);
 		popupTitle.setText(((OverlayItem) activity.overlayItems.get(0)).getTitle());
 		activity.selectedCinemaAddress = ((OverlayItem) activity.overlayItems.get(0)).getSnippet();
-		popupTitle.setOnClickListener(new PopupTitleClickListener(activity));
+		popupTitle.setOnClickListener(new OpenCinemaInfoListener(activity));
 		activity.mapView.updateViewLayout(activity.popupView, layoutParams);
 		activity.popupView.setVisibility(View.VISIBLE);
 	}
@@ -93,14 +93,14 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 	// 生成地区及其下级区域的名称列表
 	static void buildRegionNames(MapCinemaListActivity activity) {
 		int i = 0;
-		// regions must be non-empty, since district names always come from regions.get(0).
-		activity.regionNames = new ArrayList<>(activity.regions.size());
-		int size = activity.regions.size();
+		// cinemas must be non-empty, since district names always come from cinemas.get(0).
+		activity.regionNames = new ArrayList<>(activity.cinemas.size());
+		int size = activity.cinemas.size();
 		for (int j = 0; j < size; j++) {
-			activity.regionNames.add(((City) activity.regions.get(j)).getName());
+			activity.regionNames.add(((City) activity.cinemas.get(j)).getName());
 		}
-		List children = ((City) activity.regions.get(0)).getCities();
-		int childCount = children.size();
+		List children = ((City) activity.cinemas.get(0)).getCities();
+		int childCount = children == null ? 0 : children.size();
 		if (children != null && childCount > 0) {
 			if (childCount != 0) {
 				activity.districtNames = new ArrayList<>(childCount);
@@ -111,7 +111,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 		} else {
 			// A region with no children lists itself as its only district.
 			activity.districtNames = new ArrayList<>(1);
-			activity.districtNames.add(((City) activity.regions.get(0)).getName());
+			activity.districtNames.add(((City) activity.cinemas.get(0)).getName());
 		}
 	}
 
@@ -141,7 +141,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.map);
+		setContentView(R.layout.map_cinema_list);
 		initViews();
 
 		filterType = getIntent().getExtras().getString("nearOrAll");

@@ -42,10 +42,10 @@ public class MapShowCinemaActivity extends AbstractMapActivity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(R.layout.show_map);
+		setContentView(R.layout.map_cinema_show);
 		TextView title = (TextView) findViewById(R.id.tv);
 		Resources resources = getResources();
-		title.setText(resources.getString(R.string.cinema_detail_map));
+		title.setText(resources.getString(R.string.cinema_map));
 
 		if (getIntent() != null) {
 			longitude = getIntent().getDoubleExtra("Longitude", 0.0);

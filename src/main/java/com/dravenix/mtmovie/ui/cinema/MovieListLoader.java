@@ -24,9 +24,9 @@ final class MovieListLoader
 	{
 		try
 		{
-			activity.showtimes = activity.dataManager.getCinemaMovies(activity.cinemaId, activity.selectedDate);
+			activity.showtimes = activity.OrderRepository.getCinemaMovies(activity.cinemaId, activity.selectedDate);
 			
-			List localList = activity.dataManager.getETicketMovies(activity.cinemaId, activity.selectedDate);
+			List localList = activity.OrderRepository.getOnlineMoviesByCinemaDate(activity.cinemaId, activity.selectedDate);
 
 			boolean bool = false;
 			

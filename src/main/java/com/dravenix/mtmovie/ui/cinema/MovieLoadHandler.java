@@ -18,7 +18,7 @@ final class MovieLoadHandler extends Handler {
 		default:
 			break;
 		case 3:
-			CinemaMovieInfoActivity.reloadShowtimes(this.activity);
+			CinemaMovieInfoActivity.showCinemaInfo(this.activity);
 		}
 	}
 }

@@ -41,7 +41,7 @@ public class MoviePaySuccessActivity extends AbstactDetailActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     MobclickAgent.onError(this);
-    setContentView(R.layout.activity_movie_pay_success);
+    setContentView(R.layout.movie_pay_success);
 
     ticketInfoLayout = (LinearLayout) findViewById(R.id.ticketInfoLayout);
     TextView titleView = (TextView) findViewById(R.id.titleView);
@@ -78,11 +78,11 @@ public class MoviePaySuccessActivity extends AbstactDetailActivity {
     // If loading or rendering the order detail throws, the exception is only printed. Rows already
     // added stay, and the screen still opens.
     try {
-      OrderDetail ticketInfo = OrderRepository.getOrderDetail(ticketOrderId);
+      OrderDetail ticketInfo = OrderRepository.getETicketOrderInfo(ticketOrderId);
       List<CinemaOrderItem> ticketItemList = ticketInfo.getSubOrders();
       LayoutInflater inflater = LayoutInflater.from(this);
       for (int i = 0; i < ticketItemList.size(); i++) {
-        View divView = inflater.inflate(R.layout.ticket_info_item, null);
+        View divView = inflater.inflate(R.layout.suborder_simple_info_item, null);
         TextView textMovieName = (TextView) divView.findViewById(R.id.movieNameText);
         TextView textCinemaName = (TextView) divView.findViewById(R.id.cinemaNameText);
         TextView textPrice = (TextView) divView.findViewById(R.id.priceText);
@@ -127,9 +127,9 @@ public class MoviePaySuccessActivity extends AbstactDetailActivity {
     // Group 0 is opened when the screen is shown.
     ticketList2.expandGroup(0);
 
-    ticketList2.setOnChildClickListener(new PaySuccessItemClickListener(this));
+    ticketList2.setOnChildClickListener(new PaySuccessChildClickListener(this));
     // Set only after the whole screen has been built.
-    AppConfig.orderPaid = true;
+    AppConfig.refreshOrders = true;
   }
 
 }

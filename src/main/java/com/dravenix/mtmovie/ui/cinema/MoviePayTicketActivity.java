@@ -66,14 +66,14 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
    */
   static void finishPay(MoviePayTicketActivity activity, String payMessage, boolean payMoney) {
     activity.payInProgress = false;
-    activity.showPaySuccess(activity, activity.cinemaName, activity.movieName2, activity.locationId,
+    activity.openPaySuccessWithHelp(activity, activity.cinemaName, activity.movieName2, activity.locationId,
         activity.ticketPrice, activity.ticketCPrice, payMessage, payMoney);
     activity.finish();
   }
 
   static void submitPay(MoviePayTicketActivity activity, String orderInfo) {
     activity.showProgress(activity, activity.getString(R.string.msg_new_order));
-    new PaySubmitTask(activity, orderInfo).start();
+    new PayOrderTask(activity, orderInfo).start();
   }
 
   static void showPayMessage(MoviePayTicketActivity activity, String message) {
@@ -120,8 +120,8 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
     // than "35.50".
     totalView.setText(String.valueOf(activity.totalAmount));
     amountView.setText(String.valueOf(activity.priceAmount));
-    ((Button) dialogView.findViewById(R.id.dialogOkButton)).setOnClickListener(new PayDialogOkListener(activity));
-    dialogView.setOnClickListener(new PayDialogClickListener(activity));
+    ((Button) dialogView.findViewById(R.id.dialogOkButton)).setOnClickListener(new PasswordConfirmClickListener(activity));
+    dialogView.setOnClickListener(new DialogDismissListener2(activity));
   }
 
   /**
@@ -129,7 +129,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
    */
   static void checkPayStatus(MoviePayTicketActivity activity) {
     if (activity.needPayCheck) {
-      new PayStatusCheckTask(activity).start();
+      new PayResultTask(activity).start();
     }
   }
 
@@ -153,7 +153,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
         phoneNumber = null;
       } else {
         showProgress(this, getString(R.string.msg_new_order));
-        new PayValidateTask(this).start();
+        new OrderResultLoadTask(this).start();
       }
       break;
     case R.id.orderDetail:
@@ -174,7 +174,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     MobclickAgent.onError(this);
-    setContentView(R.layout.activity_movie_pay_ticket);
+    setContentView(R.layout.movie_pay_ticket);
 
     posterView = (ImageView) findViewById(R.id.posterView);
     titleView = (TextView) findViewById(R.id.orderTitleView);
@@ -225,11 +225,11 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
     new PaymentLoadTask(this).start();
 
     try {
-      OrderDetail ticketInfo = OrderRepository.getOrderDetail(ticketOrderId);
+      OrderDetail ticketInfo = OrderRepository.getETicketOrderInfo(ticketOrderId);
       List<CinemaOrderItem> ticketItemList = ticketInfo.getSubOrders();
       LayoutInflater inflater = LayoutInflater.from(this);
       for (int i = 0; i < ticketItemList.size(); i++) {
-        View divView = inflater.inflate(R.layout.ticket_info_item, null);
+        View divView = inflater.inflate(R.layout.suborder_simple_info_item, null);
         TextView textMovieName = (TextView) divView.findViewById(R.id.movieNameText);
         TextView textCinemaName = (TextView) divView.findViewById(R.id.cinemaNameText);
         TextView textPrice = (TextView) divView.findViewById(R.id.priceText);

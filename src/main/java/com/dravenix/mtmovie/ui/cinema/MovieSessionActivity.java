@@ -55,7 +55,7 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
   int cityId;
   CinemaSessionListAdapter sessionAdapter;
   List sessionGroups;
-  List cinemaList;
+  List<String> cinemaList;
 
   private City locationInfo;
 
@@ -90,7 +90,7 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
     // Three dates, indexed by selectedDay 0 to 2.
     weekDates = DateUtil.getNextDays(3);
 
-    menuView = findViewById(R.id.detailMenuLayout);
+    loadingView = findViewById(R.id.detailMenuLayout);
     viewFlipper = ((ViewFlipper) findViewById(R.id.layout_main));
 
     titleView = (TextView) findViewById(R.id.topTitleView);

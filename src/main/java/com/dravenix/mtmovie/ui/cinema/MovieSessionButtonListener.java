@@ -18,8 +18,8 @@ final class MovieSessionButtonListener implements android.view.View.OnClickListe
 	@Override
 	public final void onClick(final View v) {
 		Intent intent = new Intent();
-		intent.putExtra("selMovieId", activity.movieId);
-		intent.putExtra("image", activity.movieUrl);
+		intent.putExtra("selMovieId", activity.movieIdString);
+		intent.putExtra("image", activity.linkUrl);
 		intent.putExtra("movieTicket", true);
 		Context context = activity.context;
 		context.startActivity(intent.setClass(context, MovieSessionActivity.class));

@@ -74,7 +74,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
 	/**
 	 * Built at field init, so one listener instance serves both date buttons.
 	 */
-	private View.OnClickListener buttonClickListener = new DateSwitchClickListener(this);
+	private View.OnClickListener buttonClickListener = new CountChangeClickListener(this);
 
 	String[] strings;
 
@@ -132,7 +132,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
             sessionListView.setSelection(pos);
             // Row clicks come only from this listener; onCreate makes the list itself
             // non-clickable.
-            sessionListView.setOnItemClickListener(new SessionItemClickListener(this));
+            sessionListView.setOnItemClickListener(new TicketItemClickListener2(this));
     }
      
      /**
@@ -147,7 +147,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
     		 viewFlipper2.removeAllViews();
     	 }
     	 
-         View noSession = getLayoutInflater().inflate(R.layout.no_show_session, null);
+         View noSession = getLayoutInflater().inflate(R.layout.no_data, null);
          viewFlipper2.addView(noSession);
 		viewFlipper2.setVisibility(View.VISIBLE);
 
@@ -171,6 +171,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
     static void showSelectedDate(MovieSessionDetailActivity activity) {
         // tomorrowButton acts as "previous" and todayButton as "next", as their drawables show.
         // "Next" is disabled when the following day has no sessions.
+        activity.calendar = Calendar.getInstance();
         switch (activity.datePos) {
             case 0: {
                 // DAY_OF_WEEK runs 1 (Sunday) to 7, so minus 1 gives index 0–6 into weekDays.
@@ -250,7 +251,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.movie_session_detail);
+        setContentView(R.layout.movie_showtime_detail);
         
         // Extras must be present, or this throws NullPointerException. A missing "datepos" reads
         // as 0 (today).
@@ -304,7 +305,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
         
         MovieInfoAdapter adapter = new MovieInfoAdapter(this,cinemas);
         cinemaListView.setAdapter(adapter);
-        cinemaListView.setOnItemClickListener(new CinemaItemClickListener(this));
+        cinemaListView.setOnItemClickListener(new DetailItemClickListener(this));
         
 		new SessionDataLoadTask(this).execute(new Void[0]);
     }

@@ -34,9 +34,9 @@ public class MovieTicketActivity extends AbstractMovieTicketActivity implements 
 
 	// 把加载到的订单信息填入各个视图
 	static void showTicketOrder(MovieTicketActivity activity) {
-		activity.orderCode = activity.ticketOrder.getOrderCode();
-		activity.cinemaName = activity.ticketOrder.getCinemaName();
-		activity.phone = activity.ticketOrder.getTel();
+		activity.cinemaId = activity.ticketOrder.getDid();
+		activity.movieName = activity.ticketOrder.getMovieName();
+		activity.ticketPhone = activity.ticketOrder.getTel();
 		activity.cinemaNameView.setText(activity.ticketOrder.getCinemaName());
 		StringBuffer buffer = new StringBuffer();
 		String movieType = activity.ticketOrder.getMovieType();
@@ -68,10 +68,10 @@ public class MovieTicketActivity extends AbstractMovieTicketActivity implements 
 		activity.priceView.setText("￥" + new DecimalFormat("#,##0.00").format(activity.ticketOrder.getPrice()));
 		activity.phoneView.setText(activity.ticketOrder.getTel());
 		activity.totalPriceView.setText("￥" + new DecimalFormat("#,##0.00").format(activity.ticketOrder.getTotalPrice()));
-		// The order data is also kept in the global AppConfig.orderData.
-		AppConfig.orderData = activity.ticketOrder.getOrderData();
-		activity.ticketLoaded = true;
-		activity.refreshView(activity);
+		// The time left to pay is kept in the global AppConfig.payCountdown for the countdown.
+		AppConfig.payCountdown = activity.ticketOrder.getPayEndTime();
+		activity.payInProgress = true;
+		activity.checkOrderStatus(activity);
 	}
 
 	@Override

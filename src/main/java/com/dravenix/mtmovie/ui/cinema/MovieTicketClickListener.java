@@ -19,8 +19,8 @@ final class MovieTicketClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		Intent intent = new Intent();
 		// Same three extras as the swipe listener's tap, but with movieTicket set to true.
-		intent.putExtra("selMovieId", itemClickListener5.cinemaActivity.movieId);
-		intent.putExtra("image", itemClickListener5.cinemaActivity.movieUrl);
+		intent.putExtra("selMovieId", itemClickListener5.cinemaActivity.movieIdString);
+		intent.putExtra("image", itemClickListener5.cinemaActivity.linkUrl);
 		intent.putExtra("movieTicket", true);
 		Context context = itemClickListener5.cinemaActivity.context;
 		context.startActivity(intent.setClass(context, MovieSessionActivity.class));

@@ -138,10 +138,10 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 					dateDialog.setContentView(dateView);
 					dateDialog.show();
 					ListView ls = (ListView) dateView.findViewById(R.id.date_list);
-					ArrayAdapter aa = new ArrayAdapter(this, R.layout.movie_ticket_date_item,
+					ArrayAdapter aa = new ArrayAdapter(this, R.layout.provider_list_item,
 							dateNames);
 					ls.setAdapter(aa);
-					ls.setOnItemClickListener(new ItemClickListener4(this));
+					ls.setOnItemClickListener(new CinemaItemClickListener4(this));
 					dateView.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							dateDialog.dismiss();
@@ -190,7 +190,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.movie_ticket_seatting);
+		setContentView(R.layout.movie_ticket_seating);
 
 		context = this;
 		seatContainer = ((LinearLayout) findViewById(R.id.main_body));
@@ -275,9 +275,9 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 					null);
 			View rowNumView;
 			if (compactView) {
-				rowNumView = inflater.inflate(R.layout.movie_ticket_seat_row_number_small, null);
+				rowNumView = inflater.inflate(R.layout.ticket_number, null);
 			} else {
-				rowNumView = inflater.inflate(R.layout.movie_ticket_seat_row_number, null);
+				rowNumView = inflater.inflate(R.layout.ticket_number_big, null);
 			}
 			TextView rowNumText = (TextView) rowNumView.findViewById(R.id.row_number);
 			// Labels count the drawn rows, not the key values; e.g. keys 3, 5, 8 are labelled 1,
@@ -294,10 +294,10 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 
 					if (seat.getType() == 2 || seat.getType() == aisleSeatType) {
 						seatPanel = (ImageView) this.inflater
-								.inflate(R.layout.movie_ticket_seating_item_small, null);
+								.inflate(R.layout.ticket_but_couple_img, null);
 					} else {
 						seatPanel = (ImageView) this.inflater
-								.inflate(R.layout.movie_ticket_seating_item, null);
+								.inflate(R.layout.ticket_but_img, null);
 					}
 
 					// A seat with id 0 is drawn as unavailable and gets no click listener.
@@ -479,7 +479,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.movie_ticket_waiting));
 		builder.setMessage(activity.getString(2131230958));
-		builder.setPositiveButton(activity.getString(2131231039), new ConfirmOkListener(activity));
+		builder.setPositiveButton(activity.getString(2131231039), new FinishActivityListener(activity));
 		activity.confirmDialog = builder.create();
 		activity.confirmDialog.setCancelable(false);
 		activity.confirmDialog.show();
@@ -514,7 +514,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(activity.getString(R.string.movie_ticket_waiting));
 			builder.setMessage("您有一笔订单尚未支付");
-			builder.setNegativeButton("取消订单", new CancelOrderListener(activity))
+			builder.setNegativeButton("取消订单", new StartSeatingClickListener(activity))
 					.setPositiveButton("现在支付", new PayOrderListener(activity));
 			activity.unpaidOrderDialog = builder.create();
 			activity.unpaidOrderDialog.setCancelable(false);
@@ -529,7 +529,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	static void startRefresh(MovieTicketSeatingActivity activity) {
 		// No refresh task starts once stopRefresh has cleared needsRefresh.
 		if (activity.needsRefresh) {
-			new SeatRefreshTask(activity).start();
+			new OrderStatusTask2(activity).start();
 		}
 	}
 
@@ -542,7 +542,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
 				builder.setTitle(activity.getString(R.string.movie_ticket_waiting));
 				builder.setMessage(activity.getString(2131230943));
-				builder.setPositiveButton(2131230980, new ErrorDialogListener(activity)).setNegativeButton(2131230989, null);
+				builder.setPositiveButton(2131230980, new RestartTicketingListener(activity)).setNegativeButton(2131230989, null);
 				activity.errorDialog = builder.create();
 				activity.errorDialog.setCancelable(false);
 				activity.errorDialog.show();

@@ -17,8 +17,8 @@ final class NearbyCinemaLoadRunnable implements Runnable {
   public final void run() {
     Message localMessage1 = new Message();
     try {
-      activity.listItems = activity.dataSource.getNearbyCinemas(activity.cityId2, activity.latitude, activity.longitude);
-      activity.listData = activity.dataSource.getCinemaList(activity.cityId2);
+      activity.listItems = activity.cache.getNearbyCinemas(activity.cityId, activity.locatedLon, activity.locatedLat);
+      activity.listData = activity.cache.getOnlineCinemasByCity(activity.cityId);
       // The merge runs only when both lists are non-empty. Its cost is listItems size times
       // listData size.
       if ((activity.listItems != null) && (activity.listItems.size() > 0) && (activity.listData != null) && (activity.listData.size() > 0))
@@ -39,10 +39,10 @@ final class NearbyCinemaLoadRunnable implements Runnable {
     }
     if ((activity.listItems != null) && (activity.listItems.size() > 0)) {
       localMessage1.what = 2;
-      activity.mainHandler.sendMessage(localMessage1);
+      activity.handler.sendMessage(localMessage1);
       return;
     }
     localMessage1.what = 3;
-    activity.mainHandler.sendMessage(localMessage1);
+    activity.handler.sendMessage(localMessage1);
   }
 }

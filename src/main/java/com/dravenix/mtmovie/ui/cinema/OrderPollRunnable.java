@@ -23,7 +23,7 @@ final class OrderPollRunnable implements Runnable
             }
             // Once an order id exists, loading stops and the cancel is posted to the UI thread.
             if(parent.activity.ticketOrderId > 0) {
-                parent.activity.cancelPendingLoad();
+                MovieTicketSeatingActivity.clearPendingLoad(parent.activity);
                 parent.activity.runOnUiThread(new CancelOrderRunnable(this));
             }
         }

@@ -17,12 +17,12 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 	
 	@Override
 	public final void fetchData() throws JSONException {
-		this.orderResult = activity.dataManager.fetchOrderResult(activity.ticketOrderId, activity.phoneNumber);		
+		this.orderResult = activity.OrderRepository.payByBalance(activity.ticketOrderId, activity.phoneNumber);		
 	}
 
 	@Override
 	public final void onSuccess() {
-		// Any successful result, whatever its code, sets needPayCheck and continues to onPayReady.
+		// Any successful result, whatever its code, sets needPayCheck and continues to checkPayStatus.
 		if (orderResult.isSuccess()) {
 			int code = orderResult.getStatus();
 			switch (code) {
@@ -38,13 +38,13 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 				String message = orderResult.getMsg();						
 			}
 			activity.needPayCheck = true;
-			MoviePayTicketActivity.onPayReady(activity);
+			MoviePayTicketActivity.checkPayStatus(activity);
 		} else	{
 			// On failure, -2 puts an error on the phone field and -4 opens the seat dialog. -1, -3
 			// and unknown codes show an error.
 			switch (orderResult.getStatus()) {
 			case -1:
-				MoviePayTicketActivity.showError(activity,
+				MoviePayTicketActivity.showPayMessage(activity,
 						activity.getString(R.string.info_order_init_fail));
 				break;
 			case -2:
@@ -52,7 +52,7 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 						.getString(R.string.info_phone_fail));
 				break;
 			case -3:
-				MoviePayTicketActivity.showError(activity,
+				MoviePayTicketActivity.showPayMessage(activity,
 						activity.getString(R.string.info_order_reset_fail));
 				break;
 			case -4:
@@ -60,7 +60,7 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 						.getString(R.string.info_order_reset_seat));
 				break;
 			default:
-				MoviePayTicketActivity.showError(activity,
+				MoviePayTicketActivity.showPayMessage(activity,
 						activity.getString(R.string.info_order_fail));
 				break;
 			}

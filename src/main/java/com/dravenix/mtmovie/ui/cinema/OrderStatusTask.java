@@ -10,7 +10,7 @@ import com.dravenix.mtmovie.util.AppConfig;
 import org.json.JSONException;
 
 /**
- * Checks the ticket status of an order. Status 0 passes back to handleOrderResult with the same
+ * Checks the ticket status of an order. Status 0 passes back to startStatusTask with the same
  * ids.
  */
 final class OrderStatusTask extends AbstractLoadTask {
@@ -40,7 +40,7 @@ final class OrderStatusTask extends AbstractLoadTask {
 		}
 		// Counted even when the wait was interrupted.
 		this.activity5.ticketCount++;
-		status = this.activity5.service.getOrder(orderId).getOrderStatus();
+		status = this.activity5.OrderRepository.getOrderStatus(orderId).getOrderStatus();
 	}
 
 	@Override
@@ -50,14 +50,14 @@ final class OrderStatusTask extends AbstractLoadTask {
 		switch(status) {
 		case 10:{
 			activity5.progressDialog.dismiss();
-			EticketActivity.finishEticketOrder(activity5);
+			EticketActivity.deactivate(activity5);
 			Intent intent1 = new Intent();
 			intent1.putExtra("ticketOrderId", ticketOrderId);
 			this.activity5.context.startActivity(intent1.setClass(this.activity5.context, EticketAffirmActivity.class));
 			break;
 		}
 		case 0:{
-			EticketActivity.handleOrderResult(activity5, orderId, ticketOrderId);
+			EticketActivity.startStatusTask(activity5, orderId, ticketOrderId);
 			break;
 		}
 		case -1:{

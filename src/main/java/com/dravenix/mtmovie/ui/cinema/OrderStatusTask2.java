@@ -31,30 +31,30 @@ final class OrderStatusTask2 extends AbstractLoadTask
         }
         // 计数器
         activity.rowStart++;
-        statusCode = activity.orderRepository.queryOrder(activity.pendingOrderId).getSubOrderStatus();
+        statusCode = activity.OrderRepository.getSubOrderStatus(activity.pendingOrderId).getSubOrderStatus();
     }
 
     @Override
     public final void onSuccess()
     {
-        // -1 and 20 both end in the lock error, 0 calls setupOrder, and 10 switches to submit
-        // progress and cancels the ticketing task. Any other code leaves the UI unchanged.
+        // -1 and 20 both end in the lock error, 0 polls again, and 10 (seats locked) stops the
+        // polling and opens the order. Any other code leaves the UI unchanged.
         switch(statusCode) {
             case -1:
                 activity.progressDialog.dismiss();
-                activity.showLockError();
+                MovieTicketSeatingActivity.showErrorDialog(activity);
                 break;
             case 0:
-                activity.setupOrder();
+                MovieTicketSeatingActivity.startRefresh(activity);
                 break;
             case 10:
                 activity.progressDialog.dismiss();
-                activity.showSubmitProgress();
-                activity.cancelTicketingTask();
+                MovieTicketSeatingActivity.stopRefresh(activity);
+                MovieTicketSeatingActivity.openTicketOrder(activity);
                 break;
             case 20:
                 activity.progressDialog.dismiss();
-                activity.showLockError();
+                MovieTicketSeatingActivity.showErrorDialog(activity);
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ final class PasswordConfirmClickListener implements View.OnClickListener {
 			activity.inputMethodManager.hideSoftInputFromWindow(
 					activity.dialogInput.getApplicationWindowToken(), 0);
 			activity.payDialog.dismiss();
-			MoviePayTicketActivity.payWithPassword(activity, password);
+			MoviePayTicketActivity.submitPay(activity, password);
 		}
 	}
 	

@@ -24,7 +24,7 @@ final class PayConfirmTask extends AbstractLoadTask {
 
 	@Override
 	public final void fetchData() throws JSONException {
-		payResult = activity12.dataManager.confirmPayOrder(orderId,
+		payResult = activity12.OrderRepository.payReturn(orderId,
 				activity12.payType);
 
 	}
@@ -32,21 +32,21 @@ final class PayConfirmTask extends AbstractLoadTask {
 	@Override
 	public final void onSuccess() {
 
-		// On success the progress dialog stays up and flow moves on to onPayReady with
+		// On success the progress dialog stays up and flow moves on to checkPayStatus with
 		// needPayCheck set.
 		if (payResult.isSuccess()) {
 			activity12.needPayCheck = true;
 
-			MoviePayTicketActivity.onPayReady(activity12);
+			MoviePayTicketActivity.checkPayStatus(activity12);
 		} else {
 			activity12.progressDialog.dismiss();
 			switch (payResult.getStatus()) {
 			// -1 shows the server message and reveals the retry view. -2 opens the success screen
 			// with the watch-order message and closes this one.
 			case -1:
-				MoviePayTicketActivity.showError(activity12,
+				MoviePayTicketActivity.showPayMessage(activity12,
 						payResult.getMsg());
-				activity12.payRetryView.setVisibility(View.VISIBLE);
+				activity12.resultLayout.setVisibility(View.VISIBLE);
 				break;
 			case -2:
 				activity12.openPaySuccess(activity12, activity12.cinemaName,
@@ -56,7 +56,7 @@ final class PayConfirmTask extends AbstractLoadTask {
 				activity12.finish();
 				break;
 			default:
-				MoviePayTicketActivity.showError(activity12,
+				MoviePayTicketActivity.showPayMessage(activity12,
 						activity12.getString(R.string.info_order_query_fail));
 				break;
 			}

@@ -24,7 +24,7 @@ final class PayOrderTask extends AbstractLoadTask {
 		// The amount is sent in hundredths, so 15.5 becomes 1550. Rounding turns 1549.9999 into
 		// 1550 rather than truncating it to 1549.
 		long payment = Math.round(activity11.priceAmount * 100);
-		payResult = activity11.dataManager.fetchPayOrder(
+		payResult = activity11.OrderRepository.payThirdParty(
 				activity11.ticketOrderId, payment, password, activity11.payType);
 	}
 
@@ -37,33 +37,33 @@ final class PayOrderTask extends AbstractLoadTask {
 			// Other success codes do nothing further.
 			switch (payResult.getStatus()) {
 			case 0:
-				MoviePayTicketActivity.showPayResult(
+				MoviePayTicketActivity.finishPay(
 						activity11,
 						activity11.getString(R.string.info_pay_success),
 						true);
 				break;
 			case 1:
 				String url = payResult.getFormXml();
-				// Pay type 5 hides the pay dialog and hands the URL to startUnionPay. Other types
-				// load it through openPayUrl.
+				// Pay type 5 marks the screen as waiting for the pay result and hands the URL to
+				// startUnionPay. Other types load it through startSecurePay.
 				if (activity11.payType == 5) {
-					MoviePayTicketActivity.hidePayDialog(activity11);
+					MoviePayTicketActivity.markWaitingForPayResult(activity11);
 					MtimeUtils.startUnionPay(activity11, url);
 				} else {
-					MoviePayTicketActivity.openPayUrl(activity11, url);
+					MoviePayTicketActivity.startSecurePay(activity11, url);
 				}
 				break;
 			}
 		} else {
 			// -2 only shows a toast and -4 opens the seat dialog. The other codes go through
-			// showError.
+			// showPayMessage.
 			switch (payResult.getStatus()) {
 			case -3:
-				MoviePayTicketActivity.showError(activity11,
+				MoviePayTicketActivity.showPayMessage(activity11,
 						activity11.getString(R.string.info_order_reset_fail));
 				break;
 			case -1:
-				MoviePayTicketActivity.showError(activity11,
+				MoviePayTicketActivity.showPayMessage(activity11,
 						activity11.getString(R.string.info_pay_session_fail));
 				break;
 			case -2:
@@ -76,7 +76,7 @@ final class PayOrderTask extends AbstractLoadTask {
 						.getString(R.string.info_order_reset_seat));
 				break;
 			default:
-				MoviePayTicketActivity.showError(activity11,
+				MoviePayTicketActivity.showPayMessage(activity11,
 						payResult.getMsg());
 				break;
 			}

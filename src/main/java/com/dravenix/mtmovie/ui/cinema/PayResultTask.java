@@ -27,26 +27,26 @@ final class PayResultTask extends AbstractLoadTask{
 		}
 		// Incremented after the wait, so each later query uses the next delay.
 		activity9.ticketCount++;
-		resultCode = activity9.dataManager.queryPayStatus(activity9.ticketOrderId).getOrderStatus();
+		resultCode = activity9.OrderRepository.getOrderStatus(activity9.ticketOrderId).getOrderStatus();
 	}
 
 	@Override
 	public final void onSuccess() {
-		// Status 10 goes back through onPayReady. Statuses 30, 100 and 40 end the check. Any other
+		// Status 10 goes back through checkPayStatus. Statuses 30, 100 and 40 end the check. Any other
 		// status shows a query error without dismissing the progress dialog.
 		switch (resultCode) {
 		case 10:
-			MoviePayTicketActivity.onPayReady(activity9);
+			MoviePayTicketActivity.checkPayStatus(activity9);
 			return;
 		case 30:
 			activity9.progressDialog.dismiss();
 			activity9.needPayCheck = false;
-			MoviePayTicketActivity.showPayResult(activity9,
+			MoviePayTicketActivity.finishPay(activity9,
 					activity9.getString(R.string.info_pay_fail), false);
 			return;
 		case 100:
 			activity9.progressDialog.dismiss();
-			MoviePayTicketActivity.showError(activity9,
+			MoviePayTicketActivity.showPayMessage(activity9,
 					activity9.getString(R.string.info_order_timeout2));
 			return;
 		case 40:
@@ -59,7 +59,7 @@ final class PayResultTask extends AbstractLoadTask{
 			activity9.finish();
 			return;
 		default:
-			MoviePayTicketActivity.showError(activity9,
+			MoviePayTicketActivity.showPayMessage(activity9,
 					activity9.getString(R.string.info_order_query_fail));
 			break;
 		}

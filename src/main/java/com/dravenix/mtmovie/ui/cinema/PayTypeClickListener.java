@@ -26,9 +26,9 @@ final class PayTypeClickListener implements ExpandableListView.OnChildClickListe
 			// isPaying is set by the balance check box. Without it, payment goes out with an empty
 			// password.
 			if (activity.isPaying) {
-				MoviePayTicketActivity.payWithBalance(activity);
+				MoviePayTicketActivity.showPayDialog(activity);
 			} else {
-				MoviePayTicketActivity.payWithPassword(activity, "");
+				MoviePayTicketActivity.submitPay(activity, "");
 			}
 		}
 		return true;

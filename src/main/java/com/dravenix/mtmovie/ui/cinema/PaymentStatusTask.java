@@ -21,7 +21,7 @@ final class PaymentStatusTask extends AbstractNetworkTask {
 
 	@Override
 	public void fetchData() throws JSONException {
-		this.activity6.order = this.activity6.service.getPayInfo(this.activity6.ticketOrderId);
+		this.activity6.order = this.activity6.OrderRepository.getETicketOrderInfo(this.activity6.ticketOrderId);
 	}
 
 	@Override
@@ -39,15 +39,15 @@ final class PaymentStatusTask extends AbstractNetworkTask {
 			break;
 		//可用
 		case 0: activity6.submitButton.setFocusable(true);
-			EticketAffirmActivity.enablePayment(activity6);
+			EticketAffirmActivity.showOrder(activity6);
 			break;
 		case 10: activity6.submitButton.setFocusable(true);
-			EticketAffirmActivity.enablePayment(activity6);
+			EticketAffirmActivity.showOrder(activity6);
 			break;
 		case 30: 
-			activity6.startNextActivity(activity6.ticketOrderId, activity6.order.getAmount(), activity6.order.getQuantity(), activity6.getString(R.string.ticket_is_recharging), MoviePaySuccessActivity.class);
+			activity6.startNextActivity(activity6.ticketOrderId, activity6.order.getQuantity(), activity6.order.getAmount(), activity6.getString(R.string.ticket_is_recharging), MoviePaySuccessActivity.class);
 			break;
-		case 40: activity6.goToPaySuccess(activity6.order.getAmount(), activity6.order.getQuantity());
+		case 40: activity6.goToPaySuccess(activity6.order.getQuantity(), activity6.order.getAmount());
 			break;
 		default:
 			break;

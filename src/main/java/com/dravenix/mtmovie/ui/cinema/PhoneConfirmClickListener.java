@@ -58,7 +58,7 @@ final class PhoneConfirmClickListener implements View.OnClickListener {
 			outer.activity.inputMethodManager.hideSoftInputFromWindow(
 							this.phoneInput.getApplicationWindowToken(), 0);
 			outer.activity.dialog4.dismiss();
-			MovieSessionDetailActivity.startTicketOrder(outer.activity,
+			MovieSessionDetailActivity.openSeatSelection(outer.activity,
 					(ShowSession) outer.activity.sessions.get(this.position));
 		}
 	}

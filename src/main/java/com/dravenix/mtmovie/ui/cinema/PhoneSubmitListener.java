@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.dravenix.mtmovie.R;
+import com.dravenix.mtmovie.model.ShowSession;
 import com.dravenix.mtmovie.util.AppConfig;
 
 import java.util.regex.Matcher;
@@ -66,9 +67,9 @@ final class PhoneSubmitListener implements View.OnClickListener {
 			
 			//点击确定，隐藏手机输入框并下单
 			this.holder.handler.activity.dialog3.dismiss();
-			// Runs only after a valid number, so ticketPhone is already set when selectSession is
+			// Runs only after a valid number, so ticketPhone is already set when openSeatSelection is
 			// called.
-			CinemaMovieInfoDetailActivity.selectSession(this.holder.handler.activity, this.holder.handler.activity.items3.get(position));
+			CinemaMovieInfoDetailActivity.openSeatSelection(this.holder.handler.activity, (ShowSession) this.holder.handler.activity.items3.get(position));
 		}
 		else src.setError(this.holder.handler.activity.getString(R.string.invalid_phone_number));
 	}

@@ -19,11 +19,11 @@ final class QuantityClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int id = v.getId();
 		switch(id) {
-		case R.id.previous_day:
+		case R.id.ticket_prev_day:
 			this.activity.dayIndex--;
 			this.activity.updateDate();
 			break;
-		case R.id.following_day:
+		case R.id.ticket_next_day:
 			this.activity.dayIndex++;
 			this.activity.updateDate();
 			break;

@@ -25,10 +25,10 @@ final class RefreshCinemasTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object[] params) {
         List latest;
         try {
-            latest = activity.dataManager.getUpcomingMovies();
+            latest = activity.OrderRepository.getComingMovies();
         } catch (JSONException e) {
-            // After a JSONException, message 0 goes to exitConfirm and the null list leads to -1.
-            activity.exitConfirm.sendEmptyMessage(0);
+            // After a JSONException, message 0 goes to messageHandler and the null list leads to -1.
+            activity.messageHandler.sendEmptyMessage(0);
             latest = null;
         }
         Integer result;

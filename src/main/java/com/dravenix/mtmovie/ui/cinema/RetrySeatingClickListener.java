@@ -15,6 +15,6 @@ final class RetrySeatingClickListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		this.activity.showProgress();
-		MovieTicketSeatingActivity.loadSeating(this.activity);
+		MovieTicketSeatingActivity.reloadSeating(this.activity);
 	}
 }

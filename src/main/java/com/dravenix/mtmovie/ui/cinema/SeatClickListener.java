@@ -48,45 +48,45 @@ final class SeatClickListener implements View.OnClickListener
         int colNum = currentRow.size();
         Seat current = currentRow.get(column);
         // For column 0 or 1, column - 1 or column - 2 is negative. currentRow.get only works if
-        // getLeftColumnNo turns these into valid indices.
-        Seat leftSeat1 = currentRow.get(MovieTicketSeatingActivity.getLeftColumnNo(column - 1));
-        Seat leftSeat2 = currentRow.get(MovieTicketSeatingActivity.getLeftColumnNo(column - 2));
-        // column + 2 can reach colNum + 1 near the right end. getRightColumnNo receives colNum as
+        // clampMin turns these into valid indices.
+        Seat leftSeat1 = currentRow.get(MovieTicketSeatingActivity.clampMin(column - 1));
+        Seat leftSeat2 = currentRow.get(MovieTicketSeatingActivity.clampMin(column - 2));
+        // column + 2 can reach colNum + 1 near the right end. clampMax receives colNum as
         // the row bound.
-        Seat rightSeat1 = currentRow.get(MovieTicketSeatingActivity.getRightColumnNo(column + 1, colNum));
-        Seat rightSeat2 = currentRow.get(MovieTicketSeatingActivity.getRightColumnNo(column + 2, colNum));
+        Seat rightSeat1 = currentRow.get(MovieTicketSeatingActivity.clampMax(column + 1, colNum));
+        Seat rightSeat2 = currentRow.get(MovieTicketSeatingActivity.clampMax(column + 2, colNum));
 
         // 判断是否是取消
         if(current.isSelected()) {
             // Deselect only when the left neighbour is selected and the right one is selected or
-            // is a non-seat with status 0. Otherwise addSeat is called with this seat.
-            if(leftSeat1.isSelected() && (rightSeat1.isSelected() || !rightSeat1.isSeat() && rightSeat1.getStatus() == 0)) {
+            // is a non-seat with status 0. Otherwise toggleSeat is called with this seat.
+            if(leftSeat1.isSelected() && (rightSeat1.isSelected() || rightSeat1.getId() == 0 && !rightSeat1.isStatus())) {
                 activity.unselectSeat(current, rightSeat1);
             } else {
-                activity.addSeat(current, rightSeat1);
+                MovieTicketSeatingActivity.toggleSeat(activity, current, rightSeat1);
             }
             return;
         }
 
         // An end seat of the row skips every neighbour check.
         if(column == 0 || column == colNum - 1) {
-            activity.addSeat(current, rightSeat1);
+            MovieTicketSeatingActivity.toggleSeat(activity, current, rightSeat1);
             return;
         }
 
         // A seat next to one already chosen extends that group without further checks.
         if(leftSeat1.isSelected()) {
-            activity.addSeat(current, rightSeat1);
+            MovieTicketSeatingActivity.toggleSeat(activity, current, rightSeat1);
             return;
         }
 
         if(rightSeat1.isSelected()) {
-            activity.addSeat(current, rightSeat1);
+            MovieTicketSeatingActivity.toggleSeat(activity, current, rightSeat1);
             return;
         }
 
         // 邻座紧靠排边时提示
-        if((column - 1 == 0 && leftSeat1.isSeat()) || (column + 1 == colNum - 1 && rightSeat1.isSeat() && current.getType() != activity.coupleSeatType)) {
+        if((column - 1 == 0 && leftSeat1.getId() != 0) || (column + 1 == colNum - 1 && rightSeat1.getId() != 0 && current.getType() != activity.coupleSeatType)) {
             // Reached when a neighbour is the row's end seat. A couple seat is exempt only on the
             // right side.
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.seat_selection_warning), Toast.LENGTH_SHORT).show();
@@ -95,23 +95,23 @@ final class SeatClickListener implements View.OnClickListener
 
         // Both neighbours being seats with non-zero status forces a check of the seats two away.
         // The tap is allowed only if those are also such seats and neither is selected.
-        if(leftSeat1.isSeat() && leftSeat1.getStatus() != 0) {
-            if(rightSeat1.isSeat() && rightSeat1.getStatus() != 0) {
+        if(leftSeat1.getId() != 0 && leftSeat1.isStatus()) {
+            if(rightSeat1.getId() != 0 && rightSeat1.isStatus()) {
                 // 判断更远的左右
-                if(leftSeat2.isSeat() && leftSeat2.getStatus() != 0) {
-                    if(rightSeat2.isSeat() && rightSeat2.getStatus() != 0) {
-                        if(leftSeat2.isSeat() && leftSeat2.getStatus() != 0 && rightSeat2.isSeat() && rightSeat2.getStatus() != 0) {
+                if(leftSeat2.getId() != 0 && leftSeat2.isStatus()) {
+                    if(rightSeat2.getId() != 0 && rightSeat2.isStatus()) {
+                        if(leftSeat2.getId() != 0 && leftSeat2.isStatus() && rightSeat2.getId() != 0 && rightSeat2.isStatus()) {
                             if(leftSeat2.isSelected() || rightSeat2.isSelected()) {
                                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.seat_selection_warning), Toast.LENGTH_SHORT).show();
                                 return;
                             } else {
-                                activity.addSeat(current, rightSeat1);
+                                MovieTicketSeatingActivity.toggleSeat(activity, current, rightSeat1);
                                 return;
                             }
-                        } else if(leftSeat1.isSeat() && (!leftSeat2.isSeat() || leftSeat2.getStatus() == 0)) {
+                        } else if(leftSeat1.getId() != 0 && (leftSeat2.getId() == 0 || !leftSeat2.isStatus())) {
                             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.seat_selection_warning), Toast.LENGTH_SHORT).show();
                             return;
-                        } else if(rightSeat1.isSeat() && (!rightSeat2.isSeat() || rightSeat2.getStatus() == 0)) {
+                        } else if(rightSeat1.getId() != 0 && (rightSeat2.getId() == 0 || !rightSeat2.isStatus())) {
                             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.seat_selection_warning), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
@@ -129,10 +129,10 @@ final class SeatClickListener implements View.OnClickListener
             // 没有则选择当前
             else {
                 // The right neighbour is not a seat or has status 0, so the tap is accepted.
-                activity.addSeat(current, rightSeat1);
+                MovieTicketSeatingActivity.toggleSeat(activity, current, rightSeat1);
             }
         } else {
-            activity.addSeat(current, rightSeat1);
+            MovieTicketSeatingActivity.toggleSeat(activity, current, rightSeat1);
         }
     }
 }

@@ -30,22 +30,22 @@ final class SeatLockTask extends AbstractLoadTask
         }
         buffer.deleteCharAt(buffer.length() - 1);
         String seats = buffer.toString();
-        lockResult = activity.orderRepository.lockSeats(activity.dateId, seats, activity.ticketPhone);
+        lockResult = activity.OrderRepository.createOrder(activity.dateId, seats, activity.ticketPhone);
     }
 
     @Override
     public final void onSuccess()
     {
-        // Stores both returned order ids before setupOrder. A null or unsuccessful result
+        // Stores both returned order ids before polling starts. A null or unsuccessful result
         // dismisses progress and shows the lock error.
         if(lockResult != null && lockResult.isSuccess()) {
             activity.ticketOrderId = lockResult.getOrderId();
             activity.pendingOrderId = lockResult.getSubOrderId();
-            activity.setupOrder();
+            MovieTicketSeatingActivity.startRefresh(activity);
         }
         else {
             activity.progressDialog.dismiss();
-            activity.showLockError();
+            MovieTicketSeatingActivity.showErrorDialog(activity);
         }
         lockResult = null;
     }

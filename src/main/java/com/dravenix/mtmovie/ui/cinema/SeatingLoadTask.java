@@ -11,7 +11,7 @@ final class SeatingLoadTask extends AbstractNetworkTask {
 	}
 
 	public final void fetchData() throws JSONException {
-		activity.seatPlan = activity.dataManager.getSeatPlan(activity.dateId);
+		activity.seatPlan = activity.OrderRepository.getMovieShowtimes(activity.dateId);
 	}
 
 	public final void onFailure() {
@@ -23,10 +23,10 @@ final class SeatingLoadTask extends AbstractNetworkTask {
 	 */
 	public final void onSuccess() {
 		if (!(activity.seatPlan.isSale()))
-			MovieTicketSeatingActivity.showLoadError(activity);
+			MovieTicketSeatingActivity.showConfirmDialog(activity);
 		else {
-			activity.seatList = activity.seatPlan.getSeatMap();
-			MovieTicketSeatingActivity.renderSeats(activity);
+			activity.seatMap = activity.seatPlan.getSeatMap();
+			MovieTicketSeatingActivity.showSeatPlan(activity);
 		}
 	}
 

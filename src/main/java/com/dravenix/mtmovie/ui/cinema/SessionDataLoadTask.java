@@ -7,7 +7,7 @@ import android.widget.Toast;
 final class SessionDataLoadTask extends AsyncTask {
 	final MovieSessionDetailActivity activity;
 
-	private SessionDataLoadTask(MovieSessionDetailActivity paramMovieSessionDetailActivity) {
+	SessionDataLoadTask(MovieSessionDetailActivity paramMovieSessionDetailActivity) {
 		this.activity = paramMovieSessionDetailActivity;
 	}
 
@@ -21,11 +21,11 @@ final class SessionDataLoadTask extends AsyncTask {
 	// loads the showtimes of the three selectable days
 	private Void loadSessionData() {
 		// Days load in order. An exception, such as a non-numeric movieId, stops the remaining
-		// loads and leaves their fields as they were. dateStrings needs at least three entries.
+		// loads and leaves their fields as they were. strings needs at least three entries.
 		try {
-			this.activity.todaySchedule = this.activity.dataManager.getShowtimes(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.dateStrings[0]);
-			this.activity.tomorrowSchedule = this.activity.dataManager.getShowtimes(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.dateStrings[1]);
-			this.activity.dayAfterSchedule = this.activity.dataManager.getShowtimes(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.dateStrings[2]);
+			this.activity.todaySchedule = this.activity.OrderRepository.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[0]);
+			this.activity.tomorrowSchedule = this.activity.OrderRepository.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[1]);
+			this.activity.dayAfterSchedule = this.activity.OrderRepository.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[2]);
 			return null;
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -43,7 +43,7 @@ final class SessionDataLoadTask extends AsyncTask {
 		if (this.activity.todaySchedule == null) {
 			Toast.makeText(this.activity, "\u6ca1\u6709\u76f8\u5173\u4fe1\u606f", 0).show();
 		} else {
-			MovieSessionDetailActivity.refreshTickets(this.activity);
+			MovieSessionDetailActivity.showSelectedDate(this.activity);
 		}
 		// The list and the progress bar are restored whatever the outcome.
 		this.activity.sessionListView.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ final class SessionDateLoadTask extends AsyncTask<String, Void, Void> {
 
 	private final MovieSessionActivity activity;
 
-	private SessionDateLoadTask(final MovieSessionActivity activity) {
+	SessionDateLoadTask(final MovieSessionActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,9 +22,9 @@ final class SessionDateLoadTask extends AsyncTask<String, Void, Void> {
 			// sessionDate is set before the load, so the follow-up session query uses this date
 			// even if the load fails.
 			activity.sessionDate = params[0];
-			activity.movieInfo = activity.dataManager.loadMovieInfo(
-					activity.cityId, activity.movieId, params[0],
-					activity.queryDate);
+			activity.movieInfo = activity.OrderRepository.getMovieShowtimeDetail(
+					Integer.parseInt(activity.movieId), params[0],
+					String.valueOf(activity.cityId), activity.isMovieTicket);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -40,9 +40,9 @@ final class SessionDateLoadTask extends AsyncTask<String, Void, Void> {
 	protected final void onPostExecute(final Void result) {
 		activity.loadingBar.setVisibility(View.GONE);
 		// A parse failure leaves movieInfo unchanged. The session list task starts only when
-		// movieInfo is non-null, after bindMovieInfo.
+		// movieInfo is non-null, after showMovieInfo.
 		if (activity.movieInfo != null) {
-			MovieSessionActivity.bindMovieInfo(activity);
+			MovieSessionActivity.showMovieInfo(activity);
 			new SessionListLoadTask(activity, (byte) 0).execute(0);
 		}
 	}

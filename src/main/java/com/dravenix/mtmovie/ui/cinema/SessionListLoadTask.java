@@ -44,11 +44,11 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 			}
 			for (String cinemaId : activity.cinemaList) {
 				try {
-					Cinema cinema = activity.dataManager
-							.getCinema(cinemaId);
+					Cinema cinema = activity.OrderRepository
+							.getCinemaDetail(cinemaId);
 					cinema.setCinemaId(cinemaId);
-					List<?> sessions = activity.dataManager
-							.getSessions(cinemaId, activity.movieId,
+					List<?> sessions = activity.OrderRepository
+							.getCinemaShowtimes(cinemaId, activity.movieId,
 									activity.sessionDate);
 					cinema.setShowTimeCount(sessions.size());
 

@@ -15,6 +15,6 @@ final class ShowRechargeDialogListener implements
 	final AbstractMovieTicketActivity ticketActivity;
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		ticketActivity.showRechargeDialog();
+		AbstractMovieTicketActivity.backToSeating(ticketActivity);
 	}
 }

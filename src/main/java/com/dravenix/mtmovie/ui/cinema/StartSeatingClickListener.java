@@ -13,6 +13,6 @@ final class StartSeatingClickListener implements DialogInterface.OnClickListener
 	 * Runs OrderCancelTask with the current order id; the dialog itself is not dismissed here.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		new OrderCancelTask(activity, (byte) 0).execute(Long.valueOf(activity.ticketOrderId));
+		new OrderCancelTask(activity).execute(Long.valueOf(activity.ticketOrderId));
 	}
 }

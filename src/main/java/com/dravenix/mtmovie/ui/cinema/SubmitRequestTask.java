@@ -32,7 +32,7 @@ final class SubmitRequestTask extends AsyncTask<Object, Object, Object> {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-            result = activity.dataManager.addFavorite(activity.cinemaId,
+            result = activity.OrderRepository.addFavorite(activity.cinemaId,
                     "33");
         } catch (JSONException e) {
             // Failure is reported to messageHandler as message 0.

@@ -25,7 +25,7 @@ final class TicketCheckTask extends AbstractLoadTask {
 	@Override
 	public void fetchData() throws JSONException {
 		//检测票券状态
-		result = activity7.service.checkTicket(activity7.ticketOrderId);
+		result = activity7.OrderRepository.setOrderFinished(activity7.ticketOrderId);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ final class TicketCheckTask extends AbstractLoadTask {
 		activity7.progressDialog.dismiss();
 		// Uses the amount and quantity from activity7.order, so that order must already be loaded,
 		// as PaymentStatusTask does.
-		if(result.isSuccess()) activity7.startNextActivity(activity7.ticketOrderId, activity7.order.getAmount(), activity7.order.getQuantity(), null, MoviePayTicketActivity.class);
+		if(result.isSuccess()) activity7.startNextActivity(activity7.ticketOrderId, activity7.order.getQuantity(), activity7.order.getAmount(), null, MoviePayTicketActivity.class);
 		else Toast.makeText(activity7.getApplicationContext(), activity7.getString(R.string.ticket_use_failure), Toast.LENGTH_SHORT).show();
 	}
 

@@ -13,14 +13,14 @@ final class TicketCountListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// The left and right arrows step selectedDay back or forward by one, then selectDay()
+		// The previous and next day buttons step selectedDay back or forward by one, then selectDay()
 		// refreshes.
 		switch (v.getId()) {
-		case R.id.left_arrow:
+		case R.id.prevDayButton:
 			activity.selectedDay--;
 			activity.selectDay();
 			break;
-		case R.id.right_arrow:
+		case R.id.nextDayButton:
 			activity.selectedDay++;
 			activity.selectDay();
 			break;

@@ -16,8 +16,8 @@ final class TicketLoadTask extends AbstractNetworkTask {
 	 * The refresh flag is set before the request, so it stays set even if the fetch fails.
 	 */
 	public final void fetchData() throws JSONException {
-		AppConfig.refreshNeeded = true;
-		activity.ticketOrder = activity.dataManager.getTicketOrder(activity.ticketOrderId);
+		AppConfig.refreshOrders = true;
+		activity.ticketOrder = activity.OrderRepository.getOnlineOrderInfo(activity.ticketOrderId);
 	}
 
 	public final void onFailure() {
@@ -30,12 +30,12 @@ final class TicketLoadTask extends AbstractNetworkTask {
 		switch (activity.ticketOrder.getOrderStatus()) {
 		case 0:
 			activity.orderButton.setFocusable(true);
-			activity.refreshTicketView();
+			MovieTicketActivity.showTicketOrder(activity);
 			break;
 
 		case 10:
 			activity.orderButton.setFocusable(true);
-			activity.refreshTicketView();
+			MovieTicketActivity.showTicketOrder(activity);
 			break;
 
 		case 30:

@@ -26,14 +26,14 @@ final class TicketOrderTask extends AbstractLoadTask {
 	@Override
 	public void fetchData() throws JSONException {
 		// The phone is read from the field when the request runs, not when the task is built.
-		this.result = this.activity4.service.createOrder(this.orderId, this.count, this.activity4.phoneEdit.getText().toString(), this.activity4.cinemaId);
+		this.result = this.activity4.OrderRepository.createETicketOrder(this.orderId, this.count, this.activity4.phoneInput.getText().toString(), this.activity4.cinemaId);
 	}
 
 	@Override
 	public void onSuccess() {
 		// The progress dialog is dismissed only on the failure paths; on success it stays up for
-		// handleOrderResult.
-		if(this.result != null && this.result.isSuccess()) EticketActivity.handleOrderResult(this.activity4, this.result.getOrderId(), result.getSubOrderId());
+		// startStatusTask.
+		if(this.result != null && this.result.isSuccess()) EticketActivity.startStatusTask(this.activity4, this.result.getOrderId(), result.getSubOrderId());
 		else {
 			this.activity4.progressDialog.dismiss();
 			this.activity4.showOrderError();

@@ -55,7 +55,7 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 			this.amountInput = (EditText) view.findViewById(2131165198);
 			this.amountInput.setHint("请输入低于" + this.rechargeMax + "的整数金额");
 			((Button) view.findViewById(2131165231))
-					.setOnClickListener(new RechargeAmountConfirmListener(this));
+					.setOnClickListener(new RechargeConfirmListener(this));
 			this.rechargeDialog.setContentView(view);
 			this.rechargeDialog.show();
 		}
@@ -90,7 +90,7 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 	}
 	void queryBalance() {
 		showProgressDialog("正在查询用户可用余额...");
-		new BalanceQueryTask(this).start();
+		new BalanceLoadTask(this).start();
 	}
 	public final void startRecharge(long amount) {
 		// Zero or negative amounts only show a toast and start no task.
@@ -142,13 +142,14 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 	}
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.umengChannel,
-				AppConfig.umengAppKey);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey,
+				AppConfig.umengChannel);
 		String payResult = UPOMP.getPayResult();
 		// Queries the result only after a payment was marked pending and UPOMP returns a non-empty
 		// result. In that result, version="1" is rewritten to version="1.0" before it goes to the
 		// task.
 		if (this.pendingPayment && payResult != null && !"".equals(payResult)) {
+			this.pendingPayment = false;
 			String str = 
 					StringUtils.replaceAll(payResult, "version=\"1\"", "version=\"1.0\"");
 			showProgressDialog(getString(2131230951));

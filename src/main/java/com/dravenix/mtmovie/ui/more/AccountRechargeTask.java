@@ -23,7 +23,7 @@ final class AccountRechargeTask extends AbstractLoadTask {
     
     @Override
     public void fetchData() throws JSONException {
-        result = activity.dataManager.recharge(rechargeId, activity.rechargeLimit);
+        result = activity.OrderRepository.createRecharge(rechargeId, activity.rechargeLimit);
     }
     
     @Override
@@ -40,10 +40,10 @@ final class AccountRechargeTask extends AbstractLoadTask {
                 // A rechargeLimit of 5 sends the pay URL to MtimeUtils.startUnionPay; any other value
                 // goes to the activity's pay.
                 if (activity.rechargeLimit == 5) {
-                    activity.setBackground();
+                    activity.markPendingPayment();
                     MtimeUtils.startUnionPay(activity.context, payUrl);
                 } else {
-                    activity.pay(payUrl);
+                    activity.startPay(payUrl);
                 }
             }
         } else {
@@ -52,7 +52,7 @@ final class AccountRechargeTask extends AbstractLoadTask {
             if (result.getStatus() == 0) {
                 Toast.makeText(activity.context, result.getError(), Toast.LENGTH_SHORT).show();
             } else if (-2 == result.getStatus()) {
-                Toast.makeText(activity.context, activity.getString(R.string.no_network_text), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, activity.getString(R.string.internetInvalid), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -16,7 +16,7 @@ import com.dravenix.mtmovie.util.AppConfig;
 final class BalanceLoadTask extends AbstractLoadTask {
 	
 	public void fetchData() throws JSONException {
-		balance = rechargeActivity.dataManager.getAccount();
+		balance = rechargeActivity.OrderRepository.getAccountDetail();
 	}
 	
 	public void onFailure() {
@@ -27,7 +27,7 @@ final class BalanceLoadTask extends AbstractLoadTask {
 		// AppConfig gets the unformatted number; only the view gets the formatted text.
 		AppConfig.accountBalance = balance.getBalance();
 		// Two decimals with grouping; in an English locale 1234.5 becomes "1,234.50".
-		String content = rechargeActivity.getString(R.string.account_balance_format, new Object[] {
+		String content = rechargeActivity.getString(R.string.price_format, new Object[] {
 			(new DecimalFormat("#,##0.00")).format(balance.getBalance())
 		});
 		rechargeActivity.balanceView.setText(content);

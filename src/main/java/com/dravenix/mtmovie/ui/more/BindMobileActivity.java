@@ -108,8 +108,8 @@ public class BindMobileActivity extends AbstactDetailActivity {
 	}
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.umengChannel,
-				AppConfig.umengAppKey);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey,
+				AppConfig.umengChannel);
 		// Re-read on every resume. A null or empty number counts as unbound: only the bind button
 		// shows, and it is the other way round when a number is present.
 		this.mobileNumber = getIntent().getStringExtra("mobileNumber");

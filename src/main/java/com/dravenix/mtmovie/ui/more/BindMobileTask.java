@@ -25,7 +25,7 @@ final class BindMobileTask extends AbstractLoadTask {
 	}
 
 	public void fetchData() throws JSONException {
-		bindMobileActivity.bindingInfo = bindMobileActivity.dataManager.bindMobileNumber(mobileNumber);
+		bindMobileActivity.bindingInfo = bindMobileActivity.OrderRepository.validateBindingMobile(mobileNumber);
 	}
 
 	/**
@@ -38,14 +38,16 @@ final class BindMobileTask extends AbstractLoadTask {
 	public void onSuccess() {
 		progressDialog.dismiss();
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess()) {
-			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
+			if(bindMobileActivity.bindingInfo != null)
+				Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
 		}
 		else {
 			bindMobileActivity.mobileView.setText(newMobile);
-			// The in-memory model is updated first and then saved under "userInfo", so the cached
+			bindMobileActivity.getIntent().putExtra("mobileNumber", newMobile);
+			// The in-memory model is updated first and then saved under "mtime_user", so the cached
 			// copy matches it.
 			AppConfig.currentItem.setMobile(newMobile);
-			CacheStore.saveObject(AppConfig.currentItem, "userInfo");
+			CacheStore.saveObject(AppConfig.currentItem, "mtime_user");
 			// Buttons switch to the bound state: bind is hidden and unbind is shown.
 			bindMobileActivity.bindButton.setVisibility(View.GONE);
 			bindMobileActivity.unbindButton.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ final class CancelOrderClickListener implements DialogInterface.OnClickListener 
         
         activity.progressDialog = new ProgressDialog(activity.context);
         activity.progressDialog.setTitle(activity.getString(R.string.progress_title));
-        activity.progressDialog.setMessage(activity.getString(R.string.text_please_wait));
+        activity.progressDialog.setMessage(activity.getString(R.string.please_wait));
         activity.progressDialog.show();
         
         new CancelOrderTask(this).start();

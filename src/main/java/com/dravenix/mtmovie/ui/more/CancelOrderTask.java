@@ -20,7 +20,7 @@ final class CancelOrderTask extends AbstractLoadTask {
     
     @Override
     public void fetchData() throws JSONException {
-        result = listener.activity.dataManager.cancelOrder(listener.activity.orderId);
+        result = listener.activity.OrderRepository.cancelOrder2(listener.activity.orderId);
     }
     
     @Override
@@ -29,7 +29,7 @@ final class CancelOrderTask extends AbstractLoadTask {
         if (result.isSuccess()) {
             // Marks the cancellation before finishing, so the flag is set by the time the screen
             // closes.
-            AppConfig.orderCancelled = true;
+            AppConfig.refreshOrders = true;
             listener.activity.finish();
         }
         // Shown for success and failure alike; the application context lets the toast outlive the

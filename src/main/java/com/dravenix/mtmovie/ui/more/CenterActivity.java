@@ -148,8 +148,8 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 	}
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.umengChannel,
-				AppConfig.umengAppKey);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey,
+				AppConfig.umengChannel);
 		// A positive pending balance overrides the shown balance once and is then reset to 0. A
 		// zero or negative value leaves the display unchanged.
 		if (AppConfig.accountBalance > 0.0D) {

@@ -11,7 +11,7 @@ import com.dravenix.mtmovie.AbstractNetworkTask;
 final class CenterLoadTask extends AbstractNetworkTask {
 
 	public void fetchData() throws JSONException {
-		centerActivity.userInfo = centerActivity.dataManager.getAccount();
+		centerActivity.userInfo = centerActivity.OrderRepository.getAccountDetail();
 	}
 
 	public void onFailure() {

@@ -18,7 +18,7 @@ final class CenterRefreshTask extends AbstractLoadTask {
 	}
 
 	public void fetchData() throws JSONException {
-		refreshListener.centerActivity.userInfo = refreshListener.centerActivity.dataManager.getAccount();
+		refreshListener.centerActivity.userInfo = refreshListener.centerActivity.OrderRepository.getAccountDetail();
 	}
 
 	public void onFailure() {

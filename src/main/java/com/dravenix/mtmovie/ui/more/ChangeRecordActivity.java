@@ -43,8 +43,8 @@ public class ChangeRecordActivity extends AbstactDetailActivity {
 	}
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.umengChannel,
-				AppConfig.umengAppKey);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey,
+				AppConfig.umengChannel);
 	}
 	ChangeRecordAdapter adapter;
 	Context context;

@@ -41,7 +41,7 @@ public final class ChangeRecordAdapter extends BaseAdapter {
 			holder = new DetailViewHolder();
 			// Inflated without a parent, so the layout root's own layout parameters are not
 			// applied.
-			convertView = inflater.inflate(R.layout.mydetailrecord, null);
+			convertView = inflater.inflate(R.layout.center_change_record_list_item, null);
 			holder.priceView = (TextView)convertView.findViewById(R.id.mydetail_price);
 			holder.labelView = (TextView)convertView.findViewById(R.id.mydetail_ordernum);
 			holder.hintView = (TextView)convertView.findViewById(R.id.mydetail_datestr);
@@ -61,14 +61,14 @@ public final class ChangeRecordAdapter extends BaseAdapter {
 			// The amount is passed as the raw double to the balance format, not through the
 			// "#,##0.00" formatter used elsewhere. Type 1 is shown in green, any other type in
 			// #f9510d.
-			holder.valueView.setText(Html.fromHtml((new StringBuilder("<font color=\"green\">")).append(changeRecordActivity.getString(R.string.account_balance_format, new Object[] {
+			holder.valueView.setText(Html.fromHtml((new StringBuilder("<font color=\"green\">")).append(changeRecordActivity.getString(R.string.price_format, new Object[] {
 				Double.valueOf(entry.getAmount())
 			})).append("</font>").toString()));
 		}
 		else {
 			holder.hintView.setText("\u652f\u51fa:");
 			holder.labelView.setText(entry.getDesc());
-			holder.valueView.setText(Html.fromHtml((new StringBuilder("<font color=\"#f9510d\">")).append(changeRecordActivity.getString(R.string.account_balance_format, new Object[] {
+			holder.valueView.setText(Html.fromHtml((new StringBuilder("<font color=\"#f9510d\">")).append(changeRecordActivity.getString(R.string.price_format, new Object[] {
 				Double.valueOf(entry.getAmount())
 			})).append("</font>").toString()));
 		}

@@ -24,7 +24,7 @@ final class ChangeRecordLoadTask extends AbstractNetworkTask {
 
 	public void fetchData() throws JSONException {
 		// page belongs to the activity; LoadMoreRecordsTask advances it.
-		changeRecordActivity.recordSource = changeRecordActivity.dataManager.getChangeRecords(changeRecordActivity.page);
+		changeRecordActivity.recordSource = changeRecordActivity.OrderRepository.getAccountLog(changeRecordActivity.page);
 	}
 
 	public void onFailure() {
@@ -33,7 +33,7 @@ final class ChangeRecordLoadTask extends AbstractNetworkTask {
 	public void onSuccess() {
 		// A null result leaves both the list and the footer untouched.
 		if(changeRecordActivity.recordSource != null) {
-			footerTextView.setText(changeRecordActivity.getString(R.string.account_balance_format, new Object[] {
+			footerTextView.setText(changeRecordActivity.getString(R.string.price_format, new Object[] {
 				(new DecimalFormat("#,##0.00")).format(changeRecordActivity.recordSource.getBalance())
 			}));
 			changeRecordActivity.records = changeRecordActivity.recordSource.getLogs();

@@ -17,7 +17,7 @@ final class DownloadConfirmClickListener implements android.view.View.OnClickLis
 		builder.setTitle("是否要下载？");
 		// The positive listener receives this object, which holds settingActivity and
 		// downloadIndex.
-		builder.setPositiveButton("下载", new FavoritesScrollListener(this));
+		builder.setPositiveButton("下载", new ConfirmDownloadListener(this));
 		builder.setNegativeButton(R.string.cancel, new CancelDownloadListener(this));
 		AlertDialog downloadDialog = builder.create();
 		downloadDialog.show();

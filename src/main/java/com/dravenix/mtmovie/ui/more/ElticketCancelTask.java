@@ -21,8 +21,8 @@ final class ElticketCancelTask extends AbstractLoadTask {
     @Override
     public final void fetchData() throws JSONException {
         // Set before the request, so it holds even if the fetch throws.
-        AppConfig.refreshNeeded = true;
-        this.status = this.owner.adapter.activity.dataManager.getOrderInfo(this.orderId);
+        AppConfig.refreshOrders = true;
+        this.status = this.owner.adapter.activity.OrderRepository.getETicketDetail(this.orderId);
     }
 
     @Override
@@ -35,9 +35,10 @@ final class ElticketCancelTask extends AbstractLoadTask {
         // With no OrderInfo, nothing further happens.
         if (this.status != null) {
             this.owner.adapter.activity.canRequest = true;
+            this.owner.adapter.activity.pageSize = 1;
             // Passes the fetched order id together with the row's order id. The row's id is read
             // again from tickets at the stored position.
-            ElticketListActivity.handleOrderStatus(this.owner.adapter.activity, this.status.getOrderId(), ((OrderSummary)this.owner.adapter.activity.tickets.get(this.owner.position)).getOrderId());
+            this.owner.adapter.activity.requestTicket(this.status.getOrderId(), ((OrderSummary)this.owner.adapter.activity.tickets.get(this.owner.position)).getOrderId());
         }
     }
 }

@@ -87,9 +87,9 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 			case 2131165231:
 				this.intent = new Intent(this.context, MtimeMapActivity.class);
 				this.intent.putExtra("latitude",
-						this.orderDetail.getLatitude());
+						this.order.getLatitude());
 				this.intent.putExtra("longitude",
-						this.orderDetail.getLongitude());
+						this.order.getLongitude());
 				// The cinema name is taken from the displayed text rather than from orderDetail.
 				this.intent.putExtra("cinema_name", this.cinemaNameView
 						.getText().toString());
@@ -151,7 +151,7 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onResume(this, AppConfig.umengChannel,
-				AppConfig.umengAppKey);
+		MobclickAgent.onResume(this, AppConfig.umengAppKey,
+				AppConfig.umengChannel);
 	}
 }

@@ -28,9 +28,9 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 
 	@Override
 	public final void fetchData() throws JSONException {
-		AppConfig.orderDetailRequested = true;
-		activity.order = activity.orderRepository.getOrder(activity.orderId);
-		activity.orderDetail = activity.orderRepository.getOrderDetail(activity.orderId);
+		AppConfig.refreshOrders = true;
+		activity.order = activity.OrderRepository.getETicketDetail(activity.orderId);
+		activity.orderDetail = activity.OrderRepository.getETicketOrderInfo(activity.orderId);
 	}
 
 	@Override
@@ -51,30 +51,30 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 			case 30:
 				activity.cancelButton.setVisibility(View.GONE);
 				activity.showtimeView.setText("已支付");
-				activity.showCancelConfirm();
+				activity.markCancelled();
 				break;
 			case 40:
 				activity.cancelButton.setVisibility(View.GONE);
 				activity.showtimeView.setText("已失效");
-				activity.showCancelConfirm();
+				activity.markCancelled();
 			default:
 				break;
 			}
 			LayoutInflater inflater = LayoutInflater.from(activity);
 			List<CinemaOrderItem> items = activity.orderDetail.getSubOrders();
-			LinearLayout layout = (LinearLayout) activity.findViewById(R.id.items);
+			LinearLayout layout = (LinearLayout) activity.findViewById(R.id.ll_suborder_info_container);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(0, 10, 0, 0);
 			for (int i = 0; i < items.size(); i++) {
 				int quantity;
 				String status;
 				
-				View v = inflater.inflate(R.layout.elticket_detail_item, null);
-				TextView priceTypeName = (TextView) v.findViewById(R.id.priceTypeName);
-				TextView ticketNum = (TextView) v.findViewById(R.id.ticketNum);
-				TextView seatNum = (TextView) v.findViewById(R.id.seatNum);
-				TextView exchangeNum = (TextView) v.findViewById(R.id.exchangeNum);
-				TextView priceAndQuantity = (TextView) v.findViewById(R.id.priceAndQuantity);
+				View v = inflater.inflate(R.layout.eticket_detail_suborder_info_item, null);
+				TextView priceTypeName = (TextView) v.findViewById(R.id.tv_orderdetail_commodity_name);
+				TextView ticketNum = (TextView) v.findViewById(R.id.tv_orderdetail_cinema_name);
+				TextView seatNum = (TextView) v.findViewById(R.id.tv_orderdetail_validity);
+				TextView exchangeNum = (TextView) v.findViewById(R.id.tv_orderdetail_status);
+				TextView priceAndQuantity = (TextView) v.findViewById(R.id.tv_orderdetail_count);
 				CinemaOrderItem orderItem = (CinemaOrderItem) items.get(i);
 				if (orderItem.getQuantity()>0) {
 					status = "未兑换";
@@ -82,8 +82,8 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 					status = "已兑换";
 				}
 				priceTypeName.setText(orderItem.getCommodityName());
-				ticketNum.setText(orderItem.getTicketNum());
-				seatNum.setText(orderItem.getSeatRow() + "-" + orderItem.getSeatColumn());
+				ticketNum.setText(orderItem.getCinemaName());
+				seatNum.setText(orderItem.getStartTime() + "-" + orderItem.getEndTime());
 				exchangeNum.setText(status);
 				quantity = orderItem.getQuantity();
 				double price = orderItem.getPrice();
@@ -93,9 +93,9 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 				priceAndQuantity.setText(temp);
 				if (activity.cancelled) {
 					ImageView imgCode = (ImageView) v.findViewById(R.id.ticketCodeImg);
-					TableRow row = (TableRow) v.findViewById(R.id.row);
-					TextView copy = (TextView) v.findViewById(R.id.copy);
-					Button copyButton = (Button) v.findViewById(R.id.copyBtn);
+					TableRow row = (TableRow) v.findViewById(R.id.tablerow_orderdetail_vcode);
+					TextView copy = (TextView) v.findViewById(R.id.tv_orderdetail_vcode);
+					Button copyButton = (Button) v.findViewById(R.id.btn_orderdetail_resend);
 					imgCode.setVisibility(View.VISIBLE);
 					row.setVisibility(View.VISIBLE);
 					copy.setText(orderItem.getElectronicCode());

@@ -33,7 +33,7 @@ public class ElticketListActivity extends AbstactDetailActivity {
 	// Starts the request thread only while requests are allowed.
 	void requestTicket(long orderId, long itemId) {
 		if (this.canRequest) {
-			new ElticketRequestThread(this, orderId, itemId).start();
+			new ElticketOrderStatusTask(this, orderId, itemId).start();
 		}
 	}
 
@@ -53,7 +53,7 @@ public class ElticketListActivity extends AbstactDetailActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.order_list);
+		setContentView(R.layout.center_order_list);
 		this.context = this;
 		final TextView titleView = (TextView) this.findViewById(R.id.title);
 		titleView.setText("电子券订单");
@@ -80,6 +80,7 @@ public class ElticketListActivity extends AbstactDetailActivity {
 		// on the next line uses it.
 		this.listView = (ListView) findViewById(R.id.menu_list);
 		// Runs on every resume, including the first one right after onCreate.
+		this.pageNumber = 1;
 		new ElticketListLoadTask(this).start();
 	}
 

@@ -54,7 +54,7 @@ public final class ElticketListAdapter extends BaseAdapter {
         // afterwards.
         if (inflate == null) {
             detailViewHolder = new DetailViewHolder();
-            inflate = this.inflater.inflate(R.layout.eticket_no_list, null);
+            inflate = this.inflater.inflate(R.layout.center_eticket_list_item, null);
             detailViewHolder.titleView = (TextView)inflate.findViewById(R.id.no);
             detailViewHolder.priceView = (TextView)inflate.findViewById(R.id.price);
             detailViewHolder.labelView = (TextView)inflate.findViewById(R.id.movie_text);
@@ -105,7 +105,7 @@ public final class ElticketListAdapter extends BaseAdapter {
                 break;
             }
             case 40: {
-                detailViewHolder.remarkView.setText(Html.fromHtml("<font color=\"#868686\" style=\"font-weight:bold\">(\u5df2\u652f\u4ed8)</font>"));
+                detailViewHolder.remarkView.setText(Html.fromHtml("<font color=\"#868686\" style=\"font-weight:bold\">(\u5df2\u5931\u6548)</font>"));
                 detailViewHolder.footerLayout.setVisibility(8);
                 detailViewHolder.contentLayout.setVisibility(0);
                 break;

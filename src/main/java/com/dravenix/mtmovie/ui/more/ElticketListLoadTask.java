@@ -20,8 +20,8 @@ final class ElticketListLoadTask extends AbstractNetworkTask {
     @Override
     public final void fetchData() throws JSONException {
         // Set before the request, so it stays set even if the fetch throws.
-        AppConfig.refreshNeeded = true;
-        final ETicketNew page = this.activity.dataManager.getETicketOrders(this.activity.pageNumber);
+        AppConfig.refreshOrders = true;
+        final ETicketNew page = this.activity.OrderRepository.getETicketNew(this.activity.pageNumber);
         // A null page leaves tickets holding whatever it held before.
         if (page != null) {
             this.activity.tickets = page.getOrders();

@@ -36,7 +36,7 @@ final class ElticketListPageLoadTask extends AbstractLoadTask {
         // The page number advances before the request, and onFailure steps it back. For example, a
         // failed page 2 returns the count to 1, so the next tap asks for page 2 again.
         ++listActivity.pageNumber;
-        final ETicketNew page = this.owner.owner.activity.dataManager.getETicketOrders(this.owner.owner.activity.pageNumber);
+        final ETicketNew page = this.owner.owner.activity.OrderRepository.getETicketNew(this.owner.owner.activity.pageNumber);
         if (page != null) {
             this.pageItems = page.getOrders();
         }
@@ -56,7 +56,7 @@ final class ElticketListPageLoadTask extends AbstractLoadTask {
         // A null or empty page means there are no more orders, so the footer is removed.
         final boolean isEmpty = this.pageItems == null || this.pageItems.size() <= 0;
         if (isEmpty) {
-            Toast.makeText(this.owner.owner.activity.context, this.owner.owner.activity.getString(R.string.client_list_last_page), 0).show();
+            Toast.makeText(this.owner.owner.activity.context, this.owner.owner.activity.getString(R.string.no_more), 0).show();
             final ListView listView = this.owner.owner.activity.listView;
             final View footerView = this.footerView;
             if (footerView != null) {

@@ -43,7 +43,7 @@ final class ElticketOrderStatusTask extends AbstractLoadTask {
         // delay.
         ++this.activity.pageSize;
         
-        this.status = this.activity.dataManager.getOrderDetail(this.orderId).getOrderStatus();
+        this.status = this.activity.OrderRepository.getOrderStatus(this.orderId).getOrderStatus();
     }
 
     @Override
@@ -74,7 +74,7 @@ final class ElticketOrderStatusTask extends AbstractLoadTask {
                 break;
             }
             case 0: {
-                ElticketListActivity.handleOrderStatus(this.activity, this.orderId, this.ticketOrderId);
+                this.activity.requestTicket(this.orderId, this.ticketOrderId);
                 break;
             }
         }

@@ -19,7 +19,7 @@ final class ElticketRefundTask extends AbstractLoadTask {
 
     @Override
     public final void fetchData() throws JSONException {
-        this.result = this.owner.activity.dataManager.refundOrder(this.owner.activity.orderId);
+        this.result = this.owner.activity.OrderRepository.cancelOrder2(this.owner.activity.orderId);
     }
 
     @Override
@@ -31,7 +31,7 @@ final class ElticketRefundTask extends AbstractLoadTask {
         this.owner.activity.progressDialog.dismiss();
         if (this.result.isSuccess()) {
             // refundDone is set only when the refund succeeds, and before the activity finishes.
-            AppConfig.refundDone = true;
+            AppConfig.refreshOrders = true;
             this.owner.activity.finish();
         }
         // The result message is shown in both cases. It uses the application context, which

@@ -18,7 +18,7 @@ final class ExchangeCodeClickListener implements DialogInterface.OnClickListener
         // dismisses it through that field.
         activity.progressDialog = new ProgressDialog(activity.context);
         activity.progressDialog.setTitle(activity.getString(R.string.progress_title));
-        activity.progressDialog.setMessage(activity.getString(R.string.text_please_wait));
+        activity.progressDialog.setMessage(activity.getString(R.string.please_wait));
         activity.progressDialog.show();
         
         new ExchangeCodeTask(this).start();

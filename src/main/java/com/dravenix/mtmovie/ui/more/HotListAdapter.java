@@ -54,9 +54,9 @@ public final class HotListAdapter extends BaseAdapter {
         View v = convertView;
         if (v == null) {
             holder = new HotListViewHolder(activity);
-            v = inflater.inflate(R.layout.movie_list_item, null);
+            v = inflater.inflate(R.layout.item_hot_all, null);
             holder.titleView = (TextView) v.findViewById(R.id.movie_name);
-            holder.rankView = (TextView) v.findViewById(R.id.rank);
+            holder.rankView = (TextView) v.findViewById(R.id.hot_no);
             holder.scoreIntView = (TextView) v.findViewById(R.id.score1);
             holder.scoreDecimalView = (TextView) v.findViewById(R.id.score2);
             holder.watchedCountView = (TextView) v
@@ -74,21 +74,21 @@ public final class HotListAdapter extends BaseAdapter {
         switch (position) {
             case 0:
                 holder.rankView
-                        .setBackgroundResource(R.drawable.ranking_first_bg);
+                        .setBackgroundResource(R.drawable.toplist_no1);
                 break;
 
             case 1:
                 holder.rankView
-                        .setBackgroundResource(R.drawable.ranking_second_bg);
+                        .setBackgroundResource(R.drawable.toplist_no2);
                 break;
 
             case 2:
                 holder.rankView
-                        .setBackgroundResource(R.drawable.ranking_third_bg);
+                        .setBackgroundResource(R.drawable.toplist_no3);
                 break;
 
             default:
-                holder.rankView.setBackgroundResource(R.drawable.ranking_bg);
+                holder.rankView.setBackgroundResource(R.drawable.toplist_no4);
                 break;
         }
         // Rank is 1-based, e.g. position 0 shows "1".
@@ -113,11 +113,11 @@ public final class HotListAdapter extends BaseAdapter {
                                             .getRating() : 0.0D) - (int) ((m.getRating() >= 0.0) ? m
                                             .getRating() : 0.0D))))).toString());
         }
-        holder.watchedCountView.setText(activity.getString(R.string.boxoffice_da,
+        holder.watchedCountView.setText(activity.getString(R.string.hot_score_count,
                 new Object[] {
                     Integer.valueOf(m.getRatingCount())
                 }));
-        holder.wishCountView.setText(activity.getString(R.string.boxoffice_xxy,
+        holder.wishCountView.setText(activity.getString(R.string.hot_want_count,
                 new Object[] {
                     Integer.valueOf(m.getWantSeeCount())
                 }));

@@ -24,7 +24,7 @@ final class HotTab1LoadMoreTask extends AsyncTask<Object, Object, Object> {
             MtimeHotActivity.resetFirstTab(activity);
         }
         try {
-            pageItems = activity.dataManager.getHotMovies(
+            pageItems = activity.OrderRepository.getTopMovies(
                     activity.currentCategory, activity.comingSoonPage);
             MtimeHotActivity.forceReload = true;
 

@@ -19,8 +19,8 @@ final class HotTab1RefreshTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.nowPlayingItems = activity.dataManager
-                    .getHotMovies(activity.currentCategory, 1);
+            activity.nowPlayingItems = activity.OrderRepository
+                    .getTopMovies(activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;
 
@@ -41,11 +41,12 @@ final class HotTab1RefreshTask extends AsyncTask {
         {
             activity.firstList.addFooterView(activity.footerView);
         }
-        // The adapter is notified only when one exists and the list already has an adapter set.
+        // The refreshed list gets a new adapter, only when one exists and the list already has an
+        // adapter set.
         if (activity.nowPlayingAdapter != null
                 && activity.firstList.getAdapter() != null)
         {
-            activity.nowPlayingAdapter.notifyDataSetChanged();
+            activity.firstList.setAdapter(activity.nowPlayingAdapter = new HotListAdapter(activity, activity.nowPlayingItems, activity));
         }
         // The refresh header is completed last, with the time stored under this tab's own key.
         activity.firstList.onRefreshComplete(PrefsHelper.getUpdateTime(

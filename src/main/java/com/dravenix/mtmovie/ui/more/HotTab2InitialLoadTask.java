@@ -21,8 +21,8 @@ final class HotTab2InitialLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.comingSoonItems = activity.dataManager
-                    .getHotMovies(activity.currentCategory, 1);
+            activity.comingSoonItems = activity.OrderRepository
+                    .getTopMovies(activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;
         }

@@ -24,7 +24,7 @@ final class HotTab2LoadMoreTask extends AsyncTask<Object, Object, Object> {
             MtimeHotActivity.resetSecondTab(activity);
         }
         try {
-            pageItems = activity.dataManager.getHotMovies(
+            pageItems = activity.OrderRepository.getTopMovies(
                     activity.currentCategory, activity.topRatedPage);
             MtimeHotActivity.forceReload = true;
 

@@ -19,8 +19,8 @@ final class HotTab2RefreshTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.comingSoonItems = activity.dataManager
-                    .getHotMovies(activity.currentCategory, 1);
+            activity.comingSoonItems = activity.OrderRepository
+                    .getTopMovies(activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;
 
@@ -34,11 +34,12 @@ final class HotTab2RefreshTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        // The adapter is notified only when one exists and the list already has an adapter set.
+        // The refreshed list gets a new adapter, only when one exists and the list already has an
+        // adapter set.
         if (activity.comingSoonAdapter != null
                 && activity.secondList.getAdapter() != null)
         {
-            activity.comingSoonAdapter.notifyDataSetChanged();
+            activity.secondList.setAdapter(activity.comingSoonAdapter = new HotListAdapter(activity, activity.comingSoonItems, activity));
         }
 
         // The refresh completes with the time stored under this tab's own key.

@@ -24,7 +24,7 @@ final class HotTab3LoadMoreTask extends AsyncTask<Object, Object, Object> {
             MtimeHotActivity.resetThirdTab(activity);
         }
         try {
-            pageItems = activity.dataManager.getHotMovies(
+            pageItems = activity.OrderRepository.getTopMovies(
                     activity.currentCategory, activity.boxOfficePage);
             MtimeHotActivity.forceReload = true;
 

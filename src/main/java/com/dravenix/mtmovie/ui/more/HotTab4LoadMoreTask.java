@@ -24,7 +24,7 @@ final class HotTab4LoadMoreTask extends AsyncTask<Object, Object, Object> {
             MtimeHotActivity.resetFourthTab(activity);
         }
         try {
-            pageItems = activity.dataManager.getHotMovies(
+            pageItems = activity.OrderRepository.getTopMovies(
                     activity.currentCategory, activity.hotListPage);
             MtimeHotActivity.forceReload = true;
 

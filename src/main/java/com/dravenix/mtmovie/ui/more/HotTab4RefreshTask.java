@@ -19,8 +19,8 @@ final class HotTab4RefreshTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.boxOfficeItems = activity.dataManager
-                    .getHotMovies(activity.currentCategory, 1);
+            activity.boxOfficeItems = activity.OrderRepository
+                    .getTopMovies(activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;
 
@@ -34,11 +34,12 @@ final class HotTab4RefreshTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        // The adapter is notified only when one exists and the list already has an adapter set.
+        // The refreshed list gets a new adapter, only when one exists and the list already has an
+        // adapter set.
         if (activity.boxOfficeAdapter != null
                 && activity.fourthList.getAdapter() != null)
         {
-            activity.boxOfficeAdapter.notifyDataSetChanged();
+            activity.fourthList.setAdapter(activity.boxOfficeAdapter = new HotListAdapter(activity, activity.boxOfficeItems, activity));
         }
 
         // The refresh completes with the time stored under this tab's own key.

@@ -20,22 +20,22 @@ final class HotTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String category = "0";
         switch (view.getId()) {
-            case R.id.first_tab:
+            case R.id.btn_Hot1:
                 activity.currentTab = 0;
                 category = "0";
                 break;
 
-            case R.id.second_tab:
+            case R.id.btn_Hot2:
                 activity.currentTab = 1;
                 category = "1";
                 break;
 
-            case R.id.third_tab:
+            case R.id.btn_Hot3:
                 activity.currentTab = 2;
                 category = "2";
                 break;
 
-            case R.id.fourth_tab:
+            case R.id.btn_Hot4:
                 activity.currentTab = 3;
                 category = "3";
                 break;

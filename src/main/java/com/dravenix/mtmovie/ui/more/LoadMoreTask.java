@@ -37,7 +37,7 @@ final class LoadMoreTask extends AbstractLoadTask {
         // The page is advanced before the request and stepped back in onFailure, so a failed load
         // retries the same page.
         callback.loader.activity.page++;
-        OnlineTicket ticket = callback.loader.activity.dataManager.getOrderList(callback.loader.activity.page);
+        OnlineTicket ticket = callback.loader.activity.OrderRepository.getOnlineTicket(callback.loader.activity.page);
         if (ticket != null) {
             moreTickets = ticket.getOrders();
         }
@@ -56,7 +56,7 @@ final class LoadMoreTask extends AbstractLoadTask {
         
         // A null or empty page ends paging: the footer is removed after the toast.
         if (error) {
-            Toast.makeText(callback.loader.activity.context, callback.loader.activity.getString(R.string.text_no_more), Toast.LENGTH_SHORT).show();
+            Toast.makeText(callback.loader.activity.context, callback.loader.activity.getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             
             ListView listView = callback.loader.activity.listView;
             if (footerView != null) {

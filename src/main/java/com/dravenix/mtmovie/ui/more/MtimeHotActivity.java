@@ -20,6 +20,7 @@ import com.dravenix.mtmovie.util.PrefsHelper;
 import com.dravenix.mtmovie.util.ResourceImageWorker;
 import com.dravenix.mtmovie.widget.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,6 +77,31 @@ public class MtimeHotActivity extends AbstractMtimeActivity {
     OnLoadMoreListener fourthScrollListener = new MtimeHotFourthLoadMoreListener(this);
     
     private AdapterView.OnItemClickListener itemClickListener = new MtimeHotItemClickListener(this);
+
+    static void resetTabData(MtimeHotActivity a) {
+        a.nowPlayingItems = a.comingSoonItems = a.topRatedItems = a.boxOfficeItems = null;
+        a.nowPlayingAdapter = a.comingSoonAdapter = a.topRatedAdapter = a.boxOfficeAdapter = null;
+    }
+
+    static void resetTabPages(MtimeHotActivity a) {
+        a.nowPlayingPage = a.comingSoonPage = a.topRatedPage = a.boxOfficePage = a.hotListPage = 1;
+    }
+
+    // Load-more at page 1 starts the tab's list afresh.
+    static void resetFirstTab(MtimeHotActivity a) { a.nowPlayingItems = emptied(a.nowPlayingItems); }
+
+    static void resetSecondTab(MtimeHotActivity a) { a.comingSoonItems = emptied(a.comingSoonItems); }
+
+    static void resetThirdTab(MtimeHotActivity a) { a.topRatedItems = emptied(a.topRatedItems); }
+
+    static void resetFourthTab(MtimeHotActivity a) { a.boxOfficeItems = emptied(a.boxOfficeItems); }
+
+    private static List emptied(List list) {
+        if (list == null)
+            return new ArrayList();
+        list.clear();
+        return list;
+    }
     
     /**
      * Starts the initial load for the current tab when its adapter is still null or forceReload is
@@ -118,21 +144,21 @@ public class MtimeHotActivity extends AbstractMtimeActivity {
    	 	// Assigned ahead of super.onCreate; keep that order.
    	 	this.exitOnBack = false;
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.mtime_hot);
+        setContentView(R.layout.hot);
         TextView titleView = (TextView) this.findViewById(R.id.header_title);
-        titleView.setText(R.string.mtime_hot);
-        this.firstTab = (Button) findViewById(R.id.first_tab);
-        this.secondTab = (Button) findViewById(R.id.second_tab);
-        this.thirdTab = (Button) findViewById(R.id.third_tab);
-        this.fourthTab = (Button) findViewById(R.id.fourth_tab);
-        this.firstList = (PullToRefreshListView) findViewById(R.id.first_page_list);
-        this.secondList = (PullToRefreshListView) findViewById(R.id.second_page_list);
-        this.thirdList = (PullToRefreshListView) findViewById(R.id.third_page_list);
-        this.fourthList = (PullToRefreshListView) findViewById(R.id.fourth_page_list);
+        titleView.setText(R.string.hotlist);
+        this.firstTab = (Button) findViewById(R.id.btn_Hot1);
+        this.secondTab = (Button) findViewById(R.id.btn_Hot2);
+        this.thirdTab = (Button) findViewById(R.id.btn_Hot3);
+        this.fourthTab = (Button) findViewById(R.id.btn_Hot4);
+        this.firstList = (PullToRefreshListView) findViewById(R.id.lv_HotList);
+        this.secondList = (PullToRefreshListView) findViewById(R.id.lv_HotList2);
+        this.thirdList = (PullToRefreshListView) findViewById(R.id.lv_HotList3);
+        this.fourthList = (PullToRefreshListView) findViewById(R.id.lv_HotList4);
         inflater = LayoutInflater.from(this);
         // Inflated with no parent.
         footerView = (LinearLayout) inflater.inflate(R.layout.footer_load_more, null);
-        viewFlipper3 = (ViewFlipper) findViewById(R.id.ViewFlipper03);
+        viewFlipper3 = (ViewFlipper) findViewById(R.id.vf_hot);
         loadingProgress = (ProgressBar) findViewById(R.id.progress);
         
         firstList.setOnItemClickListener(itemClickListener);
@@ -173,11 +199,11 @@ public class MtimeHotActivity extends AbstractMtimeActivity {
         this.loadCurrentTab();
         forceReload = AppConfig.forceReloadHot;
         // Pixel sizes from dimension resources; they set the poster cache's decode size.
-        this.thumbWidth = getResources().getDimensionPixelSize(R.dimen.thumbnail_width);
-        this.thumbHeight = getResources().getDimensionPixelSize(R.dimen.thumbnail_height);
+        this.thumbWidth = getResources().getDimensionPixelSize(R.dimen.image_mtime_hot_width);
+        this.thumbHeight = getResources().getDimensionPixelSize(R.dimen.image_mtime_hot_height);
         
         this.posterLoader = new ImageCache(this, this.thumbWidth, this.thumbHeight);
-		this.posterLoader.setLoadingImage(R.drawable.poster_cover);
+		this.posterLoader.setLoadingImage(R.drawable.default_movie_post);
 		posterLoader.setImageCache(this.getImageLoader());		
     }
     

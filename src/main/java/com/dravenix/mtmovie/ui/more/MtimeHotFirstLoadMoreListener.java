@@ -19,7 +19,7 @@ final class MtimeHotFirstLoadMoreListener implements OnLoadMoreListener
                 this.activity.firstList.removeFooterView(this.activity.footerView);
             }
             else {
-                new HotTab1LoadMoreTask(this.activity, (byte)0).execute(Integer.valueOf(0));
+                new HotTab1LoadMoreTask(this.activity).execute(Integer.valueOf(0));
             }
         }
     }

@@ -19,7 +19,7 @@ final class MtimeHotFourthLoadMoreListener implements OnLoadMoreListener
                 this.activity.fourthList.removeFooterView(this.activity.footerView);
             }
             else {
-                new HotTab4LoadMoreTask(this.activity, (byte)0).execute(Integer.valueOf(0));
+                new HotTab4LoadMoreTask(this.activity).execute(Integer.valueOf(0));
             }
         }
     }

@@ -22,7 +22,7 @@ final class MtimeHotFourthRefreshListener implements PullToRefreshListView.OnRef
             // The update time is saved before the task starts, so it is recorded even if the
             // refresh fails.
             PrefsHelper.saveUpdateTime(this.activity, "HOT_REFRESH_TIME4");
-            new HotTab4RefreshTask(this.activity, (byte)0).execute(Integer.valueOf(0));
+            new HotTab4RefreshTask(this.activity).execute(Integer.valueOf(0));
         }
         else {
             Toast.makeText(this.activity.getApplicationContext(), "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528", 0).show();

@@ -11,13 +11,13 @@ final class MtimeHotInitTask extends AsyncTask
 {
     final MtimeHotActivity activity;
     
-    private MtimeHotInitTask(final MtimeHotActivity activity) {
+    MtimeHotInitTask(final MtimeHotActivity activity) {
         super();
         this.activity = activity;
     }
 
     /**
-     * Only delegates to the private constructor. The byte is ignored.
+     * Only delegates to the one-argument constructor. The byte is ignored.
      */
     MtimeHotInitTask(final MtimeHotActivity activity, final byte unused) {
         this(activity);
@@ -28,7 +28,7 @@ final class MtimeHotInitTask extends AsyncTask
         try {
             // Runs off the UI thread. A JSON error is reported through messageHandler instead of
             // being thrown.
-            this.activity.nowPlayingItems = this.activity.dataManager.getHotMovies(this.activity.currentCategory, 1);
+            this.activity.nowPlayingItems = this.activity.OrderRepository.getTopMovies(this.activity.currentCategory, 1);
             MtimeHotActivity.forceReload = true;
         }
         catch (JSONException ex) {

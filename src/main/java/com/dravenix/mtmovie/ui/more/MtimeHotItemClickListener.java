@@ -18,29 +18,29 @@ final class MtimeHotItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public final void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
         // A new intent on every click keeps extras from an earlier click from carrying over.
-        this.activity.launchIntent = new Intent();
+        this.activity.intent = new Intent();
         // positions are offset by one for the list header
         switch (this.activity.currentTab) {
             // The current tab picks which list supplies the movie. A tab outside 0..3 still opens
             // the detail screen, but with no movieId extra.
             case 0: {
-                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.nowPlayingItems.get(n - 1)).getId());
+                this.activity.intent.putExtra("movieId", ((Movie)this.activity.nowPlayingItems.get(n - 1)).getId());
                 break;
             }
             case 1: {
-                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.comingSoonItems.get(n - 1)).getId());
+                this.activity.intent.putExtra("movieId", ((Movie)this.activity.comingSoonItems.get(n - 1)).getId());
                 break;
             }
             case 2: {
-                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.topRatedItems.get(n - 1)).getId());
+                this.activity.intent.putExtra("movieId", ((Movie)this.activity.topRatedItems.get(n - 1)).getId());
                 break;
             }
             case 3: {
-                this.activity.launchIntent.putExtra("movieId", ((Movie)this.activity.boxOfficeItems.get(n - 1)).getId());
+                this.activity.intent.putExtra("movieId", ((Movie)this.activity.boxOfficeItems.get(n - 1)).getId());
                 break;
             }
         }
-        this.activity.launchIntent.setClass(this.activity, MovieDetailActivity.class);
-        this.activity.startActivity(this.activity.launchIntent);
+        this.activity.intent.setClass(this.activity, MovieDetailActivity.class);
+        this.activity.startActivity(this.activity.intent);
     }
 }

@@ -19,7 +19,7 @@ final class MtimeHotSecondLoadMoreListener implements OnLoadMoreListener
                 this.activity.secondList.removeFooterView(this.activity.footerView);
             }
             else {
-                new HotTab2LoadMoreTask(this.activity, (byte)0).execute(Integer.valueOf(0));
+                new HotTab2LoadMoreTask(this.activity).execute(Integer.valueOf(0));
             }
         }
     }

@@ -19,7 +19,7 @@ final class MtimeHotThirdLoadMoreListener implements OnLoadMoreListener
                 this.activity.thirdList.removeFooterView(this.activity.footerView);
             }
             else {
-                new HotTab3LoadMoreTask(this.activity, (byte)0).execute(Integer.valueOf(0));
+                new HotTab3LoadMoreTask(this.activity).execute(Integer.valueOf(0));
             }
         }
     }

@@ -55,7 +55,7 @@ public class MtimeMapActivity extends MapActivity {
 		this.navigateButton.setEnabled(false);
 		this.listView = (ListView) this.findViewById(R.id.menu_list);
 		this.mapContainer = (LinearLayout)this.findViewById(R.id.cinema_phone);
-		this.mapView = (MapView)findViewById(R.id.cinema_address);
+		this.mapView = (MapView)findViewById(R.id.mv_cinema);
 		this.mapView.displayZoomControls(true);
 		this.mapController = this.mapView.getController();
     }

@@ -26,7 +26,7 @@ public class MtimeWebBrowser extends AbstactDetailActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mtime_web_browser);
-		this.webView4 = (WebView) this.findViewById(R.id.webview);
+		this.webView4 = (WebView) this.findViewById(R.id.webview_id);
 		TextView titleView = (TextView) this.findViewById(R.id.browser_title);
 		final Button backButton = (Button) this.findViewById(R.id.back_button);
 		backButton.setOnClickListener(new WebBrowserCloseListener(this));
@@ -41,11 +41,12 @@ public class MtimeWebBrowser extends AbstactDetailActivity {
 
 		}
 		String url = intent.getStringExtra("url");
-		// A null or empty URL shows a toast and finishes the activity.
+		// A null or empty URL shows a toast and finishes the activity before anything is loaded.
 		boolean nullUrl = url == null || "".equals(url);
 		if (nullUrl) {
 			Toast.makeText(this.getApplicationContext(), "很抱歉，你要访问的页面不存在", Toast.LENGTH_SHORT).show();
 			this.finish();
+			return;
 		}
 		this.webView4.loadUrl(url);
 		webView4.getSettings().setJavaScriptEnabled(true);
@@ -87,10 +88,10 @@ public class MtimeWebBrowser extends AbstactDetailActivity {
 		super.onStart();
 		if (this.showLoadingView) {
 			// Cleared before adding, so repeated onStart calls do not stack loading views.
-			this.loadingLayout.removeAllViews();
+			this.viewFlipper.removeAllViews();
 			View loadingView = this.getLayoutInflater().inflate(R.layout.loading_gif, null);
-			this.loadingLayout.addView(loadingView);
-			this.loadingLayout.setVisibility(View.VISIBLE);
+			this.viewFlipper.addView(loadingView);
+			this.viewFlipper.setVisibility(View.VISIBLE);
 
 		}
 		webView4.setWebChromeClient(new ProgressChromeClient(this));

@@ -25,16 +25,17 @@ final class OrderCancelTask extends AbstractLoadTask {
     @Override
     public void fetchData() throws JSONException {
         AppConfig.refreshOrders = true;
-        ticket = clickListener.adapter.activity.dataManager.getOrderDetail(orderId);
+        ticket = clickListener.adapter.activity.OrderRepository.getOnlineTicketDetail(orderId);
     }
     
     @Override
     public void onSuccess() {
         if (ticket != null) {
-            // canLoadMore is set before the recheck starts; TicketStatusTask clears it when status
-            // 10 opens the ticket.
+            // canLoadMore is set and the attempt counter restarted before the recheck starts;
+            // TicketStatusTask clears canLoadMore when status 10 opens the ticket.
             clickListener.adapter.activity.canLoadMore = true;
-            clickListener.adapter.activity.recheckTicketOrder(ticket.getSubOrderId(),
+            clickListener.adapter.activity.totalPages = 1;
+            clickListener.adapter.activity.requestOrder(ticket.getSubOrderId(),
                     ((OrderInfo) clickListener.adapter.activity.orders.get(clickListener.position)).getOrderId());
         }
     }

@@ -29,7 +29,7 @@ public class OrderDetailActivity extends AbstactDetailActivity implements View.O
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.order_detail);
+		setContentView(R.layout.center_order_detail);
 		context = this;
 		intent = this.getIntent();
         // 0 when the extra is missing.
@@ -129,7 +129,7 @@ public class OrderDetailActivity extends AbstactDetailActivity implements View.O
 					this.confirmDialog.show();
 				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-					builder.setTitle(this.getString(R.string.attention));
+					builder.setTitle(this.getString(R.string.prompt));
 					builder.setMessage(this.getString(R.string.cancel_order_alert));
 					builder.setPositiveButton("取消订单",
 							new CancelOrderClickListener(this))
@@ -145,7 +145,7 @@ public class OrderDetailActivity extends AbstactDetailActivity implements View.O
 					this.confirmDialog.show();
 				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-					builder.setTitle(this.getString(R.string.attention));
+					builder.setTitle(this.getString(R.string.prompt));
 					// The message says the exchange code can be resent only once.
 					builder.setMessage("兑换码只可重发一次，确定重发？");
 					builder.setPositiveButton("确定",

@@ -39,14 +39,14 @@ public class OrderListActivity extends AbstactDetailActivity {
 			this.countdown.cancel();
 			this.countdown = null;
 		}
-		this.countdown = new OrderCountdownTimer(this, AppConfig.payCountdown);
+		this.countdown = new TicketCountdown(this, AppConfig.payCountdown);
 		this.countdown.start();
 	}
 
 	void requestOrder(long orderId, long itemId) {
 		// Requests are skipped while canLoadMore is false.
 		if (this.canLoadMore) {
-			new OrderRequestThread(this, orderId, itemId).start();
+			new TicketStatusTask(this, orderId, itemId).start();
 		}
 	}
 
@@ -69,7 +69,7 @@ public class OrderListActivity extends AbstactDetailActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(R.layout.order_list);
+		setContentView(R.layout.center_order_list);
 		this.context = this;
 		final TextView titleView = (TextView) this.findViewById(R.id.title);
 		titleView.setText("在线选座订单");
@@ -100,6 +100,7 @@ public class OrderListActivity extends AbstactDetailActivity {
 		// Another screen sets the shared flag to ask for a reload here; it is reset once the
 		// reload starts.
 		if (AppConfig.refreshOrders) {
+			this.page = 1;
 			new OrderListLoader(this).start();
 			AppConfig.refreshOrders = false;
 		}

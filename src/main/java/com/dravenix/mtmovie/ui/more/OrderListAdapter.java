@@ -54,7 +54,7 @@ public final class OrderListAdapter extends BaseAdapter {
         if (convertView == null || position == 0) {
             holder = new DetailViewHolder();
             // Inflating with a null parent skips the list's layout params for the row's root view.
-            convertView = inflater.inflate(R.layout.activity_orderlist_item, null);
+            convertView = inflater.inflate(R.layout.center_order_list_item, null);
             holder.titleView = (TextView) convertView.findViewById(R.id.titleView);
             holder.priceView = (TextView) convertView.findViewById(R.id.priceView);
             holder.rowLayout = (LinearLayout) convertView.findViewById(R.id.rowLayout);
@@ -89,7 +89,7 @@ public final class OrderListAdapter extends BaseAdapter {
                     activity.countView = (TextView) convertView.findViewById(R.id.remarkView);
                     activity.imageView = (ImageView) convertView.findViewById(R.id.imageView);
                     activity.actionButton = (Button) convertView.findViewById(R.id.cancelButton);
-                    activity.refreshUnpaidTickets(time);
+                    activity.startCountdown(time);
                     holder.remarkView.setText(Html.fromHtml("<font color=\"red\" style=\"font-weight:bold\">(未支付)</font>"));
                     holder.rowLayout.setVisibility(View.VISIBLE);
                     holder.footerLayout.setVisibility(View.VISIBLE);

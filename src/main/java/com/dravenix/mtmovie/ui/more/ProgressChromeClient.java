@@ -19,8 +19,8 @@ final class ProgressChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView wv, int progress) {
         if (progress == 100) {
             if (browser.showLoadingView) {
-                browser.loadingContainer.setVisibility(View.GONE);
-                browser.loadingContainer.removeAllViews();
+                browser.viewFlipper.setVisibility(View.GONE);
+                browser.viewFlipper.removeAllViews();
             }
             browser.webView4.setVisibility(View.VISIBLE);
         }

@@ -3,8 +3,8 @@ package com.dravenix.mtmovie.ui.more;
 import com.dravenix.mtmovie.util.alipay.PayCallback;
 
 /**
- * Passes the payment callback's order number to the recharge screen, which shows a progress dialog
- * for it.
+ * Passes the payment callback's result to the recharge screen, which queries the recharge result
+ * with it.
  */
 final class RechargeCallbackListener implements PayCallback {
 
@@ -13,7 +13,7 @@ final class RechargeCallbackListener implements PayCallback {
 	}
 	
 	public final void onResult(String orderNumber) {
-		rechargeActivity.showProgressDialog(orderNumber);
+		rechargeActivity.queryRechargeResult(orderNumber);
 	}
 	
 	final AccountRechargeActivity rechargeActivity;

@@ -24,7 +24,7 @@ final class RechargeChildClickListener implements ExpandableListView.OnChildClic
         default:
         	break;
         }
-        AccountRechargeActivity.refreshRechargeView(this.activity);
+        this.activity.showRechargeDialog();
         // Returning true marks the child click as handled.
         return true;
     }

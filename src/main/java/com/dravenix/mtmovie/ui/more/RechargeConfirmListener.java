@@ -37,7 +37,7 @@ final class RechargeConfirmListener implements View.OnClickListener {
         if (amountStr == null || "".equals(amountStr)) {
             error = true;
             activity.amountInput
-                    .setError(activity.getString(R.string.message_recharge_amount_empty));
+                    .setError(activity.getString(R.string.money_input));
         }
 
         if (!error) {

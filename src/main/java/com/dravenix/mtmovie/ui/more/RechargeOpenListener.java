@@ -21,7 +21,7 @@ final class RechargeOpenListener implements android.view.View.OnClickListener {
 			// userInfo is read without a null check, so a non-empty balanceText must only appear
 			// after the account has loaded.
 			centerActivity.intent.putExtra("nick", centerActivity.userInfo.getNickname());
-			centerActivity.intent.putExtra("balance", centerActivity.getString(R.string.account_balance_format, new Object[] {
+			centerActivity.intent.putExtra("balance", centerActivity.getString(R.string.price_format, new Object[] {
 				(new DecimalFormat("#,##0.00")).format(centerActivity.balance)
 			}));
 			centerActivity.intent.putExtra("rechargeMax", centerActivity.balanceText);

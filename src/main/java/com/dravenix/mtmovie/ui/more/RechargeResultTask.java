@@ -17,11 +17,11 @@ final class RechargeResultTask extends AbstractLoadTask {
 	public void fetchData() throws JSONException {
 		// rechargeLimit and lastPayment are read from the activity when the fetch runs, not when
 		// the task is built.
-		rechargeResult = rechargeActivity.dataManager.getRechargeResult(orderNumber, rechargeActivity.rechargeLimit);
+		rechargeResult = rechargeActivity.OrderRepository.payReturn(orderNumber, rechargeActivity.rechargeLimit);
 		// balanceResult stays null when the recharge fails, so onSuccess may read it only in the
 		// success branch.
 		if(rechargeResult.isSuccess()) {
-			balanceResult = rechargeActivity.dataManager.getBalanceResult(rechargeActivity.lastPayment);
+			balanceResult = rechargeActivity.OrderRepository.rechargeAccount(rechargeActivity.lastPayment);
 		}
 	}
 
@@ -34,7 +34,7 @@ final class RechargeResultTask extends AbstractLoadTask {
 		// A failed recharge picks its title by code: -1 shows the server message, -2 the busy
 		// string, and any other code the default string.
 		if(!rechargeResult.isSuccess()) {
-			rechargeActivity.headerImage.setImageResource(R.drawable.payfailed);
+			rechargeActivity.headerImage.setImageResource(R.drawable.img_pay_error);
 			switch(rechargeResult.getStatus()) {
 			default:
 				rechargeActivity.titleView.setText(R.string.recharge_failed_default);
@@ -52,7 +52,7 @@ final class RechargeResultTask extends AbstractLoadTask {
 		else {
 			// balanceResult is non-null here because rechargeResult succeeded.
 			if(!balanceResult.isSuccess() || !rechargeResult.isSuccess()) {
-				rechargeActivity.headerImage.setImageResource(R.drawable.payfailed);
+				rechargeActivity.headerImage.setImageResource(R.drawable.img_pay_error);
 				// Codes -3 and -2 show a fixed status string, and -1 and 0 show the server
 				// message. Any other code leaves the title as it was, with the failed image.
 				switch(balanceResult.getStatus()) {
@@ -72,10 +72,10 @@ final class RechargeResultTask extends AbstractLoadTask {
 				}
 			}
 			else {
-				rechargeActivity.headerImage.setImageResource(R.drawable.paysuc);
+				rechargeActivity.headerImage.setImageResource(R.drawable.img_pay_success);
 				rechargeActivity.titleView.setText(rechargeActivity.getString(R.string.recharge_success_default));
-				// finishRecharge runs only when both the recharge and the balance results succeed.
-				rechargeActivity.finishRecharge();
+				// queryBalance runs only when both the recharge and the balance results succeed.
+				rechargeActivity.queryBalance();
 			}
 		}
 	}

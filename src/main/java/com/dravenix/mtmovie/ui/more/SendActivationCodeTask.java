@@ -21,7 +21,7 @@ final class SendActivationCodeTask extends AbstractLoadTask {
 	}
 
 	public void fetchData() throws JSONException {
-		bindMobileActivity.bindingInfo = bindMobileActivity.dataManager.sendActivationCode(mobileNumber);
+		bindMobileActivity.bindingInfo = bindMobileActivity.OrderRepository.sendBindingSms(mobileNumber);
 	}
 
 	/**
@@ -35,7 +35,7 @@ final class SendActivationCodeTask extends AbstractLoadTask {
 		progressDialog.dismiss();
 		// Both outcomes are shown as a toast; duration 0 is Toast.LENGTH_SHORT.
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess())
-			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
+			if(bindMobileActivity.bindingInfo != null) Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
 		else
 			Toast.makeText(bindMobileActivity.context, "发送激活码成功,请查收", 0).show();
 	}

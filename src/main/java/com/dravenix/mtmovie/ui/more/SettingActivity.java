@@ -36,7 +36,7 @@ public class SettingActivity extends AbstractMtimeActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
 		TextView titleView = (TextView) this.findViewById(R.id.header_title);
-		titleView.setText(R.string.setting);
+		titleView.setText(R.string.settings);
 		
 		accountItem = this.findViewById(R.id.account_setting);	
 		cleanCacheItem = this.findViewById(R.id.clean_cache);
@@ -48,14 +48,14 @@ public class SettingActivity extends AbstractMtimeActivity {
 		// On a JSON error, message 0 is sent and menuItems stays null, so the recommended list is
 		// left out.
 		try {
-			this.menuItems = OrderRepository.loadMenuItems();
+			this.menuItems = OrderRepository.getRecommendApps();
 		} catch (JSONException e) {
 			this.messageHandler.sendEmptyMessage(0);
 		}
 		if (this.menuItems != null) {
 			LayoutInflater inflater = LayoutInflater.from(SettingActivity.this);
 			for (int i=0; i<menuItems.size(); i++) {
-				View menuItem = inflater.inflate(R.layout.recommendapp_item, null);
+				View menuItem = inflater.inflate(R.layout.item_setting_app, null);
 				// A single item uses the standalone background with no divider. Otherwise the
 				// first item gets the header background and the last gets the footer background
 				// with no divider; middle items keep the layout's own. With 3 items: header,
@@ -74,8 +74,8 @@ public class SettingActivity extends AbstractMtimeActivity {
 				}
 				// The listener gets the item's index, which must match its position in menuItems.
 				menuItem.setOnClickListener(new DownloadConfirmClickListener(SettingActivity.this, i));
-				((TextView)menuItem.findViewById(R.id.menu_title)).setText(((RecommendApp)menuItems.get(i)).getAppName().toString());
-				((TextView)menuItem.findViewById(R.id.menu_sub_title)).setText(((RecommendApp)menuItems.get(i)).getIntro().toString());
+				((TextView)menuItem.findViewById(R.id.tv_app_name)).setText(((RecommendApp)menuItems.get(i)).getAppName().toString());
+				((TextView)menuItem.findViewById(R.id.tv_app_scro)).setText(((RecommendApp)menuItems.get(i)).getIntro().toString());
 				ImageView imageView = (ImageView)menuItem.findViewById(R.id.icon);
 				ImageCache2.loadDrawable(((RecommendApp)menuItems.get(i)).getImg(), new ImageViewCallback(imageView), this);
 				listContainer.addView(menuItem);
@@ -83,8 +83,8 @@ public class SettingActivity extends AbstractMtimeActivity {
 		}
 		this.accountItem.setOnClickListener(new SettingLoginClickListener(this));
 		this.cleanCacheItem.setOnClickListener(new SettingUpdateClickListener(this));
-		this.checkUpdateItem.setOnClickListener(new SettingFeedBackClickListener(this));
-		this.feedbackItem.setOnClickListener(new SettingAboutClickListener(this));
+		this.checkUpdateItem.setOnClickListener(new SettingAboutClickListener(this));
+		this.feedbackItem.setOnClickListener(new SettingFeedBackClickListener(this));
 	}
 	
 	@Override

@@ -32,7 +32,7 @@ final class TicketCountdown extends CountdownTimer {
             activity.countView.setText(Html.fromHtml("<font color=\"#868686\" style=\"font-weight:bold\">(已失效)</font>"));
             activity.actionButton.setEnabled(false);
             activity.noticeView.setText("0:00");
-            activity.refreshWaitingTickets();
+            activity.dataLoaded = true;
             activity.imageView.setImageResource(R.drawable.order_unpaid);
         }
     }

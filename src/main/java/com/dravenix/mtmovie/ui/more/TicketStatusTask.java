@@ -40,13 +40,13 @@ final class TicketStatusTask extends AbstractLoadTask {
         // Incremented after the wait, so the next attempt reads the following delay.
         activity.totalPages++;
         
-        status = activity.dataManager.getOrderStatus(orderId).getOrderStatus();
+        status = activity.OrderRepository.getSubOrderStatus(orderId).getSubOrderStatus();
     }
     
     @Override
     public void onSuccess() {
         // Statuses -1 and 20 both show the failure toast; 0 polls again through
-        // recheckTicketOrder; any other value leaves the progress dialog open.
+        // requestOrder; any other value leaves the progress dialog open.
         switch (status) {
             case -1:
                 activity.progressDialog.dismiss();
@@ -70,7 +70,7 @@ final class TicketStatusTask extends AbstractLoadTask {
                 break;
             
             case 0:
-                activity.recheckTicketOrder(orderId, ticketOrderId);
+                activity.requestOrder(orderId, ticketOrderId);
                 break;
         }
     }

@@ -24,7 +24,7 @@ final class UnbindMobileTask extends AbstractLoadTask {
 	}
 
 	public void fetchData() throws JSONException {
-		bindMobileActivity.bindingInfo = bindMobileActivity.dataManager.unbindMobileNumber();
+		bindMobileActivity.bindingInfo = bindMobileActivity.OrderRepository.unbindMobile();
 	}
 
 	public void onFailure() {
@@ -33,16 +33,18 @@ final class UnbindMobileTask extends AbstractLoadTask {
 	public void onSuccess() {
 		progressDialog.dismiss();
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess()) {
-			Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
+			if(bindMobileActivity.bindingInfo != null)
+				Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
 		}
 		else {
 			bindMobileActivity.mobileView.setText(Html.fromHtml("<font color=\"red\">未绑定</font>"));
 			bindMobileActivity.bindButton.setVisibility(View.VISIBLE);
 			bindMobileActivity.unbindButton.setVisibility(View.GONE);
-			// An empty string marks that no number is bound. It is saved under "userInfo", as in
+			// An empty string marks that no number is bound. It is saved under "mtime_user", as in
 			// the bind path.
 			AppConfig.currentItem.setMobile("");
-			CacheStore.saveObject(AppConfig.currentItem, "userInfo");
+			bindMobileActivity.getIntent().putExtra("mobileNumber", "");
+			CacheStore.saveObject(AppConfig.currentItem, "mtime_user");
 			Toast.makeText(bindMobileActivity.context, "手机解绑成功", 0).show();
 		}
 	}

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dravenix.mtmovie.AbstractMtimeHandleActivity;
 import com.dravenix.mtmovie.model.ApiResult;
 
 import org.json.JSONException;
@@ -38,12 +39,12 @@ final class CancelFavoriteTask extends AsyncTask
         try {
             // Needs both favNewsId and the loaded detail's id; CollectClickListener starts this
             // task only when favNewsId is non-empty.
-            this.result = this.activity.api.cancelFavorite(this.activity.favNewsId, this.activity.newsDetail.getId(), "51");
+            this.result = this.activity.OrderRepository.deleteFavorite(this.activity.favNewsId, this.activity.newsDetail.getId(), "51");
         }
         catch (JSONException ex) {
             // On a JSON error result stays null: button and spinner hide, the waiting text
             // remains, and the delayed close still runs.
-            this.activity.errorHandler.sendEmptyMessage(0);
+            ((AbstractMtimeHandleActivity) this.activity).messageHandler.sendEmptyMessage(0);
             ex.printStackTrace();
         }
         return null;
@@ -68,15 +69,15 @@ final class CancelFavoriteTask extends AsyncTask
 
     @Override
     protected final void onPreExecute() {
-        // Overwrites favoriteDialog, so the dismiss handlers and button always act on the newest
+        // Overwrites photoListDialog, so the dismiss handlers and button always act on the newest
         // dialog.
-        this.activity.favoriteDialog = new Dialog(this.activity, 2131361816);
-        this.inflater = this.activity.favoriteDialog.getLayoutInflater();
+        this.activity.photoListDialog = new Dialog(this.activity, 2131361816);
+        this.inflater = this.activity.photoListDialog.getLayoutInflater();
         this.dialogView = this.inflater.inflate(2130903242, null);
         ((TextView)this.dialogView.findViewById(2131166792)).setText("\u6b63\u5728\u53d6\u6d88\u8bf7\u7a0d\u540e...");
         ((Button)this.dialogView.findViewById(2131166793)).setOnClickListener(new CancelTaskDismissListener(this));
-        this.activity.favoriteDialog.setContentView(this.dialogView);
-        this.activity.favoriteDialog.show();
+        this.activity.photoListDialog.setContentView(this.dialogView);
+        this.activity.photoListDialog.show();
         super.onPreExecute();
     }
 

@@ -23,11 +23,11 @@ final class DescriptionToggleClickListener implements View.OnClickListener
         // selected.
         if (this.activity.imageFlipper != null && this.activity.selectedIndex >= 0 && this.activity.photoItems != null && this.activity.photoItems.size() != 0 && this.activity.photoItems.get(this.activity.selectedIndex) != null) {
             final String a = ((AtlasPicture) this.activity.photoItems.get(this.activity.selectedIndex)).getTitle();
-            if (this.activity.descriptionExpanded) {
+            if (this.activity.showSubtitle) {
                 // collapse to a single title line
                 this.activity.titleView.setText(a);
                 this.activity.titleView.setLines(1);
-                this.activity.descriptionExpanded = false;
+                this.activity.showSubtitle = false;
                 this.activity.backButton.setImageResource(2130837516);
             }
             else {
@@ -48,7 +48,7 @@ final class DescriptionToggleClickListener implements View.OnClickListener
                     s = a;
                 }
                 this.activity.titleView.setText(s);
-                this.activity.descriptionExpanded = true;
+                this.activity.showSubtitle = true;
             }
         }
     }

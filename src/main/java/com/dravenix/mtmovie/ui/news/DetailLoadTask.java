@@ -11,8 +11,10 @@ final class DetailLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
 		try {
-			// A JSONException leaves newsInfo unchanged and sends message 0 to messageHandler.
-			this.activity.newsInfo = this.activity.dataManager.getNewsDetail(this.activity.currentNewsId);
+			// newsInfo is cleared first, so a failed load does not show the previous item again; a
+			// JSONException leaves it null and sends message 0 to messageHandler.
+			this.activity.newsInfo = null;
+			this.activity.newsInfo = this.activity.OrderRepository.getNewsDetail(this.activity.currentNewsId);
 		} catch (JSONException e) {
 			this.activity.messageHandler.sendEmptyMessage(0);
 			e.printStackTrace();
@@ -34,7 +36,7 @@ final class DetailLoadTask extends AsyncTask {
 		// Compares against a boxed Integer, matching the autoboxed value returned by
 		// doInBackground.
 		if (result.equals(1)) {
-			NewsDetailActivity.access$2400(activity, this.activity.newsInfo);
+			activity.showNewsContent(this.activity.newsInfo);
 		}
 		activity.loadingBar.setVisibility(View.GONE);
 	}

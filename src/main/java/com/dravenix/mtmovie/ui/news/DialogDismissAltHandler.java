@@ -18,8 +18,8 @@ final class DialogDismissAltHandler extends Handler
 
     @Override
     public final void handleMessage(final Message message) {
-        if (this.activity.favoriteDialog != null && this.activity.favoriteDialog.isShowing()) {
-            this.activity.favoriteDialog.dismiss();
+        if (this.activity.photoListDialog != null && this.activity.photoListDialog.isShowing()) {
+            this.activity.photoListDialog.dismiss();
             this.activity.favToggleButton.setBackgroundResource(2130837597);
         }
         super.handleMessage(message);

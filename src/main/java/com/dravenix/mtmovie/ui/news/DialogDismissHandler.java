@@ -20,8 +20,8 @@ final class DialogDismissHandler extends Handler
     public final void handleMessage(final Message message) {
         // Any message acts; if the favorite dialog was already closed, the toggle background is
         // left unchanged too.
-        if (this.activity.favoriteDialog != null && this.activity.favoriteDialog.isShowing()) {
-            this.activity.favoriteDialog.dismiss();
+        if (this.activity.photoListDialog != null && this.activity.photoListDialog.isShowing()) {
+            this.activity.photoListDialog.dismiss();
             this.activity.favToggleButton.setBackgroundResource(2130837596);
         }
         super.handleMessage(message);

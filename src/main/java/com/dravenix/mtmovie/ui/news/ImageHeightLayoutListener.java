@@ -16,6 +16,6 @@ final class ImageHeightLayoutListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public final void onGlobalLayout() {
-        this.activity.contentHeight = this.activity.contentLayout.getMeasuredHeight();
+        this.activity.bottomPadding = this.activity.toolbarPanel.getMeasuredHeight();
     }
 }

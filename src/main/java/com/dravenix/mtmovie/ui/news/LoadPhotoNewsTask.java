@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
+import com.dravenix.mtmovie.AbstractMtimeHandleActivity;
 import com.dravenix.mtmovie.model.AtlasPicture;
 
 import org.json.JSONException;
@@ -30,10 +31,10 @@ final class LoadPhotoNewsTask extends AsyncTask
     @Override
     protected final Object doInBackground(final Object... array) {
         try {
-            this.activity.newsDetail = this.activity.api.getPhotoNews(this.activity.newsId);
+            this.activity.newsDetail = this.activity.OrderRepository.getNewsDetail(this.activity.newsId);
         }
         catch (JSONException ex) {
-            this.activity.errorHandler.sendEmptyMessage(0);
+            ((AbstractMtimeHandleActivity) this.activity).messageHandler.sendEmptyMessage(0);
             ex.printStackTrace();
         }
         return null;
@@ -58,7 +59,7 @@ final class LoadPhotoNewsTask extends AsyncTask
             // instead.
             Drawable placeholder = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
             if (placeholder == null) {
-                placeholder = this.activity.defaultDrawable;
+                placeholder = this.activity.placeholder;
             }
             imageView.setImageDrawable(placeholder);
             this.activity.fitImage(imageView, placeholder);

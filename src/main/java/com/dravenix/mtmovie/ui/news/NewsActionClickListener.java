@@ -17,6 +17,6 @@ final class NewsActionClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		MtimeUtils.saveImage(activity.imageUrl, activity);
-		activity.closeActionMenu();
+		activity.dismissDialog(3);
 	}
 }

@@ -40,7 +40,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 		int ret = 0;
 		try {
 
-			newsItems = orderRepository.getNews(1);
+			newsItems = OrderRepository.getChannelNews(1);
 
 			if (cachedItems != null) {
 				cachedItems.clear();
@@ -77,22 +77,30 @@ public class NewsActivity extends AbstractMtimeActivity {
 	Drawable placeholder;
 
 	// 将图片加载为指定视图的背景
-	private void loadBackground(View view, String url) {
+	void loadBackground(View view, String url) {
 		ImageCache2.loadDrawable(url, new ImageViewCallback(view), this);
 	}
 
-	private void loadImage(String url, ImageView view) {
+	void loadImage(String url, ImageView view) {
 		ImageCache2.loadDrawable(url, new ImageViewCallback(view, null), this);
+	}
+
+	// 列表尚未建立时先建立
+	final void initList() {
+		if (newsItems == null)
+			newsItems = new ArrayList();
+		if (cachedItems == null)
+			cachedItems = new ArrayList();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.nearby);
+		setContentView(R.layout.news);
 
-		TextView title = (TextView) findViewById(R.id.app_titlebar_title);
-		title.setText(R.string.home_display_menu_nearby);
+		TextView title = (TextView) findViewById(R.id.news_title);
+		title.setText(R.string.news_title);
 
 		loadState = 1;
 
@@ -104,7 +112,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 		nearbyHandler = new NewsAutoPlayHandler(this, thread.getLooper());
 		nearbyHandler.sendEmptyMessage(0);
 
-		listView = (PullToRefreshListView) findViewById(R.id.nearby);
+		listView = (PullToRefreshListView) findViewById(R.id.lv_news_list);
 		listView.setLastUpdated(PrefsHelper.getUpdateTimeOne(this));
 		headerView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.home_news_header, null);
 
@@ -147,7 +155,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		movieButton.setBackgroundResource(R.drawable.header_news_button_down);
+		movieButton.setBackgroundResource(R.drawable.nav_news_click);
 		movieButton.setClickable(false);
 	}
 

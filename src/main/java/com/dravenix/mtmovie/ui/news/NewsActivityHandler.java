@@ -31,12 +31,12 @@ final class NewsActivityHandler extends Handler {
 
         case 2:
             activity.initList();
-            // A footer is added only when items4 has at least 21 entries. It is added before
+            // A footer is added only when newsItems has at least 21 entries. It is added before
             // setAdapter, which older list views require.
-            if(activity.items4 != null && 20 <= activity.items4.size() - 1)
-            	activity.lvNewsList.addFooterView(activity.footerView);
-            activity.newsAdapter = new NewsListAdapter(activity, activity.items2, activity);
-            activity.lvNewsList.setAdapter(activity.newsAdapter);
+            if(activity.newsItems != null && 20 <= activity.newsItems.size() - 1)
+            	activity.listView.addFooterView(activity.headerView);
+            activity.dataTask = new NewsListAdapter(activity, activity.cachedItems, activity);
+            activity.listView.setAdapter(activity.dataTask);
             ((ProgressBar)activity.findViewById(0x7f0701e6)).setVisibility(8);
             break;
         }

@@ -28,18 +28,18 @@ public class NewsAtlasActivity extends AbstactDetailActivity {
 	NewsAtlasGridAdapter adapter;
 	GridView gridView;
 
-	private void loadImage(String url, ImageView view) {
+	void loadImage(String url, ImageView view) {
 		ImageCache2.loadDrawable(url, new ImageViewCallback(view), this);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.gallery_detail_main);
+		setContentView(R.layout.news_gallery);
 
-		progressBar = (ProgressBar) findViewById(R.id.detail_progressBar);
-		gridView = (GridView) findViewById(R.id.picture_grid);
-		backButton = (Button) findViewById(R.id.backBtn);
+		progressBar = (ProgressBar) findViewById(R.id.pb_gallery);
+		gridView = (GridView) findViewById(R.id.gv_news_grid);
+		backButton = (Button) findViewById(R.id.news_gal_desc);
 
 		atlasId = getIntent().getExtras().getString("altal");
 		display = getWindowManager().getDefaultDisplay();

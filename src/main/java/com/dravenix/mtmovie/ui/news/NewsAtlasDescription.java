@@ -23,7 +23,7 @@ public class NewsAtlasDescription extends AbstactDetailActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.atlas_description);
+		setContentView(R.layout.news_gal_desc);
 
 		if (getIntent() != null) {
 			title = getIntent().getExtras().getString("tile");
@@ -33,9 +33,9 @@ public class NewsAtlasDescription extends AbstactDetailActivity {
 			editor = getIntent().getExtras().getString("editor");
 
 		}
-		titleView = (TextView) findViewById(R.id.app_titlebar_title);
+		titleView = (TextView) findViewById(R.id.news_gal_name);
 
-		webView = (WebView) findViewById(R.id.atlas_web_content);
+		webView = (WebView) findViewById(R.id.wv_desc);
 		webView.getSettings().setSupportZoom(false);
 		titleView.setText("图集说明");
 		String s = "";

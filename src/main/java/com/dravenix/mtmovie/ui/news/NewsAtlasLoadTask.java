@@ -14,15 +14,17 @@ final class NewsAtlasLoadTask extends AsyncTask {
 	
 	protected final Object doInBackground(Object aobj[]) {
         try {
-        	activity.atlas = activity.dataManager.getNewsAtlas(activity.atlasId);
+        	activity.atlas = activity.OrderRepository.getNewsDetail(activity.atlasId);
         }
         catch(JSONException jsonexception) {
-        	activity.mHandler.sendEmptyMessage(0);
+        	activity.messageHandler.sendEmptyMessage(0);
         }
+        if(activity.atlas == null)
+        	return null;
         // The images and adapter are prepared on the background thread. The grid receives the
         // adapter only in onPostExecute.
         activity.images = activity.atlas.getImages();
-        activity.finalAdapter = new NewsAtlasGridAdapter(activity, activity, activity.images);
+        activity.adapter = new NewsAtlasGridAdapter(activity, activity, activity.images);
         return null;
     }
 
@@ -31,8 +33,8 @@ final class NewsAtlasLoadTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object obj) {
-        activity.gvNewsAlta.setAdapter(activity.finalAdapter);
-        activity.pbProgressBar.setVisibility(8);
+        activity.gridView.setAdapter(activity.adapter);
+        activity.progressBar.setVisibility(8);
         super.onPostExecute(obj);
     }
 
@@ -40,7 +42,7 @@ final class NewsAtlasLoadTask extends AsyncTask {
      * The progress bar is shown before loading and hidden only after the adapter is set.
      */
     protected final void onPreExecute() {
-    	activity.pbProgressBar.setVisibility(0);
+    	activity.progressBar.setVisibility(0);
         super.onPreExecute();
     }
 

@@ -15,7 +15,7 @@ final class NewsAutoPlayHandler extends Handler {
     }
 
     /**
-     * Message 0 first sends 3 to mHandler2, then sends the value loadNews returns as the next
+     * Message 0 first sends 3 to uiHandler, then sends the value loadNews returns as the next
      * message code, with no delay.
      */
     public final void handleMessage(Message message) {
@@ -25,9 +25,9 @@ final class NewsAutoPlayHandler extends Handler {
                 break;
 
             case 0:
-                activity.mHandler2.sendEmptyMessage(3);
+                activity.uiHandler.sendEmptyMessage(3);
                 nextDelay = activity.loadNews();
-                activity.mHandler2.sendEmptyMessageDelayed(nextDelay, 0L);
+                activity.uiHandler.sendEmptyMessageDelayed(nextDelay, 0L);
                 break;
             }
         }

@@ -17,7 +17,7 @@ final class NewsChromeClient extends WebChromeClient {
 	 * continue.
 	 */
 	public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
-		NewsDetailActivity.showJsAlert(activity);
+		activity.toggleToolbars();
 		jsresult.cancel();
 		return true;
 	}

@@ -160,23 +160,23 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.news_detail);
 
-		loadingBar = (ProgressBar) findViewById(R.id.indicator);
+		loadingBar = (ProgressBar) findViewById(R.id.pb_waiting);
 
-		photoCounter = (TextView) findViewById(R.id.photoCounter);
+		photoCounter = (TextView) findViewById(R.id.pnews_title);
 
-		titleBar = (RelativeLayout) findViewById(R.id.title_bar);
+		titleBar = (RelativeLayout) findViewById(R.id.rl_news_content_top);
 
-		bottomBar = (RelativeLayout) findViewById(R.id.bottombar);
+		bottomBar = (RelativeLayout) findViewById(R.id.rl_news_detail_bottom);
 
-		relatedButton = (ImageButton) findViewById(R.id.relatedButton);
-		relatedListView = (ListView) findViewById(R.id.relatedList);
-		commentButton = (ImageButton) findViewById(R.id.commentButton);
-		favoriteButton = (ImageButton) findViewById(R.id.favoriteButton);
-		shareButton = (ImageButton) findViewById(R.id.shareButton);
+		relatedButton = (ImageButton) findViewById(R.id.btn_related);
+		relatedListView = (ListView) findViewById(R.id.lv_related);
+		commentButton = (ImageButton) findViewById(R.id.news_review);
+		favoriteButton = (ImageButton) findViewById(R.id.news_colle);
+		shareButton = (ImageButton) findViewById(R.id.news_forward);
 
-		contentContainer = (RelativeLayout) findViewById(R.id.contentContainer);
-		photoPanel = findViewById(R.id.photo_panel);
-		imageFlipper = (ViewFlipper) findViewById(R.id.imagesSwitcherViewFlipper);
+		contentContainer = (RelativeLayout) findViewById(R.id.news_content);
+		photoToolbar = (RelativeLayout) findViewById(R.id.photo_panel);
+		photoFlipper = (ViewFlipper) findViewById(R.id.flipper);
 
 		Intent intent = getIntent();
 		newsIds = intent.getStringArrayListExtra("newsIdList");
@@ -189,7 +189,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		gestureDetector = new GestureDetector(new SwipeGestureListener(this, (byte) 0));
 
 		if (favNewsIds != null && !"".equals(favNewsIds)) {
-			favoriteButton.setBackgroundResource(R.drawable.toolbar_unfavorite_selector);
+			favoriteButton.setBackgroundResource(R.drawable.colle_on);
 			this.favorited = true;
 		}
 
@@ -216,19 +216,19 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		switch (id) {
 		case 3:
 
-			dialog = new Dialog(this, R.style.DialogTheme);
+			dialog = new Dialog(this, R.style.saveTransparentFullScreen);
 			LayoutInflater inflater = dialog.getLayoutInflater();
-			View view = inflater.inflate(R.layout.photoview, null);
+			View view = inflater.inflate(R.layout.view_picture_dialog, null);
 
 			dialog.setContentView(view);
-			ImageView photoView = (ImageView) view.findViewById(R.id.newsImage);
+			ImageView photoView = (ImageView) view.findViewById(R.id.iv_pic_big);
 
-			ProgressBar loadingBar = (ProgressBar) dialog.findViewById(R.id.loadingBar);
+			ProgressBar loadingBar = (ProgressBar) dialog.findViewById(R.id.pb_load_pic);
 
 			DialogDismissListener listener = new DialogDismissListener(this, dialog);
 			view.setOnClickListener(listener);
 
-			ImageButton dismissButton = (ImageButton) view.findViewById(R.id.dismissButton);
+			ImageButton dismissButton = (ImageButton) view.findViewById(R.id.ib_pic_save);
 			dismissButton.setOnClickListener(new NewsActionClickListener(this));
 
 			if (imageUrl != null) {
@@ -241,17 +241,17 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 			break;
 		case 0:
 
-			dialog = new Dialog(this, R.style.RelationDialogTheme);
+			dialog = new Dialog(this, R.style.TANCStyle);
 			LayoutInflater reInflater = dialog.getLayoutInflater();
-			View layout = reInflater.inflate(R.layout.relation_dialog, null);
+			View layout = reInflater.inflate(R.layout.view_related, null);
 
 			dialog.setContentView(layout);
 			dialog.setCanceledOnTouchOutside(true);
 
-			RelativeLayout relLayout = (RelativeLayout) dialog.findViewById(R.id.relation_dialog);
+			RelativeLayout relLayout = (RelativeLayout) dialog.findViewById(R.id.rr_related);
 			relLayout.setOnClickListener(new DismissDialogClickListener(this));
 
-			ListView listView = (ListView) dialog.findViewById(R.id.relatedList);
+			ListView listView = (ListView) dialog.findViewById(R.id.lv_related);
 
 			if (newsInfo != null && newsInfo.getRelations() != null) {
 				RelatedMovieAdapter listAdapter = new RelatedMovieAdapter(NewsDetailActivity.this, this, newsInfo.getRelations());
@@ -411,8 +411,8 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		webView.getSettings().setSupportZoom(false);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		NewsWebViewClient webViewClient = new NewsWebViewClient(this);
-		NewsWebChromeClient chromeClient = new NewsWebChromeClient(this);
-		webView.setOnTouchListener(new WebViewTouchListener(this));
+		NewsChromeClient chromeClient = new NewsChromeClient(this);
+		webView.setOnTouchListener(new NewsTouchListener(this));
 		webView.setWebViewClient(webViewClient);
 		webView.setWebChromeClient(chromeClient);
 
@@ -431,7 +431,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		html.append("</h1><p>");
 		html.append(TextUtils.htmlEncode(String.valueOf(newsInfo.getTime())));
 		html.append("</p></div>");
-		String content = "<div class=\"content\" style=\"overflow:hidden;word-break:break-all>\">" + newsInfo.getContent()
+		String content = "<div class=\"content\" style=\"overflow:hidden;word-break:break-all\">" + newsInfo.getContent()
 				+ "</div></body></html>";
 
 		// wrap every jpg image in a box and let a tap on it open the image url
@@ -457,7 +457,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 					"<div class=\"video_boxs\">" + videoTag + "<bg " + clickHandler + "class=\"bg\"></bg><em " + clickHandler
 							+ " class=\"em\"></em></div>");
 		}
-		html.append("<div class=\"content\">").append(content).append("</div></body></html>");
+		html.append(content);
 		webView.loadDataWithBaseURL(null, html.toString(), "text/html", "UTF-8", null);
 	}
 
@@ -465,7 +465,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		ImageCache2.loadDrawable(url, new ImageHolder(view, null), this);
 	}
 
-	private void flipPhoto(FlipDirection direction) {
+	private void flipPhoto(PageDirection direction) {
 		if (photoFlipper != null) {
 			int current = photoFlipper.getDisplayedChild();
 			switch (direction) {
@@ -552,7 +552,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 
 	void showNextNews() {
 		if (typeList != null && "photo".equals(viewMode)) {
-			flipPhoto(FlipDirection.NEXT);
+			flipPhoto(PageDirection.NEXT);
 		} else if (newsIds != null && newsIds.size() != 0) {
 			photoIndex = 0;
 			if (position == newsIds.size() - 1) {
@@ -571,7 +571,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 
 	void showPreviousNews() {
 		if (viewMode != null && "photo".equals(viewMode)) {
-			flipPhoto(FlipDirection.PREVIOUS);
+			flipPhoto(PageDirection.PREVIOUS);
 		} else if (newsIds != null && newsIds.size() != 0) {
 			if (position == 0) {
 				Toast.makeText(this, "第1篇", Toast.LENGTH_SHORT).show();

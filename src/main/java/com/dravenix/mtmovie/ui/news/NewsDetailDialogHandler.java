@@ -20,14 +20,14 @@ final class NewsDetailDialogHandler extends Handler {
         case 10:
             if(activity.dialog5 != null && activity.dialog5.isShowing()) {
             	activity.dialog5.dismiss();
-            	activity.addButton.setBackgroundResource(0x7f02005d);
+            	activity.favoriteButton.setBackgroundResource(0x7f02005d);
             }
             break;
 
         case 11:
             if(activity.dialog5 != null && activity.dialog5.isShowing()) {
             	activity.dialog5.dismiss();
-            	activity.addButton.setBackgroundResource(0x7f02005c);
+            	activity.favoriteButton.setBackgroundResource(0x7f02005c);
             }
             break;
 

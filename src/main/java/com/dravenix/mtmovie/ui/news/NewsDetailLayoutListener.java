@@ -14,6 +14,6 @@ final class NewsDetailLayoutListener implements android.view.ViewTreeObserver.On
      * Runs on every layout pass, so bottomPadding tracks the bottom bar's current measured height.
      */
     public final void onGlobalLayout() {
-        activity.bottomPadding = activity.llBottomBar.getMeasuredHeight();
+        activity.bottomPadding = activity.bottomBar.getMeasuredHeight();
     }
 }

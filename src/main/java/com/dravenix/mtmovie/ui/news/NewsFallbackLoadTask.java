@@ -35,7 +35,7 @@ final class NewsFallbackLoadTask extends AsyncTask {
 			flag = true;
 		if (flag)
 			try {
-				result = activity.dataManager.fetchRelatedByIds(activity.favNewsIds, activity.newsInfo.getId(), "51");
+				result = activity.OrderRepository.deleteFavorite(activity.favNewsIds, activity.newsInfo.getId(), "51");
 			} catch (JSONException jsonexception) {
 				// A JSONException leaves result null: messageHandler gets message 0 and the dialog
 				// keeps its waiting text.
@@ -57,14 +57,14 @@ final class NewsFallbackLoadTask extends AsyncTask {
 
 	protected final void onPostExecute(Object obj) {
 		Message message = new Message();
-		Button button = (Button) dialogView.findViewById(R.id.btn_action);
+		Button button = (Button) dialogView.findViewById(R.id.btn_fav_cancel);
 		button.setVisibility(View.GONE);
-		ProgressBar progressbar = (ProgressBar) dialogView.findViewById(R.id.load_progress_bar);
+		ProgressBar progressbar = (ProgressBar) dialogView.findViewById(R.id.pb_add_fav);
 		progressbar.setVisibility(View.GONE);
 		if (result != null && result.isSuccess())
-			((TextView) dialogView.findViewById(R.id.txt_info)).setText(R.string.fallback_sucessed);
+			((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.newsDetailInfoCancelOk);
 		else if (result != null && !result.isSuccess())
-			((TextView) dialogView.findViewById(R.id.txt_info)).setText(R.string.fallback_failed);
+			((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.newsDatailInfoCancelError);
 		message.what = 11;
 		// Message 11 reaches the activity handler 2000 ms later, regardless of outcome.
 		activity.handler.sendEmptyMessageDelayed(11, 2000L);
@@ -72,11 +72,11 @@ final class NewsFallbackLoadTask extends AsyncTask {
 	}
 
 	protected final void onPreExecute() {
-		activity.dialog5 = new Dialog(activity, R.style.mtime_dialog);
+		activity.dialog5 = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = ((Dialog) (activity.dialog5)).getLayoutInflater();
-		dialogView = inflater.inflate(R.layout.progress_dialog, null);
-		((TextView) dialogView.findViewById(R.id.txt_info)).setText(R.string.news_fallbacking);
-		((Button) dialogView.findViewById(R.id.btn_action)).setOnClickListener(new NewsFallbackDismissListener(this));
+		dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
+		((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.newsDatilInfoCancelIng);
+		((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new NewsFallbackDismissListener(this));
 		((Dialog) (activity.dialog5)).setContentView(dialogView);
 		((Dialog) (activity.dialog5)).show();
 		super.onPreExecute();

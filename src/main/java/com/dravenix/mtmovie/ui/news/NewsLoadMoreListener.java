@@ -16,13 +16,13 @@ final class NewsLoadMoreListener implements OnLoadMoreListener
     {
         // With 41 items, 40 % 20 = 0 and another page loads; with 42, 41 % 20 = 1 and 41 > 20, so
         // the footer goes and loading stops.
-        int i = activity.items4.size();
+        int i = activity.newsItems.size();
         i = (i - 1) % 20;
         boolean flag = false;
         // an incomplete last page means there is nothing more to load
         if(i > 0)
         {
-            i = activity.items4.size();
+            i = activity.newsItems.size();
             boolean flag1 = flag;
             if(i - 1 > 20)
                 flag1 = true;

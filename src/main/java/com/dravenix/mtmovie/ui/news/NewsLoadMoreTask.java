@@ -32,10 +32,10 @@ final class NewsLoadMoreTask extends AsyncTask {
         try {
             // loadState is the page to fetch next. It advances only when a page comes back
             // non-empty.
-            results = activity.dataManager.getNewsList(activity.loadState);
+            results = activity.OrderRepository.getChannelNews(activity.loadState);
             if(results != null && results.size() != 0) {
-                if(activity.items4 != null)
-                	activity.items4.addAll(results);
+                if(activity.newsItems != null)
+                	activity.newsItems.addAll(results);
                 activity.loadState = 1 + activity.loadState;
                 Iterator iterator = results.iterator();
                 do {
@@ -44,30 +44,30 @@ final class NewsLoadMoreTask extends AsyncTask {
                     NewsItem newsitem1 = (NewsItem)iterator.next();
                     // skip items already in the list (index 0 is not compared)
                     boolean found = false;
-                    for(int j = -1 + activity.items2.size(); j > 0; j--) {
-                        if(((NewsItem)activity.items2.get(j)).getId().equals(newsitem1.getId())) {
+                    for(int j = -1 + activity.cachedItems.size(); j > 0; j--) {
+                        if(((NewsItem)activity.cachedItems.get(j)).getId().equals(newsitem1.getId())) {
                             found = true;
                             break;
                         }
                     }
                     if(!found)
-                    	activity.items2.add(newsitem1);
+                    	activity.cachedItems.add(newsitem1);
                 } while(true);
             }
         }
         catch(JSONException jsonexception) {
-        	activity.mHandler.sendEmptyMessage(0);
+        	activity.messageHandler.sendEmptyMessage(0);
         }
         return null;
     }
 
     protected final void onPostExecute(Object obj) {
-        // The list refreshes only when items4 holds at least 20 items and this page was non-empty.
+        // The list refreshes only when newsItems holds at least 20 items and this page was non-empty.
         // A page of fewer than 20 items removes the footer.
-        if(activity.items4 != null && activity.items4.size() >= 20 && results != null && results.size() != 0) {
+        if(activity.newsItems != null && activity.newsItems.size() >= 20 && results != null && results.size() != 0) {
             if(results.size() < 20)
-            	activity.lvNewsList.removeFooterView(activity.footerView);
-            activity.newsAdapter.notifyDataSetChanged();
+            	activity.listView.removeFooterView(activity.headerView);
+            activity.dataTask.notifyDataSetChanged();
         }
         super.onPostExecute(obj);
     }

@@ -15,7 +15,7 @@ import com.dravenix.mtmovie.model.ApiResult;
 import org.json.JSONException;
 
 /**
- * Fetches related items for the current news on a worker thread while a progress dialog, stored in
+ * Adds the current news to the favourites on a worker thread while a progress dialog, stored in
  * activity.dialog5, is shown.
  */
 final class NewsLoadTask extends AsyncTask {
@@ -33,7 +33,7 @@ final class NewsLoadTask extends AsyncTask {
 		try {
 			// On JSONException result stays null, messageHandler gets message 0, and the dialog
 			// keeps its waiting text.
-			result = activity.dataManager.fetchRelated(activity.newsInfo.getId(), "51");
+			result = activity.OrderRepository.addFavorite(activity.newsInfo.getId(), "51");
 		} catch (JSONException jsonexception) {
 			activity.messageHandler.sendEmptyMessage(0);
 			jsonexception.printStackTrace();
@@ -43,14 +43,14 @@ final class NewsLoadTask extends AsyncTask {
 
 	protected final void onPostExecute(Object obj) {
 		Message message = new Message();
-		Button button = (Button) dialogView.findViewById(R.id.btn_action);
+		Button button = (Button) dialogView.findViewById(R.id.btn_fav_cancel);
 		button.setVisibility(View.GONE);
-		ProgressBar progressbar = (ProgressBar) dialogView.findViewById(R.id.load_progress_bar);
+		ProgressBar progressbar = (ProgressBar) dialogView.findViewById(R.id.pb_add_fav);
 		progressbar.setVisibility(View.GONE);
 		if (result != null && result.isSuccess())
-			((TextView) dialogView.findViewById(R.id.txt_info)).setText(R.string.added_related_sucessed);
+			((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_suc);
 		else if (result != null && !result.isSuccess())
-			((TextView) dialogView.findViewById(R.id.txt_info)).setText(R.string.do_not_added_related);
+			((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_fail);
 		message.what = 10;
 		// Message 10 reaches the activity handler 2000 ms later, whether the fetch succeeded,
 		// failed or threw.
@@ -59,11 +59,11 @@ final class NewsLoadTask extends AsyncTask {
 	}
 
 	protected final void onPreExecute() {
-		activity.dialog5 = new Dialog(activity, R.style.mtime_dialog);
+		activity.dialog5 = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = ((Dialog) (activity.dialog5)).getLayoutInflater();
-		dialogView = inflater.inflate(R.layout.progress_dialog, null);
-		((TextView) dialogView.findViewById(R.id.txt_info)).setText(R.string.activities_please_wait);
-		((Button) dialogView.findViewById(R.id.btn_action)).setOnClickListener(new NewsLoadTaskDismissListener(this));
+		dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
+		((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_waiting);
+		((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new NewsLoadTaskDismissListener(this));
 		((Dialog) (activity.dialog5)).setContentView(dialogView);
 		((Dialog) (activity.dialog5)).show();
 		super.onPreExecute();

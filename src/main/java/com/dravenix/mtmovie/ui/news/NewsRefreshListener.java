@@ -38,7 +38,5 @@ final class NewsRefreshListener implements PullToRefreshListView.OnRefreshListen
         } else {
 	        new NewsRefreshTask(newsActivity, (byte) 0).execute(0);
         }
-		
-        new NewsRefreshTask(newsActivity, (byte) 0).execute();
     }
 }

@@ -28,10 +28,10 @@ final class NewsRefreshTask extends AsyncTask {
      */
     protected final Object doInBackground(Object aobj[]) {
         try {
-            results = activity.dataManager.getNewsList(1);
+            results = activity.OrderRepository.getChannelNews(1);
         }
         catch(JSONException jsonexception) {
-            activity.mHandler.sendEmptyMessage(0);
+            activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
         return null;
@@ -40,22 +40,23 @@ final class NewsRefreshTask extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
         if(results != null && results.size() != 0) {
-            // items4 is replaced only if it already has entries. items2 is then rebuilt from
-            // items4.
-            if(activity.items4 != null && activity.items4.size() != 0) {
-            	activity.items4.clear();
-            	activity.items4.addAll(results);
+            // newsItems is replaced by the fresh page 1. cachedItems is then rebuilt from newsItems.
+            if(activity.newsItems != null) {
+            	activity.newsItems.clear();
+            	activity.newsItems.addAll(results);
             }
-            if(activity.items2 != null) {
-                if(!activity.items2.isEmpty())
-                	activity.items2.clear();
-                activity.items2.addAll(activity.items4);
+            if(activity.cachedItems != null) {
+                if(!activity.cachedItems.isEmpty())
+                	activity.cachedItems.clear();
+                activity.cachedItems.addAll(activity.newsItems);
             }
-            if(activity.newsAdapter != null && activity.lvNewsList.getAdapter() != null)
-                activity.newsAdapter.notifyDataSetChanged();
+            if(activity.dataTask != null && activity.listView.getAdapter() != null)
+                activity.dataTask.notifyDataSetChanged();
+            else
+                activity.uiHandler.sendEmptyMessage(2);
         }
         // The refresh header is closed even when the fetch failed or came back empty.
-        activity.lvNewsList.onRefreshComplete(PrefsHelper.getUpdateTimeOne(activity));
+        activity.listView.onRefreshComplete(PrefsHelper.getUpdateTimeOne(activity));
         super.onPostExecute(obj);
     }
 

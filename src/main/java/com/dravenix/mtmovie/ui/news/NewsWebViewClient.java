@@ -30,7 +30,7 @@ final class NewsWebViewClient extends WebViewClient {
 			activity.startActivity(intent);
 		} else {
 			intent.setClass(activity, ViewNewsPictureActivity.class);
-			intent.putExtra("piclist", activity.imageUrls);
+			intent.putExtra("piclist", activity.imageUrlsList);
 			intent.putExtra("url", url);
 			activity.startActivity(intent);
 		}

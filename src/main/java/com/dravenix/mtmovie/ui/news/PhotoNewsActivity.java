@@ -490,7 +490,7 @@ public class PhotoNewsActivity extends TouchActivity {
     }
     
     /**
-     * Events the gesture detector does not consume go to handleTouch on the current view.
+     * Events the gesture detector does not consume go to onImageTouch on the current view.
      * Returning true keeps the rest of the touch stream coming here.
      */
     @Override
@@ -509,7 +509,7 @@ public class PhotoNewsActivity extends TouchActivity {
 				v = (ImageView)findViewById(2131165500);
 				break;
 			}	
-    		handleTouch(v, event);
+    		onImageTouch(v, event);
     	}
     	return true;
     }

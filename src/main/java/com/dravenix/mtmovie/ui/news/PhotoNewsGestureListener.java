@@ -76,15 +76,15 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
                 // the loading bar appears.
                 Drawable drawable = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
                 if (drawable == null) {
-                    drawable = this.activity.defaultDrawable;
+                    drawable = this.activity.placeholder;
                     this.activity.loadingBar.setVisibility(0);
                 }
                 imageView.setImageDrawable(drawable);
                 this.activity.fitImage(imageView, drawable);
                 System.gc();
                 Log.v("ImageViewFlipper", "Current View: " + this.activity.viewIndex);
-                this.activity.imageFlipper.setInAnimation(this.activity.nextInAnimation);
-                this.activity.imageFlipper.setOutAnimation(this.activity.nextOutAnimation);
+                this.activity.imageFlipper.setInAnimation(this.activity.slideInAnim);
+                this.activity.imageFlipper.setOutAnimation(this.activity.fadeOutAnim);
                 this.activity.imageFlipper.showNext();
                 // The counter is one-based: index 4 of 10 shows "5/10".
                 this.activity.counterView.setText(this.activity.selectedIndex + 1 + "/" + this.activity.photoUrls.size());
@@ -115,15 +115,15 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
                 }
                 Drawable drawable = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
                 if (drawable == null) {
-                    drawable = this.activity.defaultDrawable;
+                    drawable = this.activity.placeholder;
                     this.activity.loadingBar.setVisibility(0);
                 }
                 imageView.setImageDrawable(drawable);
                 this.activity.fitImage(imageView, drawable);
                 System.gc();
                 Log.v("ImageViewFlipper", "Current View: " + this.activity.viewIndex);
-                this.activity.imageFlipper.setInAnimation(this.activity.previousInAnimation);
-                this.activity.imageFlipper.setOutAnimation(this.activity.previousOutAnimation);
+                this.activity.imageFlipper.setInAnimation(this.activity.fadeInAnim);
+                this.activity.imageFlipper.setOutAnimation(this.activity.slideOutAnim);
                 this.activity.imageFlipper.showPrevious();
                 this.activity.counterView.setText(this.activity.selectedIndex + 1 + "/" + this.activity.photoUrls.size());
                 this.activity.updateTitle();
@@ -139,7 +139,7 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public final boolean onSingleTapUp(final MotionEvent motionEvent) {
-        this.activity.handleSingleTap();
+        PhotoNewsActivity.access$4800(this.activity);
         // Returns false after handing the tap to the activity, so the tap is reported as not
         // consumed.
         return false;

@@ -84,7 +84,7 @@ public final class RelatedMovieAdapter extends BaseAdapter {
 		item.timeView.setText(Integer.toString(left));
 		item.priceView.setText("." + Integer.toString(right));
 		
-		NewsDetailActivity.access$2500(activity, ((RelatedItem)(this.items.get(index))).getImage(), item.iconView);
+		activity.loadImage(((RelatedItem)(this.items.get(index))).getImage(), item.iconView);
 		
 		return convert;
 	}

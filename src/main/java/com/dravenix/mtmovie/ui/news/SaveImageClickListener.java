@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dravenix.mtmovie.model.AtlasPicture;
+import com.dravenix.mtmovie.util.MtimeUtils;
 
 /**
  * Saves the currently shown picture and closes the chooser dialog.
@@ -26,7 +27,7 @@ final class SaveImageClickListener implements View.OnClickListener
         Toast.makeText(this.activity, "\u6b63\u5728\u4fdd\u5b58\u5230sdcard/Mtmovie/images", 0).show();
         if (this.activity.selectedIndex >= 0) {
             final String url = ((AtlasPicture) this.activity.photoItems.get(this.activity.selectedIndex)).getUrl1();
-            this.activity.saveImage(url);
+            MtimeUtils.saveImage(url, this.activity);
             this.selectDialog.dismiss();
         }
     }

@@ -18,6 +18,9 @@ final class ShareClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
+        if (this.activity.newsDetail == null) {
+            return;
+        }
         final Intent intent = new Intent();
         intent.setClass(this.activity, ShareActivity.class);
         intent.putExtra("id", this.activity.newsId);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dravenix.mtmovie.AbstractMtimeHandleActivity;
 import com.dravenix.mtmovie.model.ApiResult;
 
 import org.json.JSONException;
@@ -38,12 +39,12 @@ final class SubmitFavoriteTask extends AsyncTask
         try {
             // Runs off the main thread, so newsDetail must already be loaded; "51" is passed as
             // given.
-            this.result = this.activity.api.addFavorite(this.activity.newsDetail.getId(), "51");
+            this.result = this.activity.OrderRepository.addFavorite(this.activity.newsDetail.getId(), "51");
         }
         catch (JSONException ex) {
             // On a JSON error result stays null, so onPostExecute hides the button and spinner but
             // keeps the waiting text.
-            this.activity.errorHandler.sendEmptyMessage(0);
+            ((AbstractMtimeHandleActivity) this.activity).messageHandler.sendEmptyMessage(0);
             ex.printStackTrace();
         }
         return null;
@@ -68,15 +69,15 @@ final class SubmitFavoriteTask extends AsyncTask
 
     @Override
     protected final void onPreExecute() {
-        // Replaces the activity's favoriteDialog, so a dialog from an earlier task is no longer
+        // Replaces the activity's photoListDialog, so a dialog from an earlier task is no longer
         // reachable through that field.
-        this.activity.favoriteDialog = new Dialog(this.activity, 2131361816);
-        this.inflater = this.activity.favoriteDialog.getLayoutInflater();
+        this.activity.photoListDialog = new Dialog(this.activity, 2131361816);
+        this.inflater = this.activity.photoListDialog.getLayoutInflater();
         this.dialogView = this.inflater.inflate(2130903242, null);
         ((TextView)this.dialogView.findViewById(2131166792)).setText(2131230754);
         ((Button)this.dialogView.findViewById(2131166793)).setOnClickListener(new SubmitTaskDismissListener(this));
-        this.activity.favoriteDialog.setContentView(this.dialogView);
-        this.activity.favoriteDialog.show();
+        this.activity.photoListDialog.setContentView(this.dialogView);
+        this.activity.photoListDialog.show();
         super.onPreExecute();
     }
 

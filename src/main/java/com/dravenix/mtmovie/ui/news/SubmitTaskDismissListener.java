@@ -3,7 +3,7 @@ package com.dravenix.mtmovie.ui.news;
 import android.view.View;
 
 /**
- * Closes the dialog in the activity's favoriteDialog field at click time.
+ * Closes the dialog in the activity's photoListDialog field at click time.
  */
 final class SubmitTaskDismissListener implements View.OnClickListener
 {
@@ -15,6 +15,6 @@ final class SubmitTaskDismissListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        this.task.activity.favoriteDialog.dismiss();
+        this.task.activity.photoListDialog.dismiss();
     }
 }

@@ -4,8 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Handles horizontal flings of more than 150 px: leftward calls access$4100 and rightward calls
- * access$4200.
+ * Handles horizontal flings of more than 150 px: leftward calls showNextNews and rightward calls
+ * showPreviousNews.
  */
 final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final NewsDetailActivity activity;
@@ -30,10 +30,10 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 		
         // For example, a fling from x 400 to x 200 gives 200 > 150, which is leftward.
         if(e1.getX() - e2.getX() > 150f){
-			NewsDetailActivity.access$4100(activity);
+			activity.showNextNews();
 			return true;
         }else if(e1.getX() - e2.getX() < -150) {
-			NewsDetailActivity.access$4200(activity);
+			activity.showPreviousNews();
 			return true;
         }
         return false;

@@ -35,7 +35,7 @@ public class VideoListActivity extends
 	/**
 	 * filterType 0 shows allItems, 1 previewItems and 2 highlightItems, matching the three tabs.
 	 */
-	List<ImageItem> allItems;
+	List<ImageItem> allItems = new ArrayList<ImageItem>();
 	
 	ListView listView;
 	ProgressBar progressBar;
@@ -113,7 +113,7 @@ public class VideoListActivity extends
     	filterButton.setText(defaultTitle);
     	filterButton.setOnClickListener(this);
         
-	    LoadVideoListTask task = new LoadVideoListTask(this, (byte) 0);
+	    VideoListLoadTask task = new VideoListLoadTask(this, (byte) 0);
 	    task.execute();
     }
     

@@ -62,8 +62,8 @@ public final class VideoListAdapter extends BaseAdapter {
         else
             s = "精彩片段";
         textview1.setText(stringbuilder.append(s).toString());
-        ((TextView)view.findViewById(0x7f0701a8)).setText((new StringBuilder()).append("片长：").append(VideoListActivity.calculateLength(imageitem.getLength())).toString());
-        activity.loadImage(imageitem.getImage(), (ImageView)view.findViewById(0x7f0701a7));
+        ((TextView)view.findViewById(0x7f0701a8)).setText((new StringBuilder()).append("片长：").append(VideoListActivity.access$2400(imageitem.getLength())).toString());
+        VideoListActivity.access$2500(activity, imageitem.getImage(), (ImageView)view.findViewById(0x7f0701a7));
         // The divider is hidden only on the last row (8 is GONE, 0 is VISIBLE). Both branches are
         // needed because recycled rows keep their old visibility.
         View view1 = view.findViewById(0x7f0701a9);

@@ -28,7 +28,9 @@ final class VideoListLoadTask extends AsyncTask {
    
     protected final Object doInBackground(Object aobj[]) {
         try {
-        	activity.allItems = activity.dataManager.getVideoList(activity.movieId);
+        	activity.allItems = activity.OrderRepository.getMovieVideos(activity.videoId);
+        	activity.previewItems.clear();
+        	activity.highlightItems.clear();
             for(int i = 0; i < activity.allItems.size(); i++) {
                 ImageItem imageitem = (ImageItem)activity.allItems.get(i);
                 if("0".equals(imageitem.getType()))
@@ -40,7 +42,7 @@ final class VideoListLoadTask extends AsyncTask {
         catch(JSONException jsonexception) {
         	// On a JSON error the handler gets message 0, and the adapter is still set up below
         	// from the current lists.
-        	activity.mHandler.sendEmptyMessage(0);
+        	activity.messageHandler.sendEmptyMessage(0);
         }
         List list;
         // filterType 1 selects previews, 2 selects highlights, and any other value selects all
@@ -54,19 +56,19 @@ final class VideoListLoadTask extends AsyncTask {
             list = activity.allItems;
         // The adapter is created or updated here on the background thread. It is attached to the
         // list only in onPostExecute.
-        if(activity.phAdapter == null)
-        	activity.phAdapter = new VideoListAdapter(activity, list);
+        if(activity.adapter == null)
+        	activity.adapter = new VideoListAdapter(activity, list);
         else
-        	activity.phAdapter.setVideoList(list);
+        	activity.adapter.setVideoList(list);
         return null;
     }
 
 
     protected final void onPostExecute(Object obj) {
-    	activity.pbProgressBar.setVisibility(8);
+    	activity.progressBar.setVisibility(8);
     	// The count in the title is always the total of all items, whatever filter is active.
-    	activity.filterButton.setText(Html.fromHtml((new StringBuilder()).append(activity.strTitle).append("(").append(activity.allItems.size()).append(")").append("  <BIG><B>").append("\u25BC</B></BIG>").toString()));
-    	activity.lvList.setAdapter(activity.phAdapter);
+    	activity.filterButton.setText(Html.fromHtml((new StringBuilder()).append(activity.headerText).append("(").append(activity.allItems.size()).append(")").append("  <BIG><B>").append("\u25BC</B></BIG>").toString()));
+    	activity.listView.setAdapter(activity.adapter);
         super.onPostExecute(obj);
     }
 

@@ -1,0 +1,28 @@
+package com.dravenix.mtmovie;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dravenix.mtmovie.util.MtimeUtils;
+
+/**
+ * The follow button of the person page: follows or unfollows, after login.
+ */
+final class ActorBackClickListener implements View.OnClickListener {
+
+	final ActorDetailActivity activity;
+
+	ActorBackClickListener(ActorDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		if (!MtimeUtils.initLoginState()) {
+			Intent intent = new Intent();
+			intent.setClass(activity, LoginActivity.class);
+			activity.startActivity(intent);
+			return;
+		}
+		new FollowPersonTask(activity).execute(0);
+	}
+}
