@@ -2,7 +2,7 @@
 # Keeps aapt's resource ids equal to R.java's.
 #   res_ids.py pin    writes res/values/ids.xml (every id the layouts name) and res/values/public.xml (each resource
 #                     that res/ defines, pinned to its R.java id); fails on a resource that R.java lacks
-#   res_ids.py check  compares the R that aapt wrote (-J target/aapt-r) with R.java; fails on any difference
+#   res_ids.py check [DIR]  compares the R that aapt wrote (-J DIR, default target/aapt-r) with R.java; fails on any difference
 import fcntl, os, re, sys, glob
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -59,7 +59,7 @@ def pin():
 def check():
     ours = r_ids(rjava)
     bad = ["R.%s.%s: aapt 0x%08x, R.java %s" % (t, n, v, hex(ours[(t, n)]) if (t, n) in ours else "none")
-           for (t, n), v in sorted(r_ids(glob.glob(os.path.join(top, "target/aapt-r/**/R.java"), recursive=True)[0]).items())
+           for (t, n), v in sorted(r_ids(glob.glob(os.path.join(sys.argv[2] if len(sys.argv) > 2 else os.path.join(top, "target/aapt-r"), "**/R.java"), recursive=True)[0]).items())
            if t != "attr" and ours.get((t, n)) != v]
     if bad:
         sys.exit("resource ids differ from R.java (run tools/res_ids.py pin):\n" + "\n".join(bad))

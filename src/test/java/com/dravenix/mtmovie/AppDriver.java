@@ -1,0 +1,96 @@
+package com.dravenix.mtmovie;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** Drives the app under Robolectric the way a phone runs it: the stand-in server on the network, free disk space, screens started from intents. */
+public final class AppDriver {
+
+	/** A phone's side of things: the network reaches the stand-in server, and the disk has room for the caches. */
+	public static void phone() {
+		TestServer.api();
+		ShadowStatFs.registerStats("/", 100000, 90000, 90000);
+		ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalCacheDir(), 100000, 90000, 90000);
+		ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 100000, 90000, 90000);
+	}
+
+	public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Opens the screen that the given one started last, as the system would. */
+	public static Activity follow(Activity from) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null || next.getComponent() == null)
+			return null;
+		try {
+			Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+			return Robolectric.buildActivity(screen, next).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Lets the main thread and the app's background work run until the condition holds (10 s at most). */
+	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call())
+				return true;
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	/** Runs the main thread's delayed work up to the given time from now, as if it had passed. */
+	public static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+	}
+
+	/** The texts a person sees on the screen, one per line. */
+	public static String visibleText(Activity activity) {
+		StringBuilder out = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			out.append(((TextView) view).getText()).append('\n');
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/** Draws the screen into a PNG file. */
+	public static void screenshot(Activity activity, File file) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+	}
+}
