@@ -53,10 +53,11 @@ final class ContentRoutes {
 			JSONObject m = st.movie(a[0]);
 			return o("directors", credits(m.getJSONArray("directors")), "actors", credits(m.getJSONArray("actors")));
 		});
-		srv.on("movie/reminder/*", (r, a) -> arr(page(showing(), num(a[0])), m -> o("id", m.get("id"), "title", m.get("titleCn"),
+		// the day's reminder: the movies showing in a city (the app passes its city id)
+		srv.on("movie/reminder/*", (r, a) -> { int city = st.city(a[0]); return arr(showing(), m -> o("id", m.get("id"), "title", m.get("titleCn"),
 				"rating", m.get("rating"), "directors", st.names(m.getJSONArray("directors")), "actors", st.names(m.getJSONArray("actors")),
-				"length", m.get("length") + "分钟", "cinemaCount", cinemaIds(m, null).size(), "showtimeCount", todayShows(m, null).size(),
-				"image", img("movie", m.get("id")))));
+				"length", m.get("length") + "分钟", "cinemaCount", cinemaIds(m, city).size(), "showtimeCount", todayShows(m, city).size(),
+				"image", img("movie", m.get("id")))); });
 		srv.on("movie/wanttosee", (r, a) -> {
 			JSONObject m = st.movie(r.p("movieId"));
 			if (!st.wants.add(r.user() + ":" + m.get("id")))
@@ -202,12 +203,12 @@ final class ContentRoutes {
 			JSONObject c = st.cinema(a[0]);
 			Map<Integer, StringBuilder> times = new LinkedHashMap<>();
 			for (Show s : st.showsOf(c.getInt("id"), null, normDate(a[1])))
-				times.computeIfAbsent(s.movieId, k -> new StringBuilder()).append(" ").append(s.time);
+				times.computeIfAbsent(s.movieId, k -> new StringBuilder()).append(",").append(s.time);
 			JSONArray out = new JSONArray();
 			for (Map.Entry<Integer, StringBuilder> e : times.entrySet()) {
 				JSONObject m = st.movies.get(e.getKey());
 				out.put(o("id", m.get("id"), "image", img("movie", m.get("id")), "rating", m.get("rating"), "name", m.get("titleCn"),
-						"type", st.types(m), "length", m.get("length") + "分钟", "times", e.getValue().toString().trim(), "scoreCount",
+						"type", st.types(m), "length", m.get("length") + "分钟", "times", e.getValue().substring(1), "scoreCount",
 						m.get("ratingCount"), "wantCount", m.get("wantCount"), "favoriteCount", favCount("1", m.getString("id"))));
 			}
 			return out;
@@ -513,7 +514,7 @@ final class ContentRoutes {
 				.put(o("type", 2, "detail", arr(ns.subList(1, Math.min(ns.size(), 4)), this::newsItem)))
 				.put(o("type", 3, "detail", o("id", rv.get("id"), "image", rv.get("image"), "title", rv.get("title"), "summary", rv.get("summary"),
 						"nickname", rv.get("nickname"), "userImage", rv.get("userImage"), "movie", m)))
-				.put(o("type", 4, "detail", o("id", "showing", "image", IMG + "ad/showing.jpg", "movie", showing)));
+				.put(o("type", 4, "detail", o("id", showing.getJSONObject(0).get("id"), "image", IMG + "ad/showing.jpg", "movie", showing)));
 	}
 
 	private JSONObject cinemaChannel(int city) throws Exception {
@@ -637,7 +638,8 @@ final class ContentRoutes {
 			throw new Fail(-3, "评分无效");
 		List<JSONObject> thread = st.thread(topic, id);
 		JSONObject c = st.comment(u, content, rating, System.currentTimeMillis());
-		if (!r.p("commentId").isEmpty()) {
+		// The app sends commentId "0" for a new news or review comment.
+		if (!r.p("commentId").isEmpty() && !r.p("commentId").equals("0")) {
 			JSONObject parent = null;
 			for (JSONObject x : thread)
 				if (x.getString("id").equals(r.p("commentId")))

@@ -161,7 +161,7 @@ final class TicketRoutes {
 		// account
 		srv.on("account/createRecharge", (r, a) -> {
 			JSONObject u = st.users.get(r.user());
-			long yuan = r.l("amount");
+			long yuan = r.l("amount") / 100; // the app sends fen (entered yuan * 100)
 			if (yuan <= 0 || yuan * 100 > u.getLong("rechargeMax"))
 				throw new Fail(0, "充值金额须在1到" + u.getLong("rechargeMax") / 100 + "元之间");
 			if (r.i("payType") != 5 && r.i("payType") != 6)
@@ -242,8 +242,8 @@ final class TicketRoutes {
 			return o("isSale", false);
 		Set<Integer> taken = st.taken(s);
 		JSONArray seats = new JSONArray();
-		for (int[] x : layout(s))
-			seats.put(o("x", x[2], "y", x[1], "id", x[0], "name", x[0] == 0 ? "" : x[1] + "排" + x[2] + "座", "type", x[3],
+		for (int[] x : layout(s)) // x: the seat's 0-based place in its row, the index the app's seat map uses
+			seats.put(o("x", x[2] - 1, "y", x[1], "id", x[0], "name", x[0] == 0 ? "" : x[1] + "排" + x[2] + "座", "type", x[3],
 					"status", x[0] != 0 && !taken.contains(x[0])));
 		Order mine = null;
 		for (Order o : st.orders.values())

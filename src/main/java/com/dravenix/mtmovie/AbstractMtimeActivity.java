@@ -187,14 +187,14 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 
 				this.dialog.setContentView(dialogview);
 
-				Button home = (Button) dialogview.findViewById(R.id.homeButton);
+				Button home = (Button) dialogview.findViewById(R.id.btn_nav_home);
 				Button movie = (Button) dialogview
-						.findViewById(R.id.movieButton);
+						.findViewById(R.id.btn_nav_news);
 				Button cinema = (Button) dialogview
-						.findViewById(R.id.cinemaButton);
-				Button news = (Button) dialogview.findViewById(R.id.newsButton);
+						.findViewById(R.id.btn_nav_cinema);
+				Button news = (Button) dialogview.findViewById(R.id.btn_nav_review);
 
-				Button mine = (Button) dialogview.findViewById(R.id.mineButton);
+				Button mine = (Button) dialogview.findViewById(R.id.btn_nav_more);
 
 				home.setOnClickListener(new OpenHomePageListener(
 						AbstractMtimeActivity.this));
@@ -208,15 +208,15 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 				mine.setBackgroundResource(R.drawable.control_tab_current);
 				mine.setClickable(false);
 				LinearLayout myMovieTicketButton = (LinearLayout) dialogview
-						.findViewById(R.id.mymovieticket);
+						.findViewById(R.id.main_menu_item_home);
 				LinearLayout myLocationButton = (LinearLayout) dialogview
-						.findViewById(R.id.mylocation);
+						.findViewById(R.id.main_menu_item_hot);
 				LinearLayout changeCityButton = (LinearLayout) dialogview
-						.findViewById(R.id.changecity);
+						.findViewById(R.id.main_menu_item_favorites);
 				LinearLayout aboutButton = (LinearLayout) dialogview
-						.findViewById(R.id.aboutselection);
+						.findViewById(R.id.main_menu_item_center);
 				LinearLayout loginButton = (LinearLayout) dialogview
-						.findViewById(R.id.loginselection);
+						.findViewById(R.id.main_menu_item_setting);
 
 				MainMenuClickListener mml = new MainMenuClickListener(
 						AbstractMtimeActivity.this);
@@ -263,11 +263,11 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 		// already set in onCreate by then. All five listeners depend on homeButton being present.
 		if (buttonsPending) {
 			buttonsPending = false;
-			homeButton = (Button) findViewById(R.id.homeButton);
-			movieButton = (Button) findViewById(R.id.movieButton);
-			cinemaButton = (Button) findViewById(R.id.cinemaButton);
-			newsButton = (Button) findViewById(R.id.newsButton);
-			mineButton = (Button) findViewById(R.id.mineButton);
+			homeButton = (Button) findViewById(R.id.btn_nav_home);
+			movieButton = (Button) findViewById(R.id.btn_nav_news);
+			cinemaButton = (Button) findViewById(R.id.btn_nav_review);
+			newsButton = (Button) findViewById(R.id.btn_nav_cinema);
+			mineButton = (Button) findViewById(R.id.btn_nav_more);
 			if (homeButton != null) {
 				homeButton.setOnClickListener(new NavigateHomeListener(this));
 			}

@@ -16,7 +16,7 @@ final class AssociatedMovieClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// An empty movieId means no movie is associated yet, so the picker opens at once;
 		// otherwise a dialog offers modify, clear or cancel.
-		if (activity.movieId.equals("")) {
+		if (activity.movieId == null || activity.movieId.equals("")) {
 			Intent intent = new Intent(activity,
 					AssociatedMovieActivity.class);
 			// The picker receives subId under "id".

@@ -121,7 +121,7 @@ public class SearchActivity extends AbstractMtimeActivity {
                 // one line.
                 String s = (new StringBuilder()).append(((Person) list.get(i)).getSex().toString()).append("\uFF0C\u751F\u4E8E").append(((Person) list.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person) list.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person) list.get(i)).getBirthDay().toString()).append("\u65E5").toString();
                 ((TextView) view.findViewById(2131165538)).setText(s);
-                s = ((Person) list.get(i)).getNameEn().toString();
+                s = ((Person) list.get(i)).getAddress().toString();
                 ((TextView) view.findViewById(2131165597)).setText(s);
                 ImageTarget imagetarget = new ImageTarget((ImageView) view.findViewById(2131165596));
                 ImageCache2.loadDrawable(((Person) list.get(i)).getImage(), imagetarget, this);
@@ -152,6 +152,7 @@ public class SearchActivity extends AbstractMtimeActivity {
                 searchactivity.findViewById(2131165710).setVisibility(8);
                 searchactivity.firstSearch = false;
             }
+            com.dravenix.mtmovie.util.MtimeUtils.saveSearchHistory(searchactivity, searchactivity.keyword);
             try {
                 if (searchactivity.isMovieSearch.booleanValue()) {
                     searchactivity.movieItemViews = new ArrayList();

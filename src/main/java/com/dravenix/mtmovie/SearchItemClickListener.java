@@ -22,6 +22,11 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView aadapterview, View view, int i, long l) {
 		// Position i indexes movieResults or personResults directly, so each list must stay in
 		// step with the rows shown.
+		// The "more" row after a full page has no item of its own: it asks for the next page.
+		if (i >= (this.activity.isMovieSearch ? this.activity.movieResults : this.activity.personResults).size()) {
+			this.activity.loadMoreCallback.onEndReached();
+			return;
+		}
 		Intent intent = new Intent();
 		if (this.activity.isMovieSearch) {
 			/**

@@ -432,6 +432,10 @@ public class JsonParser {
 		move.setOrderStatus(!jsonObj.isNull("orderStatus") ? jsonObj.getInt("orderStatus") : 0);
 		move.setSubOrderStatus(!jsonObj.isNull("subOrderStatus") ? jsonObj.getInt("subOrderStatus") : 0);
 		move.setCreateTime(!jsonObj.isNull("createTime") ? jsonObj.getString("createTime") : "");
+		move.setName(!jsonObj.isNull("commodityName") ? jsonObj.getString("commodityName") : "");
+		move.setQuantity(!jsonObj.isNull("quantity") ? jsonObj.getInt("quantity") : 0);
+		move.setAmount((!jsonObj.isNull("amount") ? jsonObj.getDouble("amount") : 0) / 100);
+		move.setTotalPrice(move.getAmount());
 		// "subOrderList" is required. Entries are appended to the detail's own sub-order list in
 		// the order received, and cinemaId is kept as a string here.
 		JSONArray jsonArr_subOrderList = jsonObj.getJSONArray("subOrderList");

@@ -8,8 +8,8 @@ public class Filmography {
 	private Double rating;
 	private String releaseDate;
 	private String releaseCountry;
-	private String roleName;
-	private String roleDescription;
+	private String roleName = "";
+	private String roleDescription = "";
 
 	public String getId() {
 		return id;

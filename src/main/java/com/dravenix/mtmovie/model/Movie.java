@@ -434,7 +434,7 @@ public class Movie {
 	}
 
 	public String getMovieVersion() {
-		return movieVersion;
+		return versionDesc;
 	}
 
 	public double getTotalPrice() {

@@ -60,6 +60,22 @@ public class OrderDetail {
 		return totalPrice;
 	}
 
+	public void setAmount(double amount) {
+		this.amount = amount;
+	}
+
+	public void setQuantity(int quantity) {
+		this.quantity = quantity;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setTotalPrice(double totalPrice) {
+		this.totalPrice = totalPrice;
+	}
+
 	public double getLatitude() {
 		return latitude;
 	}

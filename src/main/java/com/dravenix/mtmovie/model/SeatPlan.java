@@ -21,6 +21,10 @@ public class SeatPlan {
 		this.sale = sale;
 	}
 
+	public double getMtimeSellPrice() {
+		return mtimeSellPrice;
+	}
+
 	public void setMtimeSellPrice(double mtimeSellPrice) {
 		this.mtimeSellPrice = mtimeSellPrice;
 	}

@@ -2,6 +2,9 @@ package com.dravenix.mtmovie.ui.cinema;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
+
+import com.dravenix.mtmovie.R;
 
 import com.dravenix.mtmovie.util.AppConfig;
 
@@ -21,5 +24,8 @@ final class ActivityHandler extends Handler
     public final void handleMessage(Message msg)
     {
         boolean debug = AppConfig.isDebugMode;
+        // 0: a call to the server failed
+        if (msg.what == 0)
+            Toast.makeText(activity, R.string.connectServerFailed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -66,7 +66,7 @@ final class CinemaOverlay extends ItemizedOverlay {
 		MapView.LayoutParams params = (MapView.LayoutParams)this.activity.popupView.getLayoutParams();
 		params.point = ((OverlayItem) items.get(i)).getPoint();
 		//给影院命名
-		TextView nameView = (TextView)this.activity.popupView.findViewById(R.id.name);
+		TextView nameView = (TextView)this.activity.popupView.findViewById(R.id.popup_text);
 		nameView.setText(((OverlayItem) items.get(i)).getTitle());
 		// Read later by OpenCinemaInfoListener as the "cinemaId" extra.
 		this.activity.selectedCinemaAddress = ((OverlayItem) items.get(i)).getSnippet();

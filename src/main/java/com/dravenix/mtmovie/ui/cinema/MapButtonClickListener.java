@@ -12,7 +12,7 @@ final class MapButtonClickListener implements View.OnClickListener {
 
   public final void onClick(View paramView) {
     // The mode sent to the map follows the all-mode button's selected state, not filterType.
-    String str = activity.allButton.isSelected() ? "all" : "near";
+    String str = activity.regionButton.isSelected() ? "all" : "near";
     activity.launchIntent = new Intent();
     activity.launchIntent.setClass(activity, MapCinemaListActivity.class);
     // These extra keys are the contract with MapCinemaListActivity.

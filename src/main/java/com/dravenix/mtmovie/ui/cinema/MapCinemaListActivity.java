@@ -171,7 +171,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 
 		getIntent();
 		mapModeButton.setImageResource(R.drawable.selector_btn_list_view);
-		mapModeButton.setOnClickListener(new MapActionClickListener(this));
+		mapModeButton.setOnClickListener(new OpenCinemaListListener(this));
 		updateNearbyToggle(filterType);
 		searchButton.setOnClickListener(new ShowDialogListener(this));
 

@@ -16,12 +16,13 @@ final class MovieDetailClickListener
 	}
 
 	/**
-	 * Starts MovieDetailActivity with an empty intent; no extras are attached here.
+	 * Starts MovieDetailActivity for the movie shown.
 	 */
 	public final void onClick(View paramView)
 	{
 		Intent localIntent = new Intent();
 		localIntent.setClass(this.activity, MovieDetailActivity.class);
+		localIntent.putExtra("movieId", this.activity.movieId);
 		this.activity.startActivity(localIntent);
 	}
 }

@@ -14,7 +14,7 @@ import com.dravenix.mtmovie.model.CinemaMovie;
 import com.dravenix.mtmovie.util.ImageCache2;
 
 /**
- * Adapter over activity.showtimes, read live. Each film row shows poster, grade, info and genres,
+ * Adapter over activity.showtimes, read live. Each film row shows poster, grade, info and show times,
  * and has two tap areas.
  */
 final class MovieListAdapter extends BaseAdapter {
@@ -128,10 +128,10 @@ final class MovieListAdapter extends BaseAdapter {
 
 			holder.infoText.setText(str1);
 
-			// strip the JSON array syntax from the genre list
-			str1 = cinemaMovie.getGenres();
-			// Commas become two spaces: ["Action","Drama"] shows "Action  Drama". Quotes, commas
-			// and brackets inside a genre name are stripped too.
+			// strip the JSON array syntax from the show times
+			str1 = cinemaMovie.getTimes();
+			// Commas become two spaces: "10:30,14:00" shows "10:30  14:00". Quotes and brackets
+			// are stripped too.
 			str1 = str1.replace("\"", "");
 			str1 = str1.replace(",", "  ");
 			str1 = str1.replace("[", "");

@@ -67,7 +67,7 @@ public class MovieTicketActivity extends AbstractMovieTicketActivity implements 
 		// #,##0.00 groups thousands and fixes two decimals: 1234.5 shows as "￥1,234.50".
 		activity.priceView.setText("￥" + new DecimalFormat("#,##0.00").format(activity.ticketOrder.getPrice()));
 		activity.phoneView.setText(activity.ticketOrder.getTel());
-		activity.totalPriceView.setText("￥" + new DecimalFormat("#,##0.00").format(activity.ticketOrder.getTotalPrice()));
+		activity.totalPriceView.setText("￥" + new DecimalFormat("#,##0.00").format(activity.ticketOrder.getCPrice()));
 		// The time left to pay is kept in the global AppConfig.payCountdown for the countdown.
 		AppConfig.payCountdown = activity.ticketOrder.getPayEndTime();
 		activity.payInProgress = true;

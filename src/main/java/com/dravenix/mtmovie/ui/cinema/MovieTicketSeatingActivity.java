@@ -488,6 +488,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	static void showSeatPlan(MovieTicketSeatingActivity activity) {
 		// seatMap and dates must be set before the date loop and renderSeatMap below use them.
 		activity.seatMap = activity.seatPlan.getSeatMap();
+		activity.ticketPrice = activity.seatPlan.getMtimeSellPrice();
 		activity.dates = activity.seatPlan.getProviders();
 		// A positive provider id from the intent wins; only a missing or nonpositive one is taken
 		// from the plan.

@@ -42,7 +42,7 @@ final class PayResultTask extends AbstractLoadTask{
 			activity9.progressDialog.dismiss();
 			activity9.needPayCheck = false;
 			MoviePayTicketActivity.finishPay(activity9,
-					activity9.getString(R.string.info_pay_fail), false);
+					activity9.getString(R.string.info_pay_success), false);
 			return;
 		case 100:
 			activity9.progressDialog.dismiss();

@@ -75,7 +75,7 @@ public final class OrderListAdapter extends BaseAdapter {
         holder.priceView.setText(orderInfo.getCreateTime());
         holder.labelView.setText(orderInfo.getDescription());
         holder.noteView.setText(activity.getString(R.string.amount_label,
-                new Object[]{new DecimalFormat("#,##0.00").format(orderInfo.getPrice())}));
+                new Object[]{new DecimalFormat("#,##0.00").format(orderInfo.getSalePrice())}));
         
         // Statuses other than 10, 30 and 40 set none of these views, so a recycled row keeps
         // whatever its last bind set.

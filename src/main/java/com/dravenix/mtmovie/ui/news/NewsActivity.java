@@ -143,6 +143,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 		}
 
 		listView = null;
+		nearbyHandler.getLooper().quit();
 		nearbyHandler = null;
 		headerView = null;
 	}

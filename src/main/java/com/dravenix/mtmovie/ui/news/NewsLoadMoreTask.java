@@ -62,9 +62,9 @@ final class NewsLoadMoreTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object obj) {
-        // The list refreshes only when newsItems holds at least 20 items and this page was non-empty.
-        // A page of fewer than 20 items removes the footer.
-        if(activity.newsItems != null && activity.newsItems.size() >= 20 && results != null && results.size() != 0) {
+        // The list refreshes whenever this page was non-empty, since its rows are already in
+        // cachedItems. A page of fewer than 20 items removes the footer.
+        if(activity.newsItems != null && results != null && results.size() != 0) {
             if(results.size() < 20)
             	activity.listView.removeFooterView(activity.headerView);
             activity.dataTask.notifyDataSetChanged();

@@ -12,9 +12,10 @@ final class NewsTouchListener implements android.view.View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// Above API level 10 the touch goes to the view untouched; older releases route it through
-		// the gesture detector.
+		// Above API level 10 the gesture detector sees the touch and the view still gets it; older
+		// releases route it through the gesture detector only.
 		if (android.os.Build.VERSION.SDK_INT > 10) {
+			activity.gestureDetector.onTouchEvent(motionevent);
 			return false;
 		} else {
 			return activity.gestureDetector.onTouchEvent(motionevent);

@@ -26,6 +26,7 @@ final class ShareClickListener implements View.OnClickListener
         intent.putExtra("id", this.activity.newsId);
         intent.putExtra("type", "news");
         intent.putExtra("title", this.activity.newsDetail.getTitle());
+        intent.putExtra("url", this.activity.newsDetail.getUrl());
         this.activity.startActivity(intent);
     }
 }
