@@ -136,6 +136,7 @@ public class CinemaJobsTest {
 		Intent sessions = shadowOf(tab).getNextStartedActivity();
 		assertEquals(MovieSessionActivity.class.getName(), sessions.getComponent().getClassName());
 		assertEquals(((Movie) movies.get(0)).getId(), sessions.getStringExtra("selMovieId"));
+		assertEquals(((Movie) movies.get(0)).getImage(), sessions.getStringExtra("image"));
 		assertEquals(View.VISIBLE, tab.findViewById(R.id.favorite_button).getVisibility());
 		tab.findViewById(R.id.favorite_button).performClick();
 		assertTrue(shadowOf(tab).getNextStartedActivity().getBooleanExtra("movieTicket", false));
@@ -203,6 +204,10 @@ public class CinemaJobsTest {
 		picker.findViewById(R.id.diasave_referm).performClick();
 		assertTrue(AppDriver.waitFor(() -> AppDriver.visibleText(list).contains("徐汇区")));
 		assertEquals("上海", text(list, R.id.action_location));
+
+		list.findViewById(R.id.btn_tab5).performClick();
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.menu_setting));
+		ShadowDialog.getLatestDialog().dismiss();
 
 		// the same cinemas on a map; the popup opens the cinema
 		list.findViewById(R.id.iv_cinema_list_mode).performClick();

@@ -59,7 +59,7 @@ final class CinemaSwipeTouchListener implements android.view.View.OnTouchListene
 				Intent movieDetail = new Intent();
 				movieDetail.setClass(activity, com.dravenix.mtmovie.ui.cinema.MovieSessionActivity.class);
 				movieDetail.putExtra("selMovieId", activity.movieIdString);
-				movieDetail.putExtra("image", activity.linkUrl);
+				movieDetail.putExtra("image", activity.posterUrl);
 				movieDetail.putExtra("movieTicket", false);
 				activity.startActivity(movieDetail);
 			}

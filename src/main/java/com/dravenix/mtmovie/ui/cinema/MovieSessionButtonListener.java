@@ -19,7 +19,7 @@ final class MovieSessionButtonListener implements android.view.View.OnClickListe
 	public final void onClick(final View v) {
 		Intent intent = new Intent();
 		intent.putExtra("selMovieId", activity.movieIdString);
-		intent.putExtra("image", activity.linkUrl);
+		intent.putExtra("image", activity.posterUrl);
 		intent.putExtra("movieTicket", true);
 		Context context = activity.context;
 		context.startActivity(intent.setClass(context, MovieSessionActivity.class));

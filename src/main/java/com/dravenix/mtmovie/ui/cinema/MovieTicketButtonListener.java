@@ -18,7 +18,7 @@ final class MovieTicketButtonListener implements android.view.View.OnClickListen
 	public final void onClick(final View v) {
 		Intent intent = new Intent();
 		intent.putExtra("selMovieId", activity.movieIdString);
-		intent.putExtra("image", activity.linkUrl);
+		intent.putExtra("image", activity.posterUrl);
 		intent.putExtra("movieTicket", true);
 		Context context = activity.context;
 		context.startActivity(intent.setClass(context, MovieSessionActivity.class));

@@ -20,7 +20,7 @@ final class MovieTicketClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		// Same three extras as the swipe listener's tap, but with movieTicket set to true.
 		intent.putExtra("selMovieId", itemClickListener5.cinemaActivity.movieIdString);
-		intent.putExtra("image", itemClickListener5.cinemaActivity.linkUrl);
+		intent.putExtra("image", itemClickListener5.cinemaActivity.posterUrl);
 		intent.putExtra("movieTicket", true);
 		Context context = itemClickListener5.cinemaActivity.context;
 		context.startActivity(intent.setClass(context, MovieSessionActivity.class));
