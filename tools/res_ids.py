@@ -29,7 +29,7 @@ def defined():
             ids.update(re.findall(r'"@\+id/(\w+)"', text))
             if kind != "values":
                 found.add((kind, name.split(".")[0]))
-            elif name != "public.xml":
+            elif name not in ("public.xml", "ids.xml"):
                 for tag, n in re.findall(r"<([\w-]+)\s+name=\"([\w.]+)\"", text):
                     if tag in VALUE_TAGS:
                         found.add((VALUE_TAGS[tag], n.replace(".", "_")))

@@ -2624,7 +2624,6 @@ public final class R {
         public static final int trailer_video_view = 2131166897;
         public static final int tv = 2131166898;
         public static final int user_rating_right_arrow = 2131166899;
-        public static final int aboutselection = 2131166900;
         public static final int actorImage = 2131166901;
         public static final int actorName = 2131166902;
         public static final int addCommentButton = 2131166903;
@@ -2634,8 +2633,6 @@ public final class R {
         public static final int btnpreview = 2131166907;
         public static final int btnslideIcon = 2131166908;
         public static final int btntoMoviedetail = 2131166909;
-        public static final int changecity = 2131166911;
-        public static final int cinemaButton = 2131166913;
         public static final int cinemaMovieImage = 2131166915;
         public static final int cinemaMovieName = 2131166916;
         public static final int cinemaName = 2131166917;
@@ -2671,7 +2668,6 @@ public final class R {
         public static final int fb_feedback_type_list = 2131166952;
         public static final int fb_send_button = 2131166953;
         public static final int firstRatingBar = 2131166954;
-        public static final int homeButton = 2131166955;
         public static final int image1 = 2131166956;
         public static final int image2 = 2131166957;
         public static final int image3 = 2131166958;
@@ -2680,14 +2676,11 @@ public final class R {
         public static final int indicator_layout = 2131166964;
         public static final int loadingView = 2131166968;
         public static final int loadingcritic = 2131166971;
-        public static final int loginselection = 2131166976;
         public static final int main_menu_item_center = 2131166979;
         public static final int main_menu_item_favorites = 2131166980;
         public static final int main_menu_item_home = 2131166981;
         public static final int main_menu_item_hot = 2131166982;
         public static final int main_menu_item_setting = 2131166983;
-        public static final int mineButton = 2131166984;
-        public static final int movieButton = 2131166985;
         public static final int movieComment = 2131166986;
         public static final int movieRating = 2131166987;
         public static final int movieRatingPrefix = 2131166988;
@@ -2695,9 +2688,6 @@ public final class R {
         public static final int movieUpdate = 2131166990;
         public static final int movieWTS = 2131166991;
         public static final int movie_title = 2131166992;
-        public static final int mylocation = 2131166994;
-        public static final int mymovieticket = 2131166995;
-        public static final int newsButton = 2131166996;
         public static final int newsItemImage = 2131166997;
         public static final int newsItemSubtitle = 2131166998;
         public static final int newsItemTitle = 2131166999;
@@ -2863,7 +2853,6 @@ public final class R {
         public static final int movie_type = 2131167167;
         public static final int movieinfo_date = 2131167168;
         public static final int movies_info = 2131167169;
-        public static final int name = 2131167170;
         public static final int nextDayButton = 2131167171;
         public static final int noSessionText = 2131167172;
         public static final int numberText = 2131167173;

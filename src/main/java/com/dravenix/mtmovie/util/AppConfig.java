@@ -127,12 +127,6 @@ public final class AppConfig {
      */
     public static long payCountdown;
     public static double accountBalance;
-    public static String orderData;
-    public static boolean orderPaid;
-    public static boolean orderCancelled;
-    public static boolean refundDone;
-    public static boolean orderDetailRequested;
-    public static boolean refreshNeeded;
     public static boolean refreshOrders;
 
 }
