@@ -150,6 +150,8 @@ final class TicketRoutes {
 			return ok().put("status", 1).put("orderId", o.id).put("formXML", payForm(o));
 		});
 		srv.on("account/payReturn", (r, a) -> {
+			if (r.p("formXML").matches("(?s)resultStatus=\\{(?!9000\\}).*")) // the Alipay plugin's answer: not paid
+				throw new Fail(-1, "支付未完成");
 			String id = r.p("formXML").replaceAll("(?s).*(?:merchantOrderId>|out_trade_no=\"?)(\\d+).*", "$1");
 			if (!id.matches("\\d+"))
 				throw new Fail(-1, "支付结果无效");

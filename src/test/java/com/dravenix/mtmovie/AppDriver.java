@@ -30,6 +30,17 @@ public final class AppDriver {
 		ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getCacheDir(), 100000, 90000, 90000);
 	}
 
+	/** The Alipay plugin as a phone that pays by Alipay has it: its package installed, and binding its action reaches its service. */
+	public static void alipayPlugin() {
+		android.content.pm.PackageInfo plugin = new android.content.pm.PackageInfo();
+		plugin.packageName = "com.alipay.android.app";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+		Intent bind = new Intent(com.alipay.android.app.IAlixPay.class.getName()).setPackage(plugin.packageName);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+				new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.alipay.android.app.AlixPayService.class),
+				Robolectric.setupService(com.alipay.android.app.AlixPayService.class).onBind(bind));
+	}
+
 	public static <T extends Activity> T start(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}

@@ -123,6 +123,23 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void a3RechargeByAlipayTakesNoPaymentSoTheBalanceStays() throws Exception {
+		AppDriver.alipayPlugin();
+		CenterActivity centre = centre("test@movies.example", "test123");
+		double before = api.getAccountDetail().getBalance();
+		centre.findViewById(R.id.btn_save).performClick();
+		AccountRechargeActivity recharge = (AccountRechargeActivity) next(centre);
+		layout(recharge);
+		android.widget.ExpandableListView methods = (android.widget.ExpandableListView) recharge.findViewById(R.id.list);
+		methods.performItemClick(methods.getChildAt(1), 1, 0); // 支付宝; its plugin answers unpaid
+		Dialog amount = ShadowDialog.getLatestDialog();
+		((EditText) amount.findViewById(R.id.edit)).setText("50");
+		amount.findViewById(R.id.btn_save).performClick();
+		assertTrue(AppDriver.waitFor(() -> AppDriver.visibleText(recharge).contains("支付未完成")));
+		assertEquals(before, api.getAccountDetail().getBalance(), 0.001);
+	}
+
+	@Test
 	public void a3BalanceRecordsListTheChanges() throws Exception {
 		CenterActivity centre = centre("test@movies.example", "test123");
 		api.rechargeAccount("CARD100A");

@@ -179,6 +179,21 @@ public class TicketJobsTest {
 	}
 
 	@Test
+	public void c7AlipayTakesNoPaymentSoTheOrderStaysUnpaid() throws Exception {
+		AppDriver.alipayPlugin();
+		MoviePayTicketActivity pay = toPayment(orderReview(10046, "304"));
+		long orderId = pay.getIntent().getLongExtra("ticketOrderId", 0);
+		View root = pay.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		android.widget.ExpandableListView methods = (android.widget.ExpandableListView) pay.findViewById(R.id.ticketList2);
+		methods.performItemClick(methods.getChildAt(1), 1, 0); // 支付宝; its plugin answers unpaid
+		assertTrue(AppDriver.waitFor(() -> AppDriver.visibleText(pay).contains("支付未完成")));
+		assertEquals(10, api.getOrderStatus(orderId).getOrderStatus());
+		api.cancelOrder2(orderId);
+	}
+
+	@Test
 	public void c7OrderReviewCancelsTheOrder() throws Exception {
 		MovieTicketActivity review = orderReview(10046, "308");
 		long orderId = review.getIntent().getLongExtra("ticketOrderId", 0);

@@ -133,6 +133,7 @@ public final class AlipayManager {
 			
 			if( payService == null ) {
 				Intent intent = new Intent( IAlixPay.class.getName() );
+				intent.setPackage( "com.alipay.android.app" );
 				context.bindService( intent, serviceConnection, Context.BIND_AUTO_CREATE );
 			}
 			
