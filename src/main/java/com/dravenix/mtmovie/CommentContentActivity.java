@@ -24,7 +24,6 @@ import com.dravenix.mtmovie.model.RelatedItem;
 import com.dravenix.mtmovie.model.Review;
 import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.ImageHolder;
-import com.dravenix.mtmovie.util.ImageHolder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

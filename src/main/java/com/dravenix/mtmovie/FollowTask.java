@@ -62,7 +62,7 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(8);
 
 		if (!activity.isLoaded) {
-			if (result != null && result.isSuccess()) {
+			if (result.isSuccess()) {
 
 				((TextView) view.findViewById(R.id.wait_msg)).setText("关注成功");
 				// The state flips only on success, so the next tap sends the opposite call.
@@ -70,18 +70,18 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 				activity.fetchButton.setText("取消关注");
 				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button_down);
 				activity.fetchButton.setTextColor(Color.WHITE);
-			} else if (result != null) {
+			} else {
 				((TextView) view.findViewById(R.id.wait_msg)).setText(result.getError());
 			}
 
 		} else {
-			if (result != null && result.isSuccess()) {
+			if (result.isSuccess()) {
 				((TextView) view.findViewById(R.id.wait_msg)).setText("取消关注成功");
 				activity.isLoaded = false;
 				activity.fetchButton.setText("+ 关注");
 				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button);
 				activity.fetchButton.setTextColor(Color.BLACK);
-			} else if (result != null) {
+			} else {
 				((TextView) view.findViewById(R.id.wait_msg)).setText(result.getError());
 			}
 		}

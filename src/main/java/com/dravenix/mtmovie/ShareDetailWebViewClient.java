@@ -8,12 +8,7 @@ import android.webkit.WebViewClient;
  * Keeps the links of a share page inside the share screen's WebView.
  */
 final class ShareDetailWebViewClient extends WebViewClient {
-	final ShareDetailActivity activity;
-	final Context context;
-
 	ShareDetailWebViewClient(ShareDetailActivity activity, Context context) {
-		this.activity = activity;
-		this.context = context;
 	}
 
 	@Override

@@ -53,26 +53,43 @@ public class UpdateActivity extends AbstactDetailActivity implements View.OnClic
 		new Thread(new UpdateDelayRunnable(this)).start();
 	}
 
-	/** Asks the server for the newest version and offers its download when it is newer. */
+	/** Asks the server, off the main thread, for the newest version and offers its download when it is newer. */
 	void startUpdate() {
-		try {
-			final VersionInfo versionInfo = OrderRepository.getVersion();
-			String local = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-			if (versionInfo == null || !VersionUtils.isVersionGreater(versionInfo.getVersion(), local)) {
-				new AlertDialog.Builder(this).setTitle("升级提示").setMessage("已是最新版本")
-						.setPositiveButton(R.string.ok, null).show();
-				return;
-			}
-			new AlertDialog.Builder(this).setTitle("升级提示")
-					.setMessage("版本升级到：" + versionInfo.getVersion() + "\n \t \n" + versionInfo.getChangelog())
-					.setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
-						public void onClick(android.content.DialogInterface dialog, int which) {
-							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(versionInfo.getUrl())));
+		new Thread() {
+			public void run() {
+				try {
+					final VersionInfo versionInfo = OrderRepository.getVersion();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							showVersion(versionInfo);
 						}
-					}).setNegativeButton(R.string.cancel, null).show();
-		} catch (Exception e) {
-			messageHandler.sendEmptyMessage(0);
+					});
+				} catch (Exception e) {
+					messageHandler.sendEmptyMessage(0);
+				}
+			}
+		}.start();
+	}
+
+	private void showVersion(final VersionInfo versionInfo) {
+		String local;
+		try {
+			local = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+			return;
 		}
+		if (versionInfo == null || !VersionUtils.isVersionGreater(versionInfo.getVersion(), local)) {
+			new AlertDialog.Builder(this).setTitle("升级提示").setMessage("已是最新版本")
+					.setPositiveButton(R.string.ok, null).show();
+			return;
+		}
+		new AlertDialog.Builder(this).setTitle("升级提示")
+				.setMessage("版本升级到：" + versionInfo.getVersion() + "\n \t \n" + versionInfo.getChangelog())
+				.setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
+					public void onClick(android.content.DialogInterface dialog, int which) {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(versionInfo.getUrl())));
+					}
+				}).setNegativeButton(R.string.cancel, null).show();
 	}
 
 	/** Dialog 1 is the determinate progress of a cache clear, up to progressMax. */

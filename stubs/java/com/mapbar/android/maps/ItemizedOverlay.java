@@ -14,7 +14,6 @@ import java.util.List;
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 	private final Drawable marker;
 	private final List<Item> items = new ArrayList<Item>();
-	private Item focus;
 
 	public ItemizedOverlay(Drawable marker) {
 		this.marker = marker;
@@ -43,11 +42,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	}
 
 	public void setFocus(Item item) {
-		focus = item;
-	}
-
-	public Item getFocus() {
-		return focus;
 	}
 
 	protected boolean onTap(int i) {

@@ -55,10 +55,6 @@ public final class HttpUtil {
 		return execute(new HttpGet(url));
 	}
 
-	public static String getRaw(String url) {
-		return execute(new HttpGet(url));
-	}
-
 	public static String post(String url, Map fields) {
 		HttpPost post = new HttpPost(url);
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();

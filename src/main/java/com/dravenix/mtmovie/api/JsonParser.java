@@ -435,7 +435,6 @@ public class JsonParser {
 		move.setName(!jsonObj.isNull("commodityName") ? jsonObj.getString("commodityName") : "");
 		move.setQuantity(!jsonObj.isNull("quantity") ? jsonObj.getInt("quantity") : 0);
 		move.setAmount((!jsonObj.isNull("amount") ? jsonObj.getDouble("amount") : 0) / 100);
-		move.setTotalPrice(move.getAmount());
 		// "subOrderList" is required. Entries are appended to the detail's own sub-order list in
 		// the order received, and cinemaId is kept as a string here.
 		JSONArray jsonArr_subOrderList = jsonObj.getJSONArray("subOrderList");

@@ -2988,7 +2988,7 @@ public final class MovieApi extends BaseApi {
 
 	@Override
 	public final List getAdvertisements() throws JSONException {
-		String str = HttpUtil.getRaw(new StringBuffer().append(
+		String str = HttpUtil.get(new StringBuffer().append(
 				"http://api.movies.example/advertisement/advertisementRecommend/").toString());
 		return JsonParser.getInstance().parseHomeEntries(str);
 	}

@@ -12,7 +12,6 @@ public class OrderDetail {
 	private double amount;
 	private int quantity;
 	private String name;
-	private double totalPrice;
 	private double latitude;
 	private double longitude;
 
@@ -56,10 +55,6 @@ public class OrderDetail {
 		return name;
 	}
 
-	public double getTotalPrice() {
-		return totalPrice;
-	}
-
 	public void setAmount(double amount) {
 		this.amount = amount;
 	}
@@ -70,10 +65,6 @@ public class OrderDetail {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public void setTotalPrice(double totalPrice) {
-		this.totalPrice = totalPrice;
 	}
 
 	public double getLatitude() {

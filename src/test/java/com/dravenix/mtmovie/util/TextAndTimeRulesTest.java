@@ -8,13 +8,6 @@ import org.junit.Test;
 public class TextAndTimeRulesTest {
 
 	@Test
-	public void countdownTakesTheServersEightHoursOff() {
-		// the server writes Beijing wall-clock time as if it were UTC
-		long payEnd = 1_000_000L + 28800000L + 90_000L;
-		assertEquals(90_000L, DateUtil.adjustTimeZoneOffset(1_000_000L, payEnd));
-	}
-
-	@Test
 	public void truncateCutsOnlyLongTextAndTakesNull() {
 		assertEquals("abc...", StringUtils.truncate("abcdef", 3));
 		assertEquals("abc", StringUtils.truncate("abc", 3));

@@ -48,7 +48,7 @@ public class EticketAffirmActivity extends AbstactDetailActivity {
 	static void showOrder(EticketAffirmActivity activity) {
 		activity.nameView.setText(activity.order.getName());
 		TextView totalView = activity.priceView;
-		double totalPrice = activity.order.getTotalPrice();
+		double totalPrice = activity.order.getAmount();
 		// Uses two decimals with grouping. For example, 1234.5 becomes "￥1,234.50".
 		totalView.setText("￥" + new DecimalFormat("#,##0.00").format(totalPrice));
 		activity.ticketListView.setAdapter(new TicketOrderAdapter(activity, activity.order.getSubOrders()));

@@ -106,7 +106,7 @@ public class MoviePaySuccessActivity extends AbstactDetailActivity {
       }
       // For non-e-ticket orders this total is replaced further down by ticket_cprice from the
       // extras.
-      double total = ticketInfo.getTotalPrice();
+      double total = ticketInfo.getAmount();
       amountView.setText("￥" + new DecimalFormat("#,##0.00").format(total));
     } catch (Exception e) {
       e.printStackTrace();

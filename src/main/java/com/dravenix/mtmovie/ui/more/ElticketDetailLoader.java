@@ -104,7 +104,7 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 				v.setLayoutParams(layoutParams);
 				layout.addView(v, i + 1);
 			}
-			activity.movieView.setText(activity.getString(R.string.common_price, new DecimalFormat("#,##0.00").format(activity.orderDetail.getTotalPrice())));
+			activity.movieView.setText(activity.getString(R.string.common_price, new DecimalFormat("#,##0.00").format(activity.orderDetail.getAmount())));
 			activity.seatView.setText(String.valueOf(activity.order.getQuantity()));
 			activity.quantityView.setText(activity.order.getQuantityText());
 			activity.priceView.setText(activity.order.getPriceText());

@@ -6,9 +6,6 @@ import com.alipay.android.app.IRemoteServiceCallback;
  * 注册到支付服务的回调对象
  */
 final class PayRemoteCallback extends IRemoteServiceCallback.Stub {
-	final AlipayManager manager;
-
 	PayRemoteCallback(AlipayManager manager) {
-		this.manager = manager;
 	}
 }
