@@ -3,7 +3,7 @@
 #   res_ids.py pin    writes res/values/ids.xml (every id the layouts name) and res/values/public.xml (each resource
 #                     that res/ defines, pinned to its R.java id); fails on a resource that R.java lacks
 #   res_ids.py check [DIR]  compares the R that aapt wrote (-J DIR, default target/aapt-r) with R.java; fails on any difference
-import fcntl, os, re, sys, glob
+import os, re, sys, glob
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 res = os.path.join(top, "src/main/res")
@@ -38,8 +38,6 @@ def defined():
     return found, ids
 
 def pin():
-    lock = open(os.path.join(top, ".git", "res_ids.lock"), "w")
-    fcntl.flock(lock, fcntl.LOCK_EX)
     r = r_ids(rjava)
     found, ids = defined()
     found |= {("id", n) for n in ids}

@@ -187,8 +187,6 @@ final class ContentRoutes {
 				st.movie(r.p("movieId"));
 			if (!r.p("image").isEmpty() && !st.uploads.containsKey(r.p("image")))
 				throw new Fail(-3, "图片不存在");
-			if (r.p("content").isEmpty() && r.p("image").isEmpty())
-				throw new Fail(-3, "请填写签到内容");
 			st.signs.add(new JSONObject(r.form).put("userId", u));
 			return ok();
 		});

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,14 +61,39 @@ public final class AppDriver {
 
 	/** Lets the main thread and the app's background work run until the condition holds (10 s at most). */
 	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		return waitFor(condition, 0);
+	}
+
+	/** As {@link #waitFor(Callable)}, with the main thread's clock running meanwhile, so that its delayed work comes due. */
+	public static boolean waitAsTimePasses(Callable<Boolean> condition) throws Exception {
+		return waitFor(condition, 20);
+	}
+
+	private static boolean waitFor(Callable<Boolean> condition, long clockStep) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idleFor(clockStep);
 			if (condition.call())
 				return true;
 			Thread.sleep(20);
 		}
 		return false;
+	}
+
+	/** Lets every background task that the app has queued so far (AsyncTask runs them in turn) finish and report on the main thread. */
+	public static boolean finishQueuedTasks() throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		boolean[] reported = new boolean[1];
+		new AsyncTask<Object, Object, Object>() {
+			protected Object doInBackground(Object... none) {
+				return null;
+			}
+
+			protected void onPostExecute(Object none) {
+				reported[0] = true;
+			}
+		}.execute();
+		return waitFor(() -> reported[0]);
 	}
 
 	/** Runs the main thread's delayed work up to the given time from now, as if it had passed. */

@@ -20,7 +20,8 @@ public class AppRun {
 	public void run() throws Exception {
 		AppDriver.phone();
 		Activity screen = AppDriver.start(StartActivity.class, new Intent());
-		AppDriver.idleFor(3100);
+		Activity splash = screen;
+		AppDriver.waitAsTimePasses(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
 		for (Activity next = AppDriver.follow(screen); next != null; next = AppDriver.follow(screen))
 			screen = next;
 		View pager = screen.findViewById(R.id.page_view);

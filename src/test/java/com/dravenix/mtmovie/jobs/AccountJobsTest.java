@@ -187,14 +187,16 @@ public class AccountJobsTest {
 	}
 
 	private View rowView(Activity list, long orderId) throws Exception {
-		assertTrue(AppDriver.waitFor(() -> AppDriver.visibleText(list).contains(String.valueOf(orderId))));
-		layout(list);
-		AppDriver.idleFor(1000);
-		ListView rows = (ListView) list.findViewById(R.id.menu_list);
-		for (int i = 0; i < rows.getChildCount(); i++)
-			if (((android.widget.TextView) rows.getChildAt(i).findViewById(rowIdView(list))).getText().toString().equals(String.valueOf(orderId)))
-				return rows.getChildAt(i);
-		throw new AssertionError("no row for " + orderId);
+		View[] row = new View[1];
+		assertTrue("no row for " + orderId, AppDriver.waitAsTimePasses(() -> {
+			layout(list);
+			ListView rows = (ListView) list.findViewById(R.id.menu_list);
+			for (int i = 0; i < rows.getChildCount(); i++)
+				if (((android.widget.TextView) rows.getChildAt(i).findViewById(rowIdView(list))).getText().toString().equals(String.valueOf(orderId)))
+					row[0] = rows.getChildAt(i);
+			return row[0] != null;
+		}));
+		return row[0];
 	}
 
 	private static int rowIdView(Activity list) {
@@ -208,8 +210,8 @@ public class AccountJobsTest {
 		tapRow(centre, R.id.list, 0);
 		OrderListActivity list = (OrderListActivity) next(centre);
 		View row = rowView(list, orderId);
-		String text = AppDriver.visibleText(list);
-		assertTrue(text, text.contains("(未支付)") && text.matches("(?s).*\\n1[45]:\\d\\d\\n.*"));
+		assertTrue(AppDriver.visibleText(list), AppDriver.waitAsTimePasses(
+				() -> AppDriver.visibleText(list).matches("(?s).*\\(未支付\\).*\\n1[45]:\\d\\d\\n.*")));
 
 		row.findViewById(R.id.cancelButton).performClick();
 		Activity review = next(list);

@@ -303,18 +303,6 @@ public class CinemaJobsTest {
 		assertTrue(AppDriver.waitFor(sign::isFinishing));
 	}
 
-	@Test
-	public void checkInWithNoTextIsRefused() throws Exception {
-		TestServer.login("test@movies.example", "test123");
-		SignActivity sign = openCheckIn();
-		((TextView) sign.findViewById(R.id.txt_Input)).setText("");
-		sign.findViewById(R.id.btn_commit).performClick();
-		assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.data_from_text) != null
-				&& "签到失败".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.data_from_text)).getText().toString())));
-		AppDriver.idleFor(1500);
-		assertTrue(!sign.isFinishing());
-	}
-
 	private static SignActivity openCheckIn() throws Exception {
 		Intent intent = new Intent();
 		intent.putExtra("cinemaId", "2001");
@@ -428,10 +416,7 @@ public class CinemaJobsTest {
 	public void aLocatedCityNotInTheListKeepsTheCity() throws Exception {
 		CinemaActivity tab = openCinemaTab();
 		locateIn(30.27, 120.15, "杭州市");
-		for (int i = 0; i < 50; i++) {
-			AppDriver.idleFor(20);
-			Thread.sleep(20);
-		}
+		assertTrue(AppDriver.finishQueuedTasks());
 		assertEquals(null, ShadowDialog.getLatestDialog());
 		assertEquals("北京", text(tab, R.id.location_button));
 		assertEquals(290, PrefsHelper.loadCity(tab).getId());

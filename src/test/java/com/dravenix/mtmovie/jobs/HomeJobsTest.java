@@ -118,7 +118,7 @@ public class HomeJobsTest {
 	public void startShowsTheSplashThenTheHomePage() throws Exception {
 		loggedOutPhone();
 		StartActivity start = AppDriver.start(StartActivity.class, new Intent());
-		AppDriver.idleFor(3100);
+		assertTrue(AppDriver.waitAsTimePasses(() -> shadowOf(start).peekNextStartedActivity() != null));
 		Activity home = AppDriver.follow(start);
 		assertEquals(HomePageActivity.class, home.getClass());
 		View pager = home.findViewById(R.id.page_view);

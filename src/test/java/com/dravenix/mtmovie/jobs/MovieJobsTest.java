@@ -205,9 +205,7 @@ public class MovieJobsTest {
 		PhotoListActivity photos = (PhotoListActivity) next(detail, PhotoListActivity.class);
 		GridView grid = (GridView) photos.findViewById(R.id.photo_grid);
 		assertTrue(AppDriver.waitFor(() -> grid.getAdapter() != null));
-		layout(photos);
-		AppDriver.idleFor(2000);
-		assertEquals(4, grid.getAdapter().getCount());
+		assertTrue(AppDriver.waitAsTimePasses(() -> { layout(photos); return grid.getAdapter().getCount() == 4; }));
 		click(photos, R.id.title);
 		Dialog filter = ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) filter.findViewById(R.id.type1)).getText().toString().startsWith("海报("));

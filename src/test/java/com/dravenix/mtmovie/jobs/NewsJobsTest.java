@@ -154,9 +154,9 @@ public class NewsJobsTest {
 		NewsDetailActivity article = openArticle(newsTab(), 3); // 3003
 
 		article.findViewById(R.id.news_colle).performClick();
-		assertTrue(AppDriver.waitFor(() -> favouriteNewsIds().contains("3003")));
-		AppDriver.idleFor(2100);
-		assertEquals(R.drawable.colle_on, shadowOf(article.findViewById(R.id.news_colle).getBackground()).getCreatedFromResId());
+		assertTrue(AppDriver.waitAsTimePasses(
+				() -> shadowOf(article.findViewById(R.id.news_colle).getBackground()).getCreatedFromResId() == R.drawable.colle_on));
+		assertTrue(favouriteNewsIds().contains("3003"));
 
 		article.findViewById(R.id.news_forward).performClick();
 		Intent share = shadowOf(article).getNextStartedActivity();

@@ -21,7 +21,7 @@ final class HotTab1LoadMoreTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object[] objects) {
         // Page 1 means a fresh start, so the tab is reset before fetching.
         if (activity.comingSoonPage == 1) {
-            MtimeHotActivity.resetFirstTab(activity);
+            activity.resetFirstTab();
         }
         try {
             pageItems = activity.OrderRepository.getTopMovies(

@@ -21,7 +21,7 @@ final class HotTab2LoadMoreTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object[] objects) {
         // Page 1 means a fresh start, so the tab is reset before fetching.
         if (activity.topRatedPage == 1) {
-            MtimeHotActivity.resetSecondTab(activity);
+            activity.resetSecondTab();
         }
         try {
             pageItems = activity.OrderRepository.getTopMovies(

@@ -21,7 +21,7 @@ final class HotTab3LoadMoreTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object[] objects) {
         // Page 1 means a fresh start, so the tab is reset before fetching.
         if (activity.boxOfficePage == 1) {
-            MtimeHotActivity.resetThirdTab(activity);
+            activity.resetThirdTab();
         }
         try {
             pageItems = activity.OrderRepository.getTopMovies(

@@ -21,7 +21,7 @@ final class HotTab4LoadMoreTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object[] objects) {
         // Page 1 means a fresh start, so the tab is reset before fetching.
         if (activity.hotListPage == 1) {
-            MtimeHotActivity.resetFourthTab(activity);
+            activity.resetFourthTab();
         }
         try {
             pageItems = activity.OrderRepository.getTopMovies(

@@ -48,8 +48,8 @@ final class HotTabClickListener implements View.OnClickListener {
         // current category again does nothing.
         if (category != activity.currentCategory) {
             activity.currentCategory = category;
-            MtimeHotActivity.resetTabData(activity);
-            MtimeHotActivity.resetTabPages(activity);
+            activity.resetTabData();
+            activity.resetTabPages();
 
             // All tabs are cleared first, then only the chosen one is marked selected.
             activity.firstTab.setSelected(false);

@@ -78,25 +78,43 @@ public class MtimeHotActivity extends AbstractMtimeActivity {
     
     private AdapterView.OnItemClickListener itemClickListener = new MtimeHotItemClickListener(this);
 
-    static void resetTabData(MtimeHotActivity a) {
-        a.nowPlayingItems = a.comingSoonItems = a.topRatedItems = a.boxOfficeItems = null;
-        a.nowPlayingAdapter = a.comingSoonAdapter = a.topRatedAdapter = a.boxOfficeAdapter = null;
+    final void resetTabData() {
+        this.nowPlayingItems = null;
+        this.comingSoonItems = null;
+        this.topRatedItems = null;
+        this.boxOfficeItems = null;
+        this.nowPlayingAdapter = null;
+        this.comingSoonAdapter = null;
+        this.topRatedAdapter = null;
+        this.boxOfficeAdapter = null;
     }
 
-    static void resetTabPages(MtimeHotActivity a) {
-        a.nowPlayingPage = a.comingSoonPage = a.topRatedPage = a.boxOfficePage = a.hotListPage = 1;
+    final void resetTabPages() {
+        this.nowPlayingPage = 1;
+        this.comingSoonPage = 1;
+        this.topRatedPage = 1;
+        this.boxOfficePage = 1;
+        this.hotListPage = 1;
     }
 
     // Load-more at page 1 starts the tab's list afresh.
-    static void resetFirstTab(MtimeHotActivity a) { a.nowPlayingItems = emptied(a.nowPlayingItems); }
+    final void resetFirstTab() {
+        this.nowPlayingItems = emptied(this.nowPlayingItems);
+    }
 
-    static void resetSecondTab(MtimeHotActivity a) { a.comingSoonItems = emptied(a.comingSoonItems); }
+    final void resetSecondTab() {
+        this.comingSoonItems = emptied(this.comingSoonItems);
+    }
 
-    static void resetThirdTab(MtimeHotActivity a) { a.topRatedItems = emptied(a.topRatedItems); }
+    final void resetThirdTab() {
+        this.topRatedItems = emptied(this.topRatedItems);
+    }
 
-    static void resetFourthTab(MtimeHotActivity a) { a.boxOfficeItems = emptied(a.boxOfficeItems); }
+    final void resetFourthTab() {
+        this.boxOfficeItems = emptied(this.boxOfficeItems);
+    }
 
-    private static List emptied(List list) {
+    private List emptied(List list) {
         if (list == null)
             return new ArrayList();
         list.clear();

@@ -143,7 +143,6 @@ public class NewsActivity extends AbstractMtimeActivity {
 		}
 
 		listView = null;
-		nearbyHandler.getLooper().quit();
 		nearbyHandler = null;
 		headerView = null;
 	}
