@@ -44,14 +44,11 @@ final class CommentRefreshTask extends AsyncTask {
         // An empty or failed result keeps the current list on screen.
         if (!(comments == null || comments.size() == 0)) {
             activity.comments = comments;
-            // A new adapter is built only if one already existed; a list that never got an adapter
-            // gets none here either.
-            if (activity.adapter != null) {
-                activity.adapter = new CommentListAdapter(activity, activity.comments, activity);
-                activity.listView.setAdapter(activity.adapter);
-                ViewCommentActivity.bindList(activity);
-                Log.e("mtime.mtmovie", (new StringBuilder()).append("size==_____").append(activity.adapter.getCount()).toString());
-            }
+            // A new adapter is built, also for a list that had none because it was empty.
+            activity.adapter = new CommentListAdapter(activity, activity.comments, activity);
+            activity.listView.setAdapter(activity.adapter);
+            ViewCommentActivity.bindList(activity);
+            Log.e("mtime.mtmovie", (new StringBuilder()).append("size==_____").append(activity.adapter.getCount()).toString());
         }
         // Always ends the refresh animation, even on failure, and shows the time
         // CommentRefreshListener2 stored.

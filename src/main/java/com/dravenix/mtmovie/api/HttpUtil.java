@@ -48,7 +48,7 @@ public final class HttpUtil {
 			.setConnectionManager(new PoolingHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create()
 					.register("http", PlainConnectionSocketFactory.getSocketFactory()).build()))
 			.setDefaultRequestConfig(RequestConfig.custom().setConnectTimeout(20000).setSocketTimeout(30000).build()).build();
-	private static List<Cookie> cookies = new ArrayList<Cookie>();
+	private static final ThreadLocal<List<Cookie>> cookies = ThreadLocal.withInitial(ArrayList::new);
 	private static Date serverDate;
 
 	public static String get(String url) {
@@ -96,9 +96,9 @@ public final class HttpUtil {
 		return serverDate != null ? serverDate : new Date();
 	}
 
-	/** The cookies the server holds for this client after the last answer, login session included. */
+	/** The cookies the server holds for this client after this thread's last answer, login session included. */
 	public static List getCookies() {
-		return new ArrayList<Cookie>(cookies);
+		return new ArrayList<Cookie>(cookies.get());
 	}
 
 	private static String execute(HttpUriRequest request) {
@@ -113,7 +113,7 @@ public final class HttpUtil {
 			Header date = response.getFirstHeader("Date");
 			if (date != null)
 				serverDate = DateUtils.parseDate(date.getValue());
-			cookies = store.getCookies();
+			cookies.set(store.getCookies());
 			return response.getEntity() == null ? "" : EntityUtils.toString(response.getEntity(), "UTF-8");
 		} catch (Exception e) {
 			request.abort();

@@ -4,7 +4,6 @@ import java.util.List;
 
 public class Cinema {
 	private String id;
-	private String cinemaId;
 	private String name;
 	private String address;
 	private String tel;
@@ -17,7 +16,6 @@ public class Cinema {
 	private int movieCount;
 	private int showTimeCount;
 	private int leftCount;
-	private int count;
 	private boolean ticket;
 	private boolean eTicket;
 	private int expiredCount;
@@ -42,7 +40,7 @@ public class Cinema {
 	}
 
 	public void setCinemaId(String cinemaId) {
-		this.cinemaId = cinemaId;
+		this.id = cinemaId;
 	}
 
 	public String getName() {
@@ -138,11 +136,11 @@ public class Cinema {
 	}
 
 	public int getCount() {
-		return count;
+		return leftCount;
 	}
 
 	public void setCount(int count) {
-		this.count = count;
+		this.leftCount = count;
 	}
 
 	public boolean isTicket() {

@@ -13,7 +13,6 @@ public class CinemaMovie {
 	private int favoriteCount;
 	private boolean ticket;
 	private int commentCount;
-	private String genres;
 
 	public String getMovieId() {
 		return movieId;
@@ -101,9 +100,5 @@ public class CinemaMovie {
 
 	public int getCommentCount() {
 		return commentCount;
-	}
-
-	public String getGenres() {
-		return genres;
 	}
 }

@@ -12,11 +12,6 @@ public class CinemaOrderItem {
 	private int quantity;
 	private double serviceFee;
 	private String startTime;
-	private String hall;
-	private String ticketNum;
-	private String seatRow;
-	private String seatColumn;
-	private String time;
 
 	public void setCinemaId(String cinemaId) {
 		this.cinemaId = cinemaId;
@@ -92,25 +87,5 @@ public class CinemaOrderItem {
 
 	public void setStartTime(String startTime) {
 		this.startTime = startTime;
-	}
-
-	public String getHall() {
-		return hall;
-	}
-
-	public String getTicketNum() {
-		return ticketNum;
-	}
-
-	public String getSeatRow() {
-		return seatRow;
-	}
-
-	public String getSeatColumn() {
-		return seatColumn;
-	}
-
-	public String getTime() {
-		return time;
 	}
 }

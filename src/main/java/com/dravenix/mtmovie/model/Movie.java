@@ -34,18 +34,15 @@ public class Movie {
 	private int attitude;
 	private String fid;
 	private String summary;
-	private String movieName;
 	private String language;
 	private int version;
 	private String versionDesc;
 	private String length;
 	private int movieLength;
 	private long date;
-	private String dateText;
 	private String cinemaName;
 	private String hall;
 	private String sateName;
-	private int count;
 	private double price;
 	private double cPrice;
 	private String tel;
@@ -53,11 +50,6 @@ public class Movie {
 	private long payEndTime;
 	private int did;
 	private String detail;
-	private String orderCode;
-	private String orderData;
-	private String movieVersion;
-	private double totalPrice;
-	private int watcherCount;
 	private boolean onlineTicket;
 	private boolean showing;
 
@@ -290,11 +282,11 @@ public class Movie {
 	}
 
 	public String getMovieName() {
-		return movieName;
+		return title;
 	}
 
 	public void setMovieName(String movieName) {
-		this.movieName = movieName;
+		this.title = movieName;
 	}
 
 	public void setLanguage(String language) {
@@ -334,11 +326,11 @@ public class Movie {
 	}
 
 	public String getDateText() {
-		return dateText;
+		return releaseDate;
 	}
 
 	public void setDateText(String dateText) {
-		this.dateText = dateText;
+		this.releaseDate = dateText;
 	}
 
 	public String getCinemaName() {
@@ -366,11 +358,11 @@ public class Movie {
 	}
 
 	public int getCount() {
-		return count;
+		return wantCount;
 	}
 
 	public void setCount(int count) {
-		this.count = count;
+		this.wantCount = count;
 	}
 
 	public double getPrice() {
@@ -425,24 +417,12 @@ public class Movie {
 		return detail;
 	}
 
-	public String getOrderCode() {
-		return orderCode;
-	}
-
-	public String getOrderData() {
-		return orderData;
-	}
-
 	public String getMovieVersion() {
 		return versionDesc;
 	}
 
-	public double getTotalPrice() {
-		return totalPrice;
-	}
-
 	public int getWatcherCount() {
-		return watcherCount;
+		return personCount;
 	}
 
 	public boolean canBuyTicket() {

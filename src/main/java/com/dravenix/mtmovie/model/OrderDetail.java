@@ -12,8 +12,6 @@ public class OrderDetail {
 	private double amount;
 	private int quantity;
 	private String name;
-	private double latitude;
-	private double longitude;
 
 	public String getTel() {
 		return tel;
@@ -65,13 +63,5 @@ public class OrderDetail {
 
 	public void setName(String name) {
 		this.name = name;
-	}
-
-	public double getLatitude() {
-		return latitude;
-	}
-
-	public double getLongitude() {
-		return longitude;
 	}
 }

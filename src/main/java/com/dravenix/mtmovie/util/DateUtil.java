@@ -118,8 +118,8 @@ public final class DateUtil {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
 
-            // Fields are not zero-padded, so hour 9 and minute 5 print as "9:5".
-            return String.format("%1$d-%2$d %3$d:%4$d", calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE), date.getHours(), date.getMinutes());
+            // Hour and minute are zero-padded, so hour 9 and minute 5 print as "09:05".
+            return String.format("%1$d-%2$d %3$02d:%4$02d", calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE), date.getHours(), date.getMinutes());
         } catch (ParseException e) {
             e.printStackTrace();
             return "";

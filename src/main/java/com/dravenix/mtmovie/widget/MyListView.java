@@ -10,10 +10,6 @@ import com.dravenix.mtmovie.R;
  */
 public class MyListView extends PullToRefreshListView {
 
-	public MyListView(Context context) {
-		this(context, null);
-	}
-
 	public MyListView(Context context, AttributeSet attrs) {
 		super(context, attrs, R.layout.pull_to_refresh_header_for_mylistview);
 	}

@@ -36,11 +36,6 @@ public class PullToRefreshListView extends ListView {
 	private float startY = -1;
 	private OnRefreshListener refreshListener;
 
-	public PullToRefreshListView(Context context) {
-		super(context);
-		init(context, R.layout.pull_to_refresh_header);
-	}
-
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		init(context, R.layout.pull_to_refresh_header);

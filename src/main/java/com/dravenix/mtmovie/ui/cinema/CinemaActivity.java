@@ -127,9 +127,9 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 				activity.ratingDecimalView.setVisibility(View.VISIBLE);
 				int ratingInt = (int) rating;
 				activity.ratingIntView.setText("" + ratingInt);
-				// The decimal is cut to one digit, not rounded: 8.56 shows as "8" and ".5".
+				// The decimal is rounded to one digit: 8.7 shows as "8" and ".7".
 				activity.ratingDecimalView.setText("."
-						+ (int) ((rating - ratingInt) * 10.0));
+						+ Math.round((rating - ratingInt) * 10.0));
 			}
 			// Integer.valueOf throws NumberFormatException unless the movie id is numeric.
 			// favoriteIds is looked up by Integer keys.
@@ -237,7 +237,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 				int ratingInt = (int) rating;
 				activity.ratingIntView.setText("" + ratingInt);
 				activity.ratingDecimalView.setText("."
-						+ (int) ((rating - ratingInt) * 10.0));
+						+ Math.round((rating - ratingInt) * 10.0));
 			}
 			activity.posterUrl = movie.getImage();
 			activity.linkUrl = movie.getUrl();
@@ -656,8 +656,8 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 		super.onStart();
 		// The cinema entry of the navigation bar is marked as current and made unclickable while
 		// this screen is shown.
-		cinemaButton.setBackgroundResource(R.drawable.btn_cinema_press);
-		cinemaButton.setClickable(false);
+		newsButton.setBackgroundResource(R.drawable.btn_cinema_press);
+		newsButton.setClickable(false);
 	}
 
 	/**

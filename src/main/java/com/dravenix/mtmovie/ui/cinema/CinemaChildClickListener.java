@@ -34,7 +34,7 @@ final class CinemaChildClickListener implements ExpandableListView.OnChildClickL
     double d2 = localCinema.getRating();
     if (d2 < 0.0D)
       d2 = 0.0D;
-    localIntent2.putExtra("cinemaGradeR", String.valueOf((int) (10.0D * (d2 - (int) d2))));
+    localIntent2.putExtra("cinemaGradeR", String.valueOf(Math.round(10.0D * (d2 - (int) d2))));
     activity.launchIntent.putExtra("cinemaTel", localCinema.getTel());
     activity.startActivity(activity.launchIntent);
     // Returning false reports the click as not handled.

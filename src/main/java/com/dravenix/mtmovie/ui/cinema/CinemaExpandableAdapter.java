@@ -96,7 +96,7 @@ final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
 			double d2 = this.selectedChild.getRating();
 			if (d2 < 0.0D)
 				d2 = 0.0D;
-			localTextView4.setText(localStringBuilder.append(String.valueOf((int) (10.0D * (d2 - (int) d2)))).toString());
+			localTextView4.setText(localStringBuilder.append(String.valueOf(Math.round(10.0D * (d2 - (int) d2)))).toString());
 		}
 		((TextView) localRelativeLayout.findViewById(R.id.movies_info)).setText(this.activity.getString(2131230772, new Object[] { Integer.valueOf(this.selectedChild.getMovieCount()), Integer.valueOf(this.selectedChild.getShowTimeCount()) }));
 		((TextView) localRelativeLayout.findViewById(R.id.cinema_distance)).setVisibility(View.GONE);

@@ -31,8 +31,8 @@ final class CinemaItemClickListener3
     this.adapter.activity.launchIntent.putExtra("cinemaAddr", this.cinema.getAddress());
     Intent localIntent = this.adapter.activity.launchIntent;
     double m;
-    // A negative grade is sent as 0. The whole part goes in "cinemaGradeL" and the truncated first
-    // decimal in "cinemaGradeR", both as strings: 7.45 gives "7" and "4".
+    // A negative grade is sent as 0. The whole part goes in "cinemaGradeL" and the rounded first
+    // decimal in "cinemaGradeR", both as strings: 7.4 gives "7" and "4".
     if (this.cinema.getRating() < 0)
     	m = 0;
     else
@@ -46,7 +46,7 @@ final class CinemaItemClickListener3
     else
     	i1 = this.cinema.getRating();
     double n = (i1 - (int)i1) * 10;
-    localIntent1.putExtra("cinemaGradeR", String.valueOf((int)n));
+    localIntent1.putExtra("cinemaGradeR", String.valueOf(Math.round(n)));
     this.adapter.activity.launchIntent.putExtra("cinemaTel", this.cinema.getTel());
     this.adapter.activity.launchIntent.putExtra("Latitude", this.cinema.getLatitude());
     this.adapter.activity.launchIntent.putExtra("Longitude", this.cinema.getLongitude());

@@ -74,7 +74,7 @@ final class CinemaItemClickListener5 implements
 			int i = (int)d;
 			this.cinemaActivity.ratingIntView.setText(i+"");
 			this.cinemaActivity.ratingDecimalView.setText("."
-					+ (int) (10.0D * (d - i)));
+					+ Math.round(10.0D * (d - i)));
 		}
 		this.cinemaActivity.posterUrl = ((Movie) this.cinemaActivity.movieList
 				.get(position)).getImage();

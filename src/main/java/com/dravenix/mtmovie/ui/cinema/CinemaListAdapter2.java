@@ -82,8 +82,8 @@ final class CinemaListAdapter2 extends BaseAdapter {
         holder.nameText.setText(info.getName());
         holder.infoText.setText(activity.getString(2131230772, info
                 .getMovieCount(), info.getShowTimeCount()));
-        // A grade of zero or less hides both parts. Otherwise it is split by truncation, not
-        // rounding: 8.67 shows "8" and ".6".
+        // A grade of zero or less hides both parts. Otherwise it is split with the tenths
+        // rounded: 8.7 shows "8" and ".7".
         if (info.getRating() <= 0) {
         	holder.gradeIntText.setVisibility(View.GONE);
         	holder.gradeDecimalText.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ final class CinemaListAdapter2 extends BaseAdapter {
         	holder.gradeIntText.setVisibility(View.VISIBLE);
         	holder.gradeDecimalText.setVisibility(View.VISIBLE);
         	holder.gradeIntText.setText(String.valueOf((int)info.getRating()));
-        	holder.gradeDecimalText.setText("."+String.valueOf((int)((info.getRating() - (int)info.getRating()) * 10)));
+        	holder.gradeDecimalText.setText("."+String.valueOf(Math.round((info.getRating() - (int)info.getRating()) * 10)));
         }
         // Haversine distance in kilometres (earth radius 6371 km)
         double lat1 = activity.locatedLat;

@@ -183,8 +183,8 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 			}
 			((TextView) activity.findViewById(R.id.activity_head_title)).setText(activity.cinema.getName());
 			activity.addressView.setText(activity.cinema.getAddress());
-			// The rating is split into digits, truncated rather than rounded: 7.86 shows as "7"
-			// and ".8". A rating of zero or less hides both parts.
+			// The rating is split into digits, the tenths rounded: 7.6 shows as "7"
+			// and ".6". A rating of zero or less hides both parts.
 			if (activity.cinema.getRating() <= 0.0) {
 				activity.scoreInt.setVisibility(View.GONE);
 				activity.scoreDecimal.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 				if (!(decimalRating < 0.0)) {
 					score = decimalRating;
 				}
-				activity.scoreDecimal.setText("." + String.valueOf((int) ((score - (int) score) * 10.0)));
+				activity.scoreDecimal.setText("." + String.valueOf(Math.round((score - (int) score) * 10.0)));
 			}
 			// A null phone number hides the button. An empty string would still show it, with
 			// blank text.

@@ -168,12 +168,12 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 			gradeDecimalView.setVisibility(View.VISIBLE);
 
 			double gradeStr = movieGrade;
-			// The digits are truncated, not rounded. For example, 7.5 shows as "7" and ".5", and
-			// 7.96 shows as "7" and ".9".
+			// The tenths are rounded. For example, 7.5 shows as "7" and ".5", and 8.7 as "8" and
+			// ".7".
 			gradeIntView.setText(String.valueOf((int) (gradeStr < 0 ? 0.0 : gradeStr)));
 
 			gradeDecimalView.setText("."
-					+ String.valueOf((int) (((gradeStr < 0 ? 0.0 : gradeStr) - (int) (gradeStr < 0 ? 0.0 : gradeStr)) * 10)));
+					+ String.valueOf(Math.round(((gradeStr < 0 ? 0.0 : gradeStr) - (int) (gradeStr < 0 ? 0.0 : gradeStr)) * 10)));
 		}
 		Drawable image = ImageCache2.getDrawable(movieImage);
 		// If the poster is not in the cache, the default thumbnail is used.

@@ -38,7 +38,7 @@ final class CinemaRowClickListener implements View.OnClickListener {
 		double d2 = adapter.selectedChild.getRating();
 		if (d2 < 0.0D)
 			d2 = 0.0D;
-		localIntent2.putExtra("cinemaGradeR", String.valueOf((int) (10.0D * (d2 - (int) d2))));
+		localIntent2.putExtra("cinemaGradeR", String.valueOf(Math.round(10.0D * (d2 - (int) d2))));
 		adapter.activity.launchIntent.putExtra("cinemaTel", adapter.selectedChild.getTel());
 		this.adapter.activity.startActivity(this.adapter.activity.launchIntent);
 	}

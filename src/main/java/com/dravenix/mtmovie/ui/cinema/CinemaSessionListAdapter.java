@@ -96,10 +96,10 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 					.valueOf((int) ((Cinema) getChild(groupPosition,
 							childPosition)).getRating()));
 
-			// Example: a grade of 8.5 shows as "8" and ".5". The fraction is cut to one digit, not
-			// rounded.
+			// Example: a grade of 8.5 shows as "8" and ".5". The fraction is rounded to one
+			// digit.
 			holder.timeView.setText("."
-					+ String.valueOf((int) (((((Cinema) getChild(groupPosition,
+					+ String.valueOf(Math.round(((((Cinema) getChild(groupPosition,
 							childPosition)).getRating() - (int) ((Cinema) getChild(
 							groupPosition, childPosition)).getRating()) * 10))));
 		}

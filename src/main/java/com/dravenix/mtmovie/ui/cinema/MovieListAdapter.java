@@ -85,7 +85,7 @@ final class MovieListAdapter extends BaseAdapter {
 
 			holder.nameText.setText(cinemaMovie.getName());
 
-			// The grade is split by truncation as in cinema rows: 7.89 shows "7" and ".8". Zero or
+			// The grade is split as in cinema rows, the tenths rounded: 7.8 shows "7" and ".8". Zero or
 			// less hides both parts.
 			if (cinemaMovie.getRating() <= 0) {
 				holder.gradeIntText.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ final class MovieListAdapter extends BaseAdapter {
 
 				holder.gradeDecimalText
 						.setText(".".concat(String
-								.valueOf((int) ((cinemaMovie.getRating() - (int) cinemaMovie
+								.valueOf(Math.round((cinemaMovie.getRating() - (int) cinemaMovie
 										.getRating()) * 10D))));
 			}
 

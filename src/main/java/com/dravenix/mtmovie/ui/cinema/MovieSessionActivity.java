@@ -177,8 +177,8 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
       // integer part and first decimal digit are shown in separate views
       int ratingInt = (int) rating;
       activity.scoreIntView.setText("" + ratingInt);
-      // The first decimal is truncated, not rounded, e.g. 7.86 shows as "7" and ".8".
-      activity.scoreDecimalView.setText("." + (int) ((rating - ratingInt) * 10.0));
+      // The first decimal is rounded, e.g. 7.6 shows as "7" and ".6".
+      activity.scoreDecimalView.setText("." + Math.round((rating - ratingInt) * 10.0));
     }
   }
 

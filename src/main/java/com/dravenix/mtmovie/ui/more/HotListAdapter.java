@@ -104,12 +104,12 @@ public final class HotListAdapter extends BaseAdapter {
         if (m.getRating() > 0.0) {
             holder.scoreIntView.setText(String.valueOf((int) ((m.getRating() >= 0.0) ? m
                     .getRating() : 0.0)));
-            // The decimal is truncated to one digit, not rounded, e.g. 8.56 shows "8" and ".5".
+            // The decimal is rounded to one digit, e.g. 8.7 shows "8" and ".7".
             holder.scoreDecimalView
                     .setText(new StringBuilder()
                             .append(".")
                             .append(String
-                                    .valueOf((int) (10D * (((m.getRating() >= 0.0) ? m
+                                    .valueOf(Math.round(10D * (((m.getRating() >= 0.0) ? m
                                             .getRating() : 0.0D) - (int) ((m.getRating() >= 0.0) ? m
                                             .getRating() : 0.0D))))).toString());
         }

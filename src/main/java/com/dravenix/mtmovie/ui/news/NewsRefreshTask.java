@@ -40,11 +40,13 @@ final class NewsRefreshTask extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
         if(results != null && results.size() != 0) {
-            // newsItems is replaced by the fresh page 1. cachedItems is then rebuilt from newsItems.
+            // newsItems is replaced by the fresh page 1, so load more goes on from page 2. cachedItems is
+            // then rebuilt from newsItems.
             if(activity.newsItems != null) {
             	activity.newsItems.clear();
             	activity.newsItems.addAll(results);
             }
+            activity.loadState = 2;
             if(activity.cachedItems != null) {
                 if(!activity.cachedItems.isEmpty())
                 	activity.cachedItems.clear();

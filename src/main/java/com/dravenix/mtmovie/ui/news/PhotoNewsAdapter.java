@@ -61,11 +61,11 @@ public final class PhotoNewsAdapter extends BaseAdapter {
             if(d < 0.0D)
                 d *= -1D;
             
-            // Splits the rating into a whole part and one truncated decimal digit, with no
-            // rounding: 7.56 shows as "7" and ".5".
+            // Splits the rating into a whole part and one rounded decimal digit:
+            // 8.7 shows as "8" and ".7".
             int j = (int)d;
             // first decimal digit of the rating
-            int k = (int)((d - (double)j) * 10D);
+            int k = (int)Math.round((d - (double)j) * 10D);
             ((TextView)view.findViewById(0x7f070195)).setText(Integer.toString(j));
             ((TextView)view.findViewById(0x7f070196)).setText((new StringBuilder()).append(".").append(Integer.toString(k)).toString());
             

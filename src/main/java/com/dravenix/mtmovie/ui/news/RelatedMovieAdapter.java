@@ -77,9 +77,9 @@ public final class RelatedMovieAdapter extends BaseAdapter {
 			rating = 0 - rating;
 		}
 		
-		// For example, 7.5 shows "7" and ".5". Tenths are truncated, so 6.25 shows "6" and ".2".
+		// For example, 7.5 shows "7" and ".5". Tenths are rounded, so 6.7 shows "6" and ".7".
 		int left = (int) rating;
-		int right = (int)((rating - left)* 10);
+		int right = (int) Math.round((rating - left)* 10);
 		
 		item.timeView.setText(Integer.toString(left));
 		item.priceView.setText("." + Integer.toString(right));
