@@ -66,7 +66,7 @@ final class ContentRoutes {
 			return ok();
 		});
 		srv.on("cinema/movie/coming", (r, a) -> arr(coming(), m -> o("id", m.get("id"), "title", m.get("titleCn"), "image",
-				img("movie", m.get("id")), "releaseDate", st.release(m), "type", st.types(m), "director", st.names(m.getJSONArray("directors")))));
+				img("movie", m.get("id")), "releaseDate", fmt("M月d日").format(new Date(System.currentTimeMillis() + m.getInt("releaseOffset") * 86400000L)), "type", st.types(m), "director", st.names(m.getJSONArray("directors")))));
 		srv.on("cinema/movie/coming/top", (r, a) -> {
 			List<JSONObject> l = coming();
 			l.sort((x, y) -> y.optInt("wantCount") - x.optInt("wantCount"));
@@ -506,7 +506,7 @@ final class ContentRoutes {
 		JSONObject m = rv.getJSONObject("relatedObj");
 		JSONArray showing = arr(showing(), x -> o("id", x.get("id"), "title", x.get("titleCn"), "rating", x.get("rating"), "image", img("movie", x.get("id"))));
 		return new JSONArray()
-				.put(o("type", 0, "detail", o("type", "1", "id", showing.getJSONObject(0).get("id"), "url", "gotomovie:" + showing.getJSONObject(0).get("id"),
+				.put(o("type", 0, "detail", o("type", "1", "id", showing.getJSONObject(0).get("id"), "url", "http://m.movies.example/movie/" + showing.getJSONObject(0).get("id") + "/",
 						"image", IMG + "ad/home_1.jpg")))
 				.put(o("type", 1, "detail", newsItem(lead)))
 				.put(o("type", 2, "detail", arr(ns.subList(1, Math.min(ns.size(), 4)), this::newsItem)))
@@ -532,15 +532,9 @@ final class ContentRoutes {
 				"longitude", c.get("longitude"), "latitude", c.get("latitude"), "address", c.get("address"), "tel", c.get("tel"));
 	}
 
-	/** Nearby cinemas by distance; the two numbers may come as latitude/longitude in either order. */
-	private JSONArray near(int city, double a, double b) throws Exception {
+	/** Nearby cinemas by distance from the point given as longitude, latitude. */
+	private JSONArray near(int city, double lon, double lat) throws Exception {
 		List<JSONObject> l = st.cinemasIn(city);
-		double best1 = Double.MAX_VALUE, best2 = Double.MAX_VALUE;
-		for (JSONObject c : l) {
-			best1 = Math.min(best1, dist(c, a, b));
-			best2 = Math.min(best2, dist(c, b, a));
-		}
-		double lat = best1 <= best2 ? a : b, lon = best1 <= best2 ? b : a;
 		l.sort(Comparator.comparingDouble(c -> dist(c, lat, lon)));
 		return arr(l, c -> cinemaItem(c).put("distance", Math.round(dist(c, lat, lon))));
 	}

@@ -50,7 +50,6 @@ final class Store {
 		Show show;
 		List<Integer> seats = new ArrayList<>();
 		JSONObject commodity;
-		boolean smsSent;
 
 		int amount() {
 			return unit * quantity;

@@ -71,7 +71,6 @@ final class TicketRoutes {
 			Order o = st.order(r.p("subOrderId"), r.user());
 			if (o.status != 30)
 				throw new Fail(-3, "订单未支付");
-			o.smsSent = true;
 			return ok().put("msg", "已发送到" + o.mobile);
 		});
 		srv.on("showtime/getOnlineOrderInfo/*", (r, a) -> {

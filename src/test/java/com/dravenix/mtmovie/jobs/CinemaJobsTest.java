@@ -41,6 +41,7 @@ import com.dravenix.mtmovie.ui.cinema.MovieTicketSeatingActivity;
 import com.mapbar.android.maps.GeoPoint;
 import com.dravenix.mtmovie.ui.cinema.CinemaMovieInfoActivity;
 import com.dravenix.mtmovie.ui.cinema.MapCinemaListActivity;
+import com.mapbar.android.maps.ItemizedOverlay;
 import com.mapbar.android.maps.MapView;
 import com.dravenix.mtmovie.ui.cinema.MovieSessionActivity;
 import com.dravenix.mtmovie.util.AppConfig;
@@ -145,7 +146,12 @@ public class CinemaJobsTest {
 		tab.findViewById(R.id.cinema_button).performClick();
 		ListView coming = (ListView) tab.findViewById(R.id.cinemaListView);
 		assertTrue(AppDriver.waitFor(() -> coming.getAdapter() != null && coming.getAdapter().getCount() > 3));
-		assertTrue(AppDriver.visibleText(tab), AppDriver.visibleText(tab).contains("上映）"));
+		Movie top = TestServer.api().getComingTopMovie();
+		String shown = AppDriver.visibleText(tab);
+		assertTrue(shown, shown.contains(top.getTitle() + "（" + top.getReleaseDate() + "上映）") && shown.contains(top.getWantCount() + "人想看"));
+		Movie first = (Movie) TestServer.api().getComingMovies().get(0);
+		View row = ((android.widget.HeaderViewListAdapter) coming.getAdapter()).getWrappedAdapter().getView(0, null, coming);
+		assertEquals(first.getReleaseDate(), ((TextView) row.findViewById(2131165560)).getText() + "" + ((TextView) row.findViewById(2131165561)).getText() + "日");
 		coming.performItemClick(null, 2, 2);
 		assertEquals(((Movie) TestServer.api().getComingMovies().get(0)).getId(),
 				shadowOf(tab).getNextStartedActivity().getStringExtra("movieId"));
@@ -190,6 +196,18 @@ public class CinemaJobsTest {
 		Intent cinema = shadowOf(list).getNextStartedActivity();
 		assertEquals(CinemaMovieInfoActivity.class.getName(), cinema.getComponent().getClassName());
 		assertEquals("2001", cinema.getStringExtra("cinemaId"));
+
+		// the nearby cinemas on a map around the phone's fix: every marker in view
+		list.findViewById(R.id.iv_cinema_list_mode).performClick();
+		Activity nearMap = AppDriver.follow(list);
+		MapView mapView = (MapView) nearMap.findViewById(R.id.map_view);
+		assertTrue(AppDriver.waitFor(() -> mapView.getOverlays().size() == 1));
+		ItemizedOverlay<?> markers = (ItemizedOverlay<?>) mapView.getOverlays().get(0);
+		assertTrue(markers.size() > 1);
+		for (int i = 0; i < markers.size(); i++) {
+			android.graphics.Point at = mapView.getProjection().toPixels(markers.getItem(i).getPoint(), null);
+			assertTrue(at.toString(), at.x >= 0 && at.x < mapView.getWidth() && at.y >= 0 && at.y < mapView.getHeight());
+		}
 
 		// all, by district; then the city filter: Shanghai
 		list.findViewById(R.id.action_region).performClick();

@@ -173,6 +173,10 @@ public class HomeJobsTest {
 		for (int i = 0; i < dots.getChildCount(); i++)
 			shown += dots.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
 		assertEquals(5, shown);
+		home.findViewById(R.id.advertisin_imageView).performClick();
+		Intent ad = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, ad.getAction());
+		assertTrue(ad.getDataString(), ad.getDataString().startsWith("http://"));
 		Dialog reminder = shownDialogWith(R.id.movie_title);
 		assertEquals("星际远航", ((TextView) reminder.findViewById(R.id.movie_title)).getText().toString());
 		reminder.findViewById(R.id.btnextview).performClick();
