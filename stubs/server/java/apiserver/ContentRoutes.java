@@ -92,7 +92,10 @@ final class ContentRoutes {
 		});
 		// people
 		srv.on("person/*", (r, a) -> personDetail(st.person(a[0])));
-		srv.on("person/*/filmographies/*", (r, a) -> arr(page(works(st.person(a[0])), num(a[1])), this::workItem));
+		srv.on("person/*/filmographies/*", (r, a) -> {
+			JSONObject p = st.person(a[0]);
+			return arr(page(works(p), num(a[1])), m -> workItem(m, p));
+		});
 		// news and reviews
 		srv.on("news/*", (r, a) -> newsDetail(find(st.news, a[0], "新闻")));
 		srv.on("review/*", (r, a) -> {
@@ -195,6 +198,7 @@ final class ContentRoutes {
 			long now = System.currentTimeMillis();
 			return cinemaItem(c).put("image", img("cinema", c.get("id"))).put("qualityRating", c.get("qualityRating"))
 					.put("serviceRating", c.get("serviceRating")).put("open", c.get("open")).put("route", c.get("route"))
+					.put("parking", c.get("parking")).put("isETicket", c.get("isETicket"))
 					.put("coupon", c.has("coupon") ? o("start", day(now, -3), "end", day(now, 30), "content", c.getJSONObject("coupon").get("content")) : null);
 		});
 		srv.on("cinema/movie/*/*", (r, a) -> {
@@ -207,7 +211,8 @@ final class ContentRoutes {
 				JSONObject m = st.movies.get(e.getKey());
 				out.put(o("id", m.get("id"), "image", img("movie", m.get("id")), "rating", m.get("rating"), "name", m.get("titleCn"),
 						"type", st.types(m), "length", m.get("length") + "分钟", "times", e.getValue().substring(1), "scoreCount",
-						m.get("ratingCount"), "wantCount", m.get("wantCount"), "favoriteCount", favCount("1", m.getString("id"))));
+						m.get("ratingCount"), "wantCount", m.get("wantCount"), "favoriteCount", favCount("1", m.getString("id")),
+						"commentCount", st.thread("movie", m.getString("id")).size()));
 			}
 			return out;
 		});
@@ -456,9 +461,12 @@ final class ContentRoutes {
 		return l;
 	}
 
-	private JSONObject workItem(JSONObject m) throws JSONException {
+	/** One of a person's movies, with the person's role in it (none for a director). */
+	private JSONObject workItem(JSONObject m, JSONObject p) throws JSONException {
+		JSONArray role = m.getJSONObject("roles").optJSONArray(p.getString("id"));
 		return o("id", m.get("id"), "image", img("movie", m.get("id")), "name", m.get("titleCn"), "year", m.get("year"),
-				"rating", m.get("rating"), "releaseDate", st.release(m), "releaseCountry", m.get("releaseLocation"));
+				"rating", m.get("rating"), "releaseDate", st.release(m), "releaseCountry", m.get("releaseLocation"),
+				"roleName", role == null ? "" : role.get(0), "roleDescription", role == null ? "" : role.get(1));
 	}
 
 	private JSONObject personDetail(JSONObject p) throws Exception {
@@ -468,7 +476,7 @@ final class ContentRoutes {
 		return out.put("nameCn", p.get("nameCn")).put("nameEn", p.get("nameEn")).put("profession", p.get("profession"))
 				.put("constellation", p.get("constellation")).put("content", p.get("content")).put("imageCount", imgs.length())
 				.put("url", "http://m.movies.example/person/" + p.get("id") + "/").put("images", imgs).put("movieCount", works.size())
-				.put("movies", arr(page(works, 1), this::workItem));
+				.put("movies", arr(page(works, 1), m -> workItem(m, p)));
 	}
 
 	private JSONObject newsItem(JSONObject n) throws JSONException {
@@ -495,7 +503,7 @@ final class ContentRoutes {
 	private JSONObject reviewItem(JSONObject v) throws JSONException {
 		JSONObject m = st.movies.get(v.getInt("movieId")), u = st.users.get(v.getInt("userId"));
 		return o("id", v.get("id"), "image", img("movie", m.get("id")), "nickname", u.get("nickname"), "userImage", img("user", u.get("id")),
-				"title", v.get("title"), "summary", v.get("summary"), "rating", String.valueOf(v.get("rating")),
+				"title", v.get("title"), "summary", v.get("summary"), "rating", String.valueOf(v.get("rating")), "time", stamp(ago(v)),
 				"relatedObj", o("type", "1", "id", m.get("id"), "title", m.get("titleCn"), "rating", m.get("rating"), "image", img("movie", m.get("id"))));
 	}
 
@@ -511,7 +519,7 @@ final class ContentRoutes {
 				.put(o("type", 1, "detail", newsItem(lead)))
 				.put(o("type", 2, "detail", arr(ns.subList(1, Math.min(ns.size(), 4)), this::newsItem)))
 				.put(o("type", 3, "detail", o("id", rv.get("id"), "image", rv.get("image"), "title", rv.get("title"), "summary", rv.get("summary"),
-						"nickname", rv.get("nickname"), "userImage", rv.get("userImage"), "movie", m)))
+						"nickname", rv.get("nickname"), "userImage", rv.get("userImage"), "movie", m, "point", Math.round(v.getDouble("rating")))))
 				.put(o("type", 4, "detail", o("id", showing.getJSONObject(0).get("id"), "image", IMG + "ad/showing.jpg", "movie", showing)));
 	}
 

@@ -687,12 +687,17 @@ public final class MovieApi extends BaseApi {
 					if (!object3.isNull("movie")) {
 						mstr = object3.getString("movie");
 					}
+					int point3 = 0;
+					if (!object3.isNull("point")) {
+						point3 = object3.getInt("point");
+					}
 					channelDetail.setId(id3);
 					channelDetail.setImage(imag3);
 					channelDetail.setTitle(title3);
 					channelDetail.setSummary(summary3);
 					channelDetail.setNickname(type3);
 					channelDetail.setUserImage(photo);
+					channelDetail.setPoint(point3);
 					if (mstr != null && !"".equals(mstr)) {
 						Movie movie = new Movie();
 						JSONObject obj = new JSONObject(mstr);
@@ -1340,6 +1345,11 @@ public final class MovieApi extends BaseApi {
 				rating = object.getString("rating");
 			}
 			review.setRating(rating);
+			String time = "";
+			if (!object.isNull("time")) {
+				time = object.getString("time");
+			}
+			review.setDate(time);
 			String movieStr = "";
 			if (!object.isNull("relatedObj")) {
 				movieStr = object.getString("relatedObj");
@@ -1495,6 +1505,11 @@ public final class MovieApi extends BaseApi {
 			}
 
 			movie.setFavoriteCount(favoriteCount);
+			int commentCount = 0;
+			if (!movieObj.isNull("commentCount")) {
+				commentCount = movieObj.getInt("commentCount");
+			}
+			movie.setCommentCount(commentCount);
 			list.add(movie);
 		}
 		return list;
@@ -2105,6 +2120,16 @@ public final class MovieApi extends BaseApi {
 				releaseCountry = jsonObject.getString("releaseCountry");
 			}
 			person.setReleaseCountry(releaseCountry);
+			String roleName = "";
+			if (!jsonObject.isNull("roleName")) {
+				roleName = jsonObject.getString("roleName");
+			}
+			person.setRoleName(roleName);
+			String roleDescription = "";
+			if (!jsonObject.isNull("roleDescription")) {
+				roleDescription = jsonObject.getString("roleDescription");
+			}
+			person.setRoleDescription(roleDescription);
 			list.add(person);
 		}
 		return list;
@@ -2800,6 +2825,12 @@ public final class MovieApi extends BaseApi {
 			route = jsonObject.getString("route");
 		}
 		cinema.setRoute(route);
+		String parking = "";
+		if (!jsonObject.isNull("parking")) {
+			parking = jsonObject.getString("parking");
+		}
+		cinema.setParking(parking);
+		cinema.setETicket(!jsonObject.isNull("isETicket") && jsonObject.getBoolean("isETicket"));
 		String couponStr = "";
 		if (!jsonObject.isNull("coupon")) {
 			couponStr = jsonObject.getString("coupon");

@@ -103,4 +103,8 @@ public class ChannelDetail {
 	public int getPoint() {
 		return point;
 	}
+
+	public void setPoint(int point) {
+		this.point = point;
+	}
 }

@@ -28,7 +28,6 @@ public class Cinema {
 	private String scoreInteger;
 	private String scoreFraction;
 	private String parking;
-	private boolean tag;
 	private boolean arrowVisible;
 
 	public String getId() {
@@ -231,8 +230,12 @@ public class Cinema {
 		return parking;
 	}
 
+	public void setParking(String parking) {
+		this.parking = parking;
+	}
+
 	public boolean hasTag() {
-		return tag;
+		return eTicket;
 	}
 
 	public boolean isArrowVisible() {

@@ -101,4 +101,8 @@ public class CinemaMovie {
 	public int getCommentCount() {
 		return commentCount;
 	}
+
+	public void setCommentCount(int commentCount) {
+		this.commentCount = commentCount;
+	}
 }

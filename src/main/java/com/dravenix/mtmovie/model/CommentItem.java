@@ -12,7 +12,6 @@ public class CommentItem {
 	private String movieImage;
 	private RelatedItem related;
 	private String fid;
-	private String author;
 	private String date;
 
 	public String getId() {
@@ -104,10 +103,14 @@ public class CommentItem {
 	}
 
 	public String getAuthor() {
-		return author;
+		return nickname;
 	}
 
 	public String getDate() {
 		return date;
+	}
+
+	public void setDate(String date) {
+		this.date = date;
 	}
 }

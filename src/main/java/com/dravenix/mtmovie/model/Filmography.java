@@ -71,7 +71,15 @@ public class Filmography {
 		return roleName;
 	}
 
+	public void setRoleName(String roleName) {
+		this.roleName = roleName;
+	}
+
 	public String getRoleDescription() {
 		return roleDescription;
+	}
+
+	public void setRoleDescription(String roleDescription) {
+		this.roleDescription = roleDescription;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dravenix.mtmovie.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,8 @@ public class CinemaJobsTest {
 	@Test
 	public void cinemaTabShowsNowShowingAndComingAndPicksTheCity() throws Exception {
 		CinemaActivity tab = openCinemaTab();
+		assertFalse(tab.findViewById(R.id.btn_nav_cinema).isClickable());
+		assertTrue(tab.findViewById(R.id.btn_nav_review).isClickable());
 		Gallery gallery = (Gallery) tab.findViewById(R.id.movie_gallery);
 		assertEquals(TestServer.api().getCinemaChannel(290).getMovies().size(), gallery.getAdapter().getCount());
 
@@ -265,7 +268,8 @@ public class CinemaJobsTest {
 		int comments = api.getCommentPage("cinema", "2001", 1).getCount();
 		assertTrue(AppDriver.waitFor(() -> ("网友点评（共" + comments + "条）").equals(text(detail, R.id.cinema_detail_tag))));
 		String shown = AppDriver.visibleText(detail);
-		assertTrue(shown, shown.contains("星光国际影城") && shown.contains("010-65001234") && shown.contains("座位舒服"));
+		assertTrue(shown, shown.contains("星光国际影城") && shown.contains("010-65001234") && shown.contains("座位舒服")
+				&& shown.contains("地下停车场，凭票免费2小时"));
 
 		detail.findViewById(R.id.btn_call).performClick();
 		Intent call = shadowOf(detail).getNextStartedActivity();
@@ -304,6 +308,9 @@ public class CinemaJobsTest {
 		assertEquals(AssociatedMovieActivity.class, pick.getClass());
 		ListView movies = (ListView) pick.findViewById(R.id.searchResultList);
 		assertTrue(AppDriver.waitFor(() -> movies.getAdapter() != null && movies.getCount() > 0));
+		int comments = TestServer.api().getCommentPage("movie", "101", 1).getCount();
+		assertTrue(comments > 0);
+		assertEquals(comments + "条评论", ((TextView) movies.getAdapter().getView(0, null, movies).findViewById(R.id.movieComment)).getText().toString());
 		movies.performItemClick(movies.getAdapter().getView(0, null, movies), 0, 0);
 		assertTrue(pick.isFinishing());
 		shadowOf(sign).receiveResult(toPicker, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
@@ -369,6 +376,8 @@ public class CinemaJobsTest {
 		TestServer.login("test@movies.example", "test123");
 		CinemaMovieInfoActivity cinema = openCinema("2001", "星光国际影城");
 		assertTrue(text(cinema, R.id.movieinfo_date).startsWith("今天,"));
+		assertTrue(AppDriver.waitFor(() -> cinema.findViewById(R.id.movie_cinema_tag).getVisibility() == View.VISIBLE));
+		assertEquals("8.2", text(cinema, R.id.movie_cinema_scoreint) + text(cinema, R.id.movie_cinema_scoredecimal));
 		View loading = cinema.findViewById(R.id.pb_load);
 		for (int day = 1; day <= 2; day++) {
 			cinema.findViewById(R.id.btn_time_next).performClick();
@@ -428,6 +437,30 @@ public class CinemaJobsTest {
 		assertEquals(MovieSessionDetailActivity.class, detail.getClass());
 		assertTrue(AppDriver.waitFor(() -> text(detail, R.id.scheduleDateView).startsWith("后天,")));
 		bookFirstSession(detail, (ListView) detail.findViewById(R.id.sessionListView), R.id.movie_order_phone, R.id.ticket_confimButton);
+	}
+
+	/** C5 in ticket mode for a user with a favourite cinema: each cinema counts its sessions, the favourites row opens its cinema. */
+	@Test
+	public void ticketModeCountsSessionsAndTheFavouritesRowOpensItsCinema() throws Exception {
+		BaseApi api = TestServer.api();
+		TestServer.login("test@movies.example", "test123");
+		api.addFavorite("2001", "33");
+		Intent intent = new Intent().putExtra("selMovieId", "101").putExtra("image", "").putExtra("movieTicket", true);
+		MovieSessionActivity movie = AppDriver.start(MovieSessionActivity.class, intent);
+		ExpandableListView cinemas = (ExpandableListView) movie.findViewById(R.id.sessionList);
+		movie.findViewById(R.id.nextDayButton).performClick();
+		movie.findViewById(R.id.nextDayButton).performClick();
+		assertTrue(AppDriver.waitFor(() -> cinemas.getExpandableListAdapter() != null && AppDriver.visibleText(movie).contains("朝阳区")));
+		api.deleteFavorite("", "2001", "33");
+		android.widget.ExpandableListAdapter groups = cinemas.getExpandableListAdapter();
+		assertEquals("已收藏", ((com.dravenix.mtmovie.model.CinemaGroup2) groups.getGroup(0)).getName());
+		View district = groups.getChildView(1, 0, true, null, cinemas);
+		assertEquals("星光国际影城", ((TextView) district.findViewById(R.id.movie_session_cname)).getText().toString());
+		assertEquals("4场", ((TextView) district.findViewById(R.id.movie_session_price)).getText().toString());
+		groups.getChildView(0, 0, true, null, cinemas).performClick();
+		Activity detail = AppDriver.follow(movie);
+		assertEquals("2001", detail.getIntent().getStringExtra("cinemaId"));
+		assertTrue(AppDriver.waitFor(() -> ((ListView) detail.findViewById(R.id.sessionListView)).getCount() == 4));
 	}
 
 	@Test

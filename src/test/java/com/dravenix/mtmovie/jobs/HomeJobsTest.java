@@ -184,6 +184,11 @@ public class HomeJobsTest {
 		assertTrue(((TextView) reminder.findViewById(R.id.text_pageindex)).getText().toString().startsWith("2/"));
 		reminder.findViewById(R.id.btnignore).performClick();
 		assertFalse(reminder.isShowing());
+		pager.setCurrentItem(3);
+		AppDriver.idleFor(10);
+		View criticPicture = pager.findViewById(R.id.imgcritic);
+		assertTrue(((TextView) pager.findViewById(R.id.textmiddle)).getText().toString().startsWith("9分"));
+		assertEquals(criticPicture.getHeight(), ((View) criticPicture.getParent()).getHeight());
 		pager.setCurrentItem(4);
 		AppDriver.idleFor(10);
 		pager.findViewById(R.id.cinemas_buy_btn).performClick();

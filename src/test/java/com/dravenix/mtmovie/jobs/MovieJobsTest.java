@@ -149,6 +149,7 @@ public class MovieJobsTest {
 		MovieDetailActivity detail = openDetailFromHotList();
 		String shown = text(detail);
 		assertTrue(shown, shown.contains("星际远航") && shown.contains("导演：陈远") && shown.contains("特效太棒了"));
+		assertEquals("4人", ((TextView) detail.findViewById(R.id.tv_deteil_peoples)).getText().toString());
 
 		click(detail, R.id.more_comments);
 		assertTrue(AppDriver.waitFor(() -> "已经是最后一页了！".equals(ShadowToast.getTextOfLatestToast())));
@@ -247,6 +248,7 @@ public class MovieJobsTest {
 		RepresentativeActivity films = AppDriver.start(RepresentativeActivity.class, all);
 		ListView list = (ListView) films.findViewById(R.id.lv_representative);
 		assertTrue(rows(list, 2));
+		assertTrue(text(films), text(films).contains("饰演：林舟 探险队长"));
 		List filmography = api.searchPersonsFilmographies(all.getStringExtra("id"), 1);
 		list.performItemClick(null, 1, 1);
 		assertEquals(((com.dravenix.mtmovie.model.Filmography) filmography.get(1)).getId(),
@@ -305,6 +307,8 @@ public class MovieJobsTest {
 		CommentActivity reviews = AppDriver.start(CommentActivity.class, new Intent());
 		ListView list = (ListView) reviews.findViewById(R.id.lv_comment_list);
 		assertTrue(rows(list, 3));
+		String shown = text(reviews);
+		assertTrue(shown, shown.contains("电影达人评《城市之光》") && shown.matches("(?s).*\\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\n.*"));
 		list.performItemClick(null, 2, 2);
 		CommentContentActivity review = (CommentContentActivity) next(reviews, CommentContentActivity.class);
 		assertTrue(AppDriver.waitFor(() -> text(review).contains("评：《")));
@@ -337,6 +341,19 @@ public class MovieJobsTest {
 		assertTrue(row.findViewById(R.id.btn_reply).performClick());
 		Intent reply = started(comments, AddCommentActivity.class);
 		assertTrue(reply.getStringExtra("commentId") != null);
+
+		// A thread with no comments shows its first one after a pull.
+		ViewCommentActivity empty = AppDriver.start(ViewCommentActivity.class, new Intent().putExtra("type", "news").putExtra("id", "3008"));
+		ListView emptyList = (ListView) empty.findViewById(R.id.commentListView);
+		assertTrue(AppDriver.waitFor(() -> empty.findViewById(R.id.loadingView).getVisibility() == View.GONE));
+		assertEquals(0, threadSize("news", "3008"));
+		click(empty, R.id.addCommentButton);
+		AddCommentActivity first = (AddCommentActivity) next(empty, AddCommentActivity.class);
+		((EditText) first.findViewById(R.id.commentInput)).setText("沙发");
+		click(first, R.id.submitComment);
+		assertTrue(AppDriver.waitFor(() -> first.isFinishing()));
+		pull(empty, emptyList);
+		assertTrue(AppDriver.waitFor(() -> text(empty).contains("沙发")));
 
 		// A rating from the movie page comes back to it.
 		MovieDetailActivity detail = openDetailFromHotList();

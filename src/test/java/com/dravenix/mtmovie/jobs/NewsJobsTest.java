@@ -112,6 +112,16 @@ public class NewsJobsTest {
 		assertTrue(AppDriver.waitFor(() -> list.getCount() == 1 + 8));
 		assertEquals("暑期档电影盘点", ((NewsItem) list.getItemAtPosition(8)).getTitle());
 
+		// after another refresh, load more brings page 2 again
+		for (int i = 0; i < 5 && list.getFirstVisiblePosition() > 0; i++)
+			drag(list, 100, 50, 100, 400, 600); // scroll back to the top
+		assertEquals(0, list.getFirstVisiblePosition());
+		drag(list, 100, 20, 100, 400, 600);
+		assertTrue(AppDriver.waitFor(() -> list.getCount() == 1 + 5));
+		AppDriver.idleFor(1000);
+		drag(list, 100, 300, 100, 50, 600);
+		assertTrue(AppDriver.waitFor(() -> list.getCount() == 1 + 8));
+
 		tapRow(list, 1);
 		Intent opened = shadowOf(news).getNextStartedActivity();
 		assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());

@@ -20,4 +20,10 @@ public class TextAndTimeRulesTest {
 		assertEquals("2012年05月06日", DateUtil.formatChineseDate("2012-05-06"));
 		assertEquals("", DateUtil.formatChineseDate("2012-05"));
 	}
+
+	@Test
+	public void shortDateTimesPadHourAndMinute() {
+		assertEquals("12-17 00:09", DateUtil.formatShortDateTime("2026-12-17 00:09:05"));
+		assertEquals("", DateUtil.formatShortDateTime("12-17"));
+	}
 }
