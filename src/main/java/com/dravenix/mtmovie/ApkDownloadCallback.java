@@ -29,8 +29,10 @@ final class ApkDownloadCallback implements DataCallback {
             os.write(data);
         } catch (FileNotFoundException fex) {
             fex.printStackTrace();
+            return;
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }finally {
             if (os != null) {
                 try {
