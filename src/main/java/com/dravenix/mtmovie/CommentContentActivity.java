@@ -150,7 +150,7 @@ public class CommentContentActivity extends AbstactDetailActivity{
 	    		"<script type=\"text/javascript\">\tfunction shwoOrHidden(){alert(\"\");}</script>"+
 	    		"</head><body><div onclick=\"shwoOrHidden()\" class=\"article\" style=\"width:97%;border:0px solid #ddd\">" +
 	    		"<div class=\"title\"><h1>"+review.getTitle()+"</h1></div>"; 
-		String part2 = "<div class=\"content\" style=\"overflow:hidden;word-break:break-all>\">" +
+		String part2 = "<div class=\"content\" style=\"overflow:hidden;word-break:break-all\">" +
 				""+ review.getContent()+"</div>" +
 				"</body></html>";
 		// 构造ImageUrl
