@@ -11,9 +11,9 @@ final class CommentLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onEndReached() {
-        // Pages hold 20 comments. A count such as 45 (45 % 20 = 5, and 45 > 20) removes the
-        // footer. Counts such as 40 or 15 fetch another page.
-        if (activity.comments.size() % 20 > 0 && activity.comments.size() > 20) {
+        // Pages hold 20 comments. A count such as 45 or 15 (45 % 20 = 5) removes the
+        // footer. Counts such as 40 fetch another page.
+        if (activity.comments.size() % 20 > 0) {
             activity.listView.removeFooterView(activity.footerView);
             return;
         } else {
