@@ -29,14 +29,17 @@ final class CommentLoadTask extends AsyncTask
 
 	protected final void onPostExecute(Object obj)
 	{
-		// Replaces the shown list only when both lists are non-empty; otherwise nothing changes.
-		if (comments != null && comments.size() != 0 && activity.comments != null && activity.comments.size() != 0)
+		// Replaces the shown list only when the fetched list is non-empty; otherwise nothing changes.
+		if (comments != null && comments.size() != 0 && activity.comments != null)
 		{
 			// Refilling activity.comments keeps the list object the adapter already holds.
 			activity.comments.clear();
 			activity.comments.addAll(comments);
 			if (activity.loadTask == null)
+			{
 				activity.loadTask = new CommentAdapter(activity, activity, activity.comments);
+				activity.commentList.setAdapter(activity.loadTask);
+			}
 			else
 				activity.loadTask.notifyDataSetChanged();
 		}
