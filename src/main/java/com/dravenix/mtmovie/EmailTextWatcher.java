@@ -41,7 +41,7 @@ final class EmailTextWatcher implements android.text.TextWatcher {
                     
                     if (AppConfig.emailSuffixes.length == 1) {
                         item.setBackgroundResource(R.drawable.selector_rectangle_single);
-                        return;
+                        continue;
                     }
                     if (i == 0) {
                         item.setBackgroundResource(R.drawable.selector_rectangle_first);
