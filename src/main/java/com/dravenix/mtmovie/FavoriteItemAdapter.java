@@ -82,6 +82,7 @@ final class FavoriteItemAdapter extends BaseAdapter {
 		if(isImageUrlNull){
 			((ImageView) convertView.findViewById(R.id.newsItemImage)).setVisibility(View.GONE);
 		}else{
+			((ImageView) convertView.findViewById(R.id.newsItemImage)).setVisibility(View.VISIBLE);
 			// The image is fetched asynchronously into this row's ImageView.
 			ImageTarget imageTarget = new ImageTarget((ImageView) convertView.findViewById(R.id.newsItemImage));
 	        ImageCache2.loadDrawable(newsItem.getImage(), imageTarget, activity);
