@@ -49,7 +49,7 @@ final class FavoritesCinemaInitTask extends AsyncTask
         if(activity.videoAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
-            if(20 == activity.videoAdapter.getCount())
+            if(20 == activity.videoAdapter.getCount() && activity.listView4.getFooterViewsCount() == 0)
             {
                 activity.listView4.addFooterView(activity.headerView);
             }
