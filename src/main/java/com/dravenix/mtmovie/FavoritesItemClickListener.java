@@ -37,6 +37,10 @@ final class FavoritesItemClickListener
         switch(activity.currentTab)
         {
         case 0: // '\0'
+            if(i >= activity.movieItems.size())
+            {
+                return;
+            }
             // News of type "1" goes to the photo news screen under newsId. Any other type,
             // including null, goes to the news detail screen under selId.
             if("1".equals(((NewsItem)activity.movieItems.get(i)).getType()))
@@ -53,6 +57,10 @@ final class FavoritesItemClickListener
             break;
 
         case 1: // '\001'
+            if(i >= activity.cinemaItems.size())
+            {
+                return;
+            }
             intent.putExtra("commentId", ((CommentItem)activity.cinemaItems.get(i)).getId());
             intent.putExtra("commentName", ((CommentItem)activity.cinemaItems.get(i)).getTitle());
             intent.putExtra("favReviewIdString", ((CommentItem)activity.cinemaItems.get(i)).getFid());
@@ -60,6 +68,10 @@ final class FavoritesItemClickListener
             break;
 
         case 2: // '\002'
+            if(i >= activity.newsItems.size())
+            {
+                return;
+            }
             intent.putExtra("movieId", ((Movie)activity.newsItems.get(i)).getId());
             intent.putExtra("movieName", ((Movie)activity.newsItems.get(i)).getTitle());
             // Tabs 2, 3 and 4 share the key favIdString. News and reviews use their own keys.
@@ -68,6 +80,10 @@ final class FavoritesItemClickListener
             break;
 
         case 3: // '\003'
+            if(i >= activity.photoItems.size())
+            {
+                return;
+            }
             intent.putExtra("personId", ((Person)activity.photoItems.get(i)).getId());
             intent.putExtra("personName", ((Person)activity.photoItems.get(i)).getName());
             intent.putExtra("favIdString", ((Person)activity.photoItems.get(i)).getFid());
@@ -75,6 +91,10 @@ final class FavoritesItemClickListener
             break;
 
         case 4: // '\004'
+            if(i >= activity.videoItems.size())
+            {
+                return;
+            }
             intent.putExtra("cinemaId", ((Cinema)activity.videoItems.get(i)).getId());
             intent.putExtra("cinemaName", ((Cinema)activity.videoItems.get(i)).getName());
             intent.putExtra("favIdString", ((Cinema)activity.videoItems.get(i)).getFid());
