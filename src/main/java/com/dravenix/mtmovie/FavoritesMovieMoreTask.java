@@ -41,9 +41,7 @@ final class FavoritesMovieMoreTask extends AsyncTask
         }
         if(results != null && results.size() != 0)
         {
-            // The list grows here, but the adapter is told only in onPostExecute.
-            activity.newsItems.addAll(results);
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.newsItems.size()))).append("---").append(results.size()).append("++").append(activity.newsPage).toString());
+            // The list grows in onPostExecute, on the main thread, before the adapter is told.
             // Status 1 marks a non-empty page, but onPostExecute checks results directly instead.
             status = 1;
         }
@@ -52,6 +50,11 @@ final class FavoritesMovieMoreTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
+        if(results != null && results.size() != 0)
+        {
+            activity.newsItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.newsItems.size()))).append("---").append(results.size()).append("++").append(activity.newsPage).toString());
+        }
         if(results != null && results.size() != 0 && activity.photoAdapter != null)
         {
             activity.photoAdapter.notifyDataSetChanged();
