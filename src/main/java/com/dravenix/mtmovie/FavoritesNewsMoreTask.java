@@ -13,6 +13,7 @@ import org.json.JSONException;
 final class FavoritesNewsMoreTask extends AsyncTask
 {
     final FavoritesActivity activity;
+    private List fetchedItems;
 
     private FavoritesNewsMoreTask(FavoritesActivity favoritesactivity)
     {
@@ -40,9 +41,9 @@ final class FavoritesNewsMoreTask extends AsyncTask
         }
         if(obj != null && ((List) (obj)).size() != 0)
         {
-            // The list grows here, but the adapter is told only in onPostExecute.
-            activity.movieItems.addAll(((List) (obj)));
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.movieItems.size()))).append("---").append(((List) (obj)).size()).append("++").append(activity.moviePage).toString());
+            // The page is kept here and appended to the list on the UI thread in onPostExecute.
+            fetchedItems = (List) obj;
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.movieItems.size() + ((List) (obj)).size()))).append("---").append(((List) (obj)).size()).append("++").append(activity.moviePage).toString());
             status = 1;
         }
         return Integer.valueOf(status);
@@ -51,7 +52,9 @@ final class FavoritesNewsMoreTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         // Unlike the other more tasks, this one decides from the returned status. Status is 1 only
-        // when a non-empty page was appended.
+        // when a non-empty page was fetched.
+        if(obj.equals(Integer.valueOf(1)))
+            activity.movieItems.addAll(fetchedItems);
         if(obj.equals(Integer.valueOf(1)) && activity.movieAdapter != null)
         {
             activity.movieAdapter.notifyDataSetChanged();
