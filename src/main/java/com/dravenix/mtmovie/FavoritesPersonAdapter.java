@@ -60,7 +60,7 @@ final class FavoritesPersonAdapter extends BaseAdapter
                 view = inflater.inflate(0x7f030056, null);
             }
             ((TextView)view.findViewById(0x7f070140)).setText(((Person)activity.photoItems.get(i)).getName().toString());
-            // A zero or negative score leaves both score views as they were.
+            // A zero or negative score clears both score views.
             if(((Person)activity.photoItems.get(i)).getRating().doubleValue() > 0.0D)
             {
                 // The two parts returned for the score go to separate views, as[0] first and as[1]
@@ -68,6 +68,10 @@ final class FavoritesPersonAdapter extends BaseAdapter
                 String as[] = StringUtils.splitDecimal(((Person)activity.photoItems.get(i)).getRating().doubleValue());
                 ((TextView)view.findViewById(0x7f070141)).setText(as[0]);
                 ((TextView)view.findViewById(0x7f070142)).setText(as[1]);
+            } else
+            {
+                ((TextView)view.findViewById(0x7f070141)).setText("");
+                ((TextView)view.findViewById(0x7f070142)).setText("");
             }
             ((TextView)view.findViewById(0x7f070162)).setText((new StringBuilder(String.valueOf(((Person)activity.photoItems.get(i)).getLocation().toString()))).append("\uFF0C\u751F\u4E8E").append(((Person)activity.photoItems.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person)activity.photoItems.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person)activity.photoItems.get(i)).getBirthDay().toString()).append("\u65E5").toString());
             ((TextView)view.findViewById(0x7f07019d)).setText(((Person)activity.photoItems.get(i)).getContent());
