@@ -41,9 +41,6 @@ final class FavoritesPersonMoreTask extends AsyncTask
         }
         if(results != null && results.size() != 0)
         {
-            // The list grows here, but the adapter is told only in onPostExecute.
-            activity.photoItems.addAll(results);
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.photoItems.size()))).append("---").append(results.size()).append("++").append(activity.photoPage).toString());
             // Status 1 marks a non-empty page, but onPostExecute checks results directly instead.
             status = 1;
         }
@@ -52,6 +49,12 @@ final class FavoritesPersonMoreTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
+        if(results != null && results.size() != 0)
+        {
+            // The list grows here, on the UI thread, just before the adapter is told.
+            activity.photoItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.photoItems.size()))).append("---").append(results.size()).append("++").append(activity.photoPage).toString());
+        }
         if(results != null && results.size() != 0 && activity.cinemaAdapter != null)
         {
             activity.cinemaAdapter.notifyDataSetChanged();
