@@ -153,13 +153,13 @@ public class FeedBackActivity extends AbstactDetailActivity implements View.OnCl
 				}
 				else {
 					HashMap firstMap = new HashMap();
-					String edilt = contactInput.getText().toString();
+					String edilt = contactInput.getText().toString().trim();
 					String veril = edilt.trim();
 					if(veril == null || "".equals(veril)){
 						Toast.makeText(this, "请输入您的联系方式", Toast.LENGTH_SHORT).show();
 					}
 					else if((-1 != edilt.indexOf("@")) || (-1 != edilt.indexOf(".")) || !edilt.startsWith("1")){
-						Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");//检查Email是否正确
+						Pattern p = Pattern.compile("^[a-z0-9A-Z]([-_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");//检查Email是否正确
 						Matcher matches = p.matcher(edilt);
 						if(matches.matches()){
 							firstMap.put("email", edilt);
