@@ -23,11 +23,11 @@ final class FeedbackTextWatcher implements TextWatcher {
         mSelectionStart = feedBackActivity.feedbackInput.getSelectionStart();
         mSelectionEnd = feedBackActivity.feedbackInput.getSelectionEnd();
         // Past 255 characters, the character before the cursor is removed and the cursor is put
-        // back at its earlier position.
+        // where that character was.
         if (text.length() > 255) {
             Toast.makeText(feedBackActivity, "信息文字最多255个。", 0).show();
             editable.delete(mSelectionStart - 1, mSelectionEnd);
-            int tempSelection = mSelectionStart;
+            int tempSelection = mSelectionStart - 1;
             feedBackActivity.feedbackInput.setText(editable);
             feedBackActivity.feedbackInput.setSelection(tempSelection);
         }
