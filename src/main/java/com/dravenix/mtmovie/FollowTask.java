@@ -60,6 +60,10 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 		final Message message = new Message();
 		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
 		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(8);
+		if (result == null) {
+			activity.shareHandler.sendEmptyMessage(11);
+			return;
+		}
 
 		if (!activity.isLoaded) {
 			if (result.isSuccess()) {
