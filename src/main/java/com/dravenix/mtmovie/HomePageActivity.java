@@ -175,9 +175,12 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	List newsItemList=channelDetail.getNewsList();
 			      	// The first news item supplies both the big image's click target and, at 169,
 			      	// its picture.
-			      	String bid2=((NewsItem)newsItemList.get(0)).getId();
-			      	String targettype2=((NewsItem)newsItemList.get(0)).getType();
-			      	imgnews.setOnClickListener(new NewsClickListener(this,targettype2,bid2,this));
+			      	if (newsItemList!=null&&newsItemList.size()>0)
+			      	{
+			      		String bid2=((NewsItem)newsItemList.get(0)).getId();
+			      		String targettype2=((NewsItem)newsItemList.get(0)).getType();
+			      		imgnews.setOnClickListener(new NewsClickListener(this,targettype2,bid2,this));
+			      	}
 			      	ProgressBar newsLoadingBar=(ProgressBar)news.findViewById(R.id.feature_today_progressBar);
 			      	ImageTarget newsImageTarget=new ImageTarget(imgnews,newsLoadingBar);
 			      	LinearLayout newsContainer=(LinearLayout) news.findViewById(R.id.feature_today_list);
