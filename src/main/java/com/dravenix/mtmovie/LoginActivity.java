@@ -37,6 +37,8 @@ public class LoginActivity extends AbstactDetailActivity {
 	
 	public static List sharedList = null;
 	
+	EmailTextWatcher emailTextWatcher = null;
+	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -122,7 +124,11 @@ public class LoginActivity extends AbstactDetailActivity {
 		}
 		
 		/* 邮箱输入监听 */
-		emailInputView.addTextChangedListener(new EmailTextWatcher(this, emailInputView, passwordInputView));
+		if (emailTextWatcher != null) {
+			emailInputView.removeTextChangedListener(emailTextWatcher);
+		}
+		emailTextWatcher = new EmailTextWatcher(this, emailInputView, passwordInputView);
+		emailInputView.addTextChangedListener(emailTextWatcher);
 		
 		/* 邮箱输入框焦点监听 */
 		LoginFocusListener loginFocusListener = new LoginFocusListener(this);
