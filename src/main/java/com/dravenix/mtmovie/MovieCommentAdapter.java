@@ -93,6 +93,8 @@ public final class MovieCommentAdapter extends BaseAdapter {
 		double score = "".equals(item.getRating()) ? 0 : Double.parseDouble(item.getRating());
 		if (score > 0) {
 			viewHolder.scoreView.setText(item.getRating());
+		} else {
+			viewHolder.scoreView.setText("");
 		}
 
 		// 图片
@@ -102,6 +104,8 @@ public final class MovieCommentAdapter extends BaseAdapter {
 		if (isImageUrlNotNull) {
 			FavoritesActivity.loadImage(activity, viewHolder.coverView,
 					item.getImage());
+		} else {
+			viewHolder.coverView.setImageDrawable(null);
 		}
 
 		// 头像
