@@ -33,13 +33,21 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 		try {
 			activity.movieInfo = activity.OrderRepository.getMovieDetail(activity.movieId);
 			// City movie ids are fetched once per process. The list is assigned before it is
-			// filled, so a failure midway keeps a partial list that is not fetched again.
+			// filled and cleared again if filling fails, so a later load fetches it again.
 			if (AppConfig.movieIds == null) {
+				boolean filled = false;
 				AppConfig.movieIds = new ArrayList<>();
-				final City city = PrefsHelper.loadCity(activity);
-				final List<Movie> mvs = activity.OrderRepository.getCinemaChannel(city.getId()).getMovies();
-				for (int i = 0; i < mvs.size(); i++) {
-					AppConfig.movieIds.add(mvs.get(i).getId());
+				try {
+					final City city = PrefsHelper.loadCity(activity);
+					final List<Movie> mvs = activity.OrderRepository.getCinemaChannel(city.getId()).getMovies();
+					for (int i = 0; i < mvs.size(); i++) {
+						AppConfig.movieIds.add(mvs.get(i).getId());
+					}
+					filled = true;
+				} finally {
+					if (!filled) {
+						AppConfig.movieIds = null;
+					}
 				}
 			}
 			final Movie mv = activity.OrderRepository.getMovieDynamic(activity.movieId);
