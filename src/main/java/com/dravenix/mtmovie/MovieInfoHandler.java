@@ -44,6 +44,9 @@ final class MovieInfoHandler extends Handler {
             String ratingArr[] = rating.split("\\.");
             mHomePageActivity.ratingIntegerText.setText(ratingArr[0]);
             mHomePageActivity.ratingDecimalText.setText("." + ratingArr[1]);
+        } else {
+            mHomePageActivity.ratingIntegerText.setText("");
+            mHomePageActivity.ratingDecimalText.setText("");
         }
         // The placeholder is set first so the previous poster is not shown while the new one
         // loads.
