@@ -29,7 +29,7 @@ public final class MtimeWebViewClient extends WebViewClient {
         Movie movie;
         // Branches test by substring in order, so the first keyword found anywhere wins; a
         // gotourl: link whose target contains close takes the close branch.
-        if (url.contains("gototicket")) {
+        if (url.contains("gototicket") && !url.contains("gotourl:")) {
             // Everything after the first colon must be a plain integer, or parseInt throws
             // NumberFormatException.
             int id = Integer.parseInt(url.substring(url.indexOf(":") + 1));
