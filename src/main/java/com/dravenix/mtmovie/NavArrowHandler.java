@@ -18,7 +18,7 @@ final class NavArrowHandler extends Handler {
         // other index enables both.
         if (mActivity.currentMovieIndex == 0) {
             mActivity.prevButton.setImageResource(R.drawable.but_left_not);
-            mActivity.nextButton.setImageResource(R.drawable.but_right);
+            mActivity.nextButton.setImageResource(mActivity.movieList.size() > 1 ? R.drawable.but_right : R.drawable.but_right_not);
         } else if (mActivity.currentMovieIndex == mActivity.movieList.size() - 1) {
             mActivity.prevButton.setImageResource(R.drawable.but_left);
             mActivity.nextButton.setImageResource(R.drawable.but_right_not);
