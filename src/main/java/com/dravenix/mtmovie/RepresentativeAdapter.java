@@ -55,6 +55,9 @@ public final class RepresentativeAdapter extends BaseAdapter {
 					((TextView) convertView.findViewById(R.id.detail_rep1_scor1)).setVisibility(View.VISIBLE);
 					((TextView) convertView.findViewById(R.id.detail_rep1_scor2)).setText(finalScore[1]);
 					((TextView) convertView.findViewById(R.id.detail_rep1_scor2)).setVisibility(View.VISIBLE);
+				} else {
+					((TextView) convertView.findViewById(R.id.detail_rep1_scor1)).setVisibility(View.GONE);
+					((TextView) convertView.findViewById(R.id.detail_rep1_scor2)).setVisibility(View.GONE);
 				}
 				// The role line is the actor_role text, the role name, a space, and the role
 				// description.
