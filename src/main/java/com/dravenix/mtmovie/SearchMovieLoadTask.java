@@ -25,10 +25,11 @@ final class SearchMovieLoadTask extends AsyncTask<Object, Object, Object> {
 		// save search history for auto complete
 		MtimeUtils.saveSearchHistory(this.activity, this.activity.keyword);
 		try {
-			// On a JSON error, cachedResults keeps its earlier value.
+			// On a JSON error, cachedResults is cleared.
 			this.activity.cachedResults = this.activity.OrderRepository.searchMovies(this.activity.keyword, this.activity.page);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.activity.cachedResults = null;
 		}
 		return null;
 	}
@@ -36,6 +37,7 @@ final class SearchMovieLoadTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result) {
 		if (this.activity.cachedResults == null) {
 			Log.e("SearchActivity", "List is null");
+			return;
 		}
 		if (this.activity.cachedResults.size()!=0) {
 			this.activity.movieResults.addAll(this.activity.cachedResults);
