@@ -25,9 +25,10 @@ final class SearchPersonLoadTask extends AsyncTask<Object, Object, Object> {
 		// save search history for auto complete
 		MtimeUtils.saveSearchHistory(this.activity, this.activity.keyword);
 		try {
-			// On a JSON error, pendingResults keeps its earlier value.
+			// On a JSON error, pendingResults is cleared.
 			this.activity.pendingResults = this.activity.OrderRepository.searchPersons(this.activity.keyword, this.activity.page);
 		} catch (JSONException e) {
+			this.activity.pendingResults = null;
 			e.printStackTrace();
 		}
 		return null;
@@ -36,6 +37,7 @@ final class SearchPersonLoadTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result) {
 		if (this.activity.pendingResults == null) {
 			Log.e("SearchActivity", "List is null");
+			return;
 		}
 		if (this.activity.pendingResults.size()!=0) {
 			this.activity.personResults.addAll(this.activity.pendingResults);
