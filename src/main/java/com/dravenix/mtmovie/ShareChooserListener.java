@@ -26,7 +26,7 @@ final class ShareChooserListener implements View.OnClickListener {
 		// appears.
 		if (anonymousAccounts != null && anonymousAccounts.length > 0) {
 			Intent anonymousIntent = new Intent("android.intent.action.SEND");
-			anonymousIntent.setType("plain/text");
+			anonymousIntent.setType("text/plain");
 			anonymousIntent.putExtra("android.intent.extra.SUBJECT",
 					activity.shareLabel);
 			anonymousIntent.putExtra("android.intent.extra.TEXT", activity.shareText);
