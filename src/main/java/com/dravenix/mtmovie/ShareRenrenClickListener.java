@@ -1,6 +1,7 @@
 package com.dravenix.mtmovie;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 final class ShareRenrenClickListener implements View.OnClickListener {
@@ -14,8 +15,8 @@ final class ShareRenrenClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Builds its own query from this activity's incoming "url" extra and shareTitle. A missing
 		// extra becomes the text "null".
-		String tempStr = "link=" +this.activity.getIntent().getStringExtra("url")+		
-		   				"&title=" + this.activity.shareTitle;
+		String tempStr = "link=" +Uri.encode(this.activity.getIntent().getStringExtra("url"))+		
+		   				"&title=" + Uri.encode(String.valueOf(this.activity.shareTitle));
 		
 		String postFix = "http://share.renren.com/share/buttonshare.do?"+tempStr;
 
