@@ -20,6 +20,8 @@ import com.dravenix.mtmovie.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Check-in screen: text of up to 210 characters (maxLength), an optional photo and an associated
@@ -91,6 +93,20 @@ public class SignActivity extends AbstactDetailActivity {
         }
     }
 
+    private Bitmap decodeImage(Uri uri) throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        if (in == null)
+            return null;
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ioexception) {
+            }
+        }
+    }
+
     /**
      * A null result intent is ignored entirely, including the super call. Request code 2130903047
      * carries "movieid" and "moviename"; 3023 and 3021 carry an image URI.
@@ -112,28 +128,38 @@ public class SignActivity extends AbstactDetailActivity {
                 }
             } else if (i == 3023) {
                 imageUri = intent.getData();
+                Bitmap decoded = null;
                 // If the URI cannot be opened, the previous bitmap and image stay in place.
-                if (imageUri != null)
+                if (imageUri != null) {
                     try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(imageUri));
-                        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-                        bitmap.compress(
-                                android.graphics.Bitmap.CompressFormat.JPEG,
-                                75, bytearrayoutputstream);
-                        imageView.setImageBitmap(bitmap);
+                        decoded = decodeImage(imageUri);
                     } catch (FileNotFoundException filenotfoundexception) {
                     }
+                } else if (intent.getExtras() != null
+                        && intent.getExtras().get("data") instanceof Bitmap) {
+                    decoded = (Bitmap) intent.getExtras().get("data");
+                }
+                if (decoded != null) {
+                    bitmap = decoded;
+                    ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+                    bitmap.compress(
+                            android.graphics.Bitmap.CompressFormat.JPEG,
+                            75, bytearrayoutputstream);
+                    jpegStream = bytearrayoutputstream;
+                    imageView.setImageBitmap(bitmap);
+                }
             } else if (i == 3021 && (imageUri = intent.getData()) != null)
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(imageUri));
+                    Bitmap decoded = decodeImage(imageUri);
                     // Gallery picks are re-encoded as JPEG at quality 50 into jpegStream.
-                    jpegStream = new ByteArrayOutputStream();
-                    bitmap.compress(
-                            android.graphics.Bitmap.CompressFormat.JPEG, 50,
-                            jpegStream);
-                    imageView.setImageBitmap(bitmap);
+                    if (decoded != null) {
+                        bitmap = decoded;
+                        jpegStream = new ByteArrayOutputStream();
+                        bitmap.compress(
+                                android.graphics.Bitmap.CompressFormat.JPEG, 50,
+                                jpegStream);
+                        imageView.setImageBitmap(bitmap);
+                    }
                 } catch (FileNotFoundException filenotfoundexception1) {
                 }
             super.onActivityResult(i, j, intent);
