@@ -25,8 +25,10 @@ final class WebViewCacheLoader implements Runnable {
             final SQLiteDatabase database = activity.openOrCreateDatabase(
                     activity.getDatabasePath("webviewCache.db").getName(),
                     0, null);
+            try {
             final Cursor cursor = database
                     .rawQuery("SELECT url, filepath FROM cache", null);
+            try {
             // The old map is replaced before rows are read. A failure partway through leaves a
             // partial map, and any exception is swallowed.
             AppConfig.cacheUrlMap = new HashMap<String, String>();
@@ -38,7 +40,12 @@ final class WebViewCacheLoader implements Runnable {
                 AppConfig.cacheUrlMap.put(url, filepath);
             }
 
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
+            } finally {
+                database.close();
+            }
         } catch (final Exception e) {
         }
     }
