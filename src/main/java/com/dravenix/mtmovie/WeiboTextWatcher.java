@@ -25,7 +25,7 @@ final class WeiboTextWatcher implements TextWatcher {
 			Toast.makeText(activity, "\u4FE1\u606F\u6587\u5B57\u6700\u591A255\u4E2A\u3002",
 					0).show();
 			s.delete(selectionStart - 1, selectionEnd);
-			int temp = selectionStart;
+			int temp = selectionStart - 1;
 			activity.contentEdit.setText(s);
 			activity.contentEdit.setSelection(temp);
 		}
