@@ -32,6 +32,10 @@ final class BalanceCheckListener implements CompoundButton.OnCheckedChangeListen
 				activity.isPaying = true;
 			} else {
 				activity.couponView.setText(new DecimalFormat("#,##0.00").format(activity.ticketCPrice));
+				activity.discountView.setText(new DecimalFormat("#,##0.00").format(0));
+				activity.totalAmount = activity.ticketCPrice;
+				activity.priceAmount = 0;
+				activity.isPaying = true;
 			}
 		} else {
 			// Unchecking makes the full price due again and takes nothing from the balance.
