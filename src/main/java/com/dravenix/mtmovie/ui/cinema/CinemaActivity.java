@@ -203,11 +203,8 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			ImageView selectedView = (ImageView) activity.movieGallery
 					.getChildAt(selectedIndex
 							- activity.movieGallery.getFirstVisiblePosition());
-			// When the new item is off screen the method returns early, and the movie info below
-			// is not updated.
-			if (selectedView == null) {
-				return;
-			}
+			// When the new item is off screen it is not highlighted here, but the movie info below
+			// is still updated.
 			if (previousView != null) {
 				previousView.setBackgroundResource(android.R.color.transparent);
 			}
@@ -601,6 +598,8 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 						// asking.
 						currentCity = aimCity;
 						PrefsHelper.saveCity(this, currentCity);
+						cityId = currentCity.getId();
+						showMoviePage();
 					}
 				}
 			} else {
