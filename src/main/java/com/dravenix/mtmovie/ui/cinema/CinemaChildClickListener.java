@@ -29,12 +29,12 @@ final class CinemaChildClickListener implements ExpandableListView.OnChildClickL
     double d1 = localCinema.getRating();
     if (d1 < 0.0D)
       d1 = 0.0D;
-    localIntent1.putExtra("cinemaGradeL", String.valueOf((int) d1));
+    localIntent1.putExtra("cinemaGradeL", String.valueOf(Math.round(10.0D * d1) / 10L));
     Intent localIntent2 = activity.launchIntent;
     double d2 = localCinema.getRating();
     if (d2 < 0.0D)
       d2 = 0.0D;
-    localIntent2.putExtra("cinemaGradeR", String.valueOf(Math.round(10.0D * (d2 - (int) d2))));
+    localIntent2.putExtra("cinemaGradeR", String.valueOf(Math.round(10.0D * d2) % 10L));
     activity.launchIntent.putExtra("cinemaTel", localCinema.getTel());
     activity.startActivity(activity.launchIntent);
     // Returning false reports the click as not handled.
