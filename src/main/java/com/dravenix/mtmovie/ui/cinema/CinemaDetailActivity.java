@@ -89,12 +89,18 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 	 */
 	int pageIndex = 1;
 	
+	/**
+	 * True while a comment page fetch is running, cleared when appendComments handles its result.
+	 */
+	boolean loadingComments = false;
+	
 	Handler dataHandler = new DetailMoreHandler(this);
 	Handler favHandler = new DialogDismissHandler(this);
 	Handler resultHandler = new DialogDismissAltHandler(this);
 	
 	// 追加一页网友点评
 	static void appendComments(CinemaDetailActivity activity) {
+		activity.loadingComments = false;
 		// A null page or a page with no comments counts as the end of the list. A toast is shown
 		// and the load-more text is hidden, so it can't be tapped again.
 		if (activity.commentPage != null && activity.commentPage.getList().size() != 0) {
@@ -298,6 +304,10 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 			// Fetches the next comment page on a new thread and shows a grey loading label
 			// meanwhile.
 			case R.id.cinema_detail_loading:
+				if (loadingComments) {
+					break;
+				}
+				loadingComments = true;
 				loadingText.setText("正在加载.......");
 				loadingText.setTextColor(Color.GRAY);
 				new Thread(new CinemaDetailFetchRunnable(this)).start();
