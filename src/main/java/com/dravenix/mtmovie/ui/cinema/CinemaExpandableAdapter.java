@@ -90,13 +90,13 @@ final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
 			double d1 = this.selectedChild.getRating();
 			if (d1 < 0.0D)
 				d1 = 0.0D;
-			localTextView3.setText(String.valueOf((int) d1));
+			localTextView3.setText(String.valueOf(Math.round(10.0D * d1) / 10L));
 			TextView localTextView4 = (TextView) localRelativeLayout.findViewById(R.id.grade_decimal);
 			StringBuilder localStringBuilder = new StringBuilder(".");
 			double d2 = this.selectedChild.getRating();
 			if (d2 < 0.0D)
 				d2 = 0.0D;
-			localTextView4.setText(localStringBuilder.append(String.valueOf(Math.round(10.0D * (d2 - (int) d2)))).toString());
+			localTextView4.setText(localStringBuilder.append(String.valueOf(Math.round(10.0D * d2) % 10L)).toString());
 		}
 		((TextView) localRelativeLayout.findViewById(R.id.movies_info)).setText(this.activity.getString(2131230772, new Object[] { Integer.valueOf(this.selectedChild.getMovieCount()), Integer.valueOf(this.selectedChild.getShowTimeCount()) }));
 		((TextView) localRelativeLayout.findViewById(R.id.cinema_distance)).setVisibility(View.GONE);
@@ -117,7 +117,7 @@ final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public final int getChildrenCount(int paramInt) {
-		return ((List) childrenByGroup.get(paramInt)).size();
+		return childrenByGroup.get(paramInt) == null ? 0 : ((List) childrenByGroup.get(paramInt)).size();
 	}
 
 	@Override
