@@ -71,10 +71,13 @@ final class CinemaItemClickListener5 implements
 			this.cinemaActivity.ratingIntView.setVisibility(8);
 			this.cinemaActivity.ratingDecimalView.setVisibility(8);
 		} else {
-			int i = (int)d;
+			this.cinemaActivity.ratingIntView.setVisibility(View.VISIBLE);
+			this.cinemaActivity.ratingDecimalView.setVisibility(View.VISIBLE);
+			int tenths = (int) Math.round(10.0D * d);
+			int i = tenths / 10;
 			this.cinemaActivity.ratingIntView.setText(i+"");
 			this.cinemaActivity.ratingDecimalView.setText("."
-					+ Math.round(10.0D * (d - i)));
+					+ (tenths % 10));
 		}
 		this.cinemaActivity.posterUrl = ((Movie) this.cinemaActivity.movieList
 				.get(position)).getImage();
