@@ -76,6 +76,8 @@ final class CinemaListAdapter extends BaseAdapter {
 
         Movie movie = (Movie) items.get(position);
         holder.title.setText(movie.getTitle());
+        holder.directorView.setText("");
+        holder.actorView.setText("");
         if ((movie.getDirectors() != null)
                 && (!"".equals(movie.getDirectors()))) {
             // The director and actor lines are built from string resources that take the name as
@@ -89,6 +91,8 @@ final class CinemaListAdapter extends BaseAdapter {
                     2131230771, movie.getActors()));
         }
         String releaseDate = movie.getReleaseDate();
+        holder.monthView.setText("");
+        holder.dayView.setText("");
         if ((releaseDate != null) && (!"".equals(releaseDate))) {
             // Split the date into its month part and its day number
             int monthIndex = releaseDate.indexOf("月");
