@@ -42,6 +42,7 @@ final class CinemaListDataHandler extends Handler {
         activity.groupedCinemas = new ArrayList();
         Object localObject = new Cinema();
         for (int k = 0; k < activity.cityCinemas.size(); k++) {
+          localObject = null;
           try {
             localObject = activity.cache.getCinemaDetail((String) activity.cityCinemas.get(k));
             ((Cinema) localObject).setId((String) activity.cityCinemas.get(k));
