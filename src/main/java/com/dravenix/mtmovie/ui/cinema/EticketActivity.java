@@ -88,7 +88,7 @@ public class EticketActivity extends AbstactDetailActivity {
 			}
 		}
 		phoneInput.setText(phone);
-		phoneInput.setSelection(phone.length());
+		phoneInput.setSelection(phoneInput.getText().length());
 		TextView title = (TextView) findViewById(R.id.cinema_name);
 		title.setText(cinemaName);
 
