@@ -95,12 +95,11 @@ final class MovieListAdapter extends BaseAdapter {
 				holder.gradeDecimalText.setVisibility(View.VISIBLE);
 
 				holder.gradeIntText
-						.setText(String.valueOf((int) cinemaMovie.getRating()));
+						.setText(String.valueOf(Math.round(cinemaMovie.getRating() * 10D) / 10));
 
 				holder.gradeDecimalText
 						.setText(".".concat(String
-								.valueOf(Math.round((cinemaMovie.getRating() - (int) cinemaMovie
-										.getRating()) * 10D))));
+								.valueOf(Math.round(cinemaMovie.getRating() * 10D) % 10)));
 			}
 
 			String str1 = cinemaMovie.getLength();
