@@ -115,15 +115,22 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
         // In ticket mode only ticketable sessions are listed.
         if(movieTicket){
         	List tempSions = new ArrayList();
+        	int filteredPos = 0;
+        	int index = 0;
         	for (Object object : list) {
 				ShowSession tempSion = (ShowSession)object;
 				if (tempSion.isOnSale()) {
+					if (index < pos) {
+						filteredPos++;
+					}
 					tempSions.add(tempSion);
 				}
+				index++;
 			}
         	// If none are ticketable, the full unfiltered list is shown rather than an empty one.
         	if (tempSions.size() > 0) {
             	sessions = tempSions;
+            	pos = filteredPos;
 			}
         }
            
