@@ -176,7 +176,9 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 					toggleButton.setBackgroundResource(R.drawable.icon_small_style);
 				}
 				// seatMap is set by showSeatPlan, so this needs the plan loaded.
-				renderSeatMap(seatMap.keySet());
+				if (seatMap != null) {
+					renderSeatMap(seatMap.keySet());
+				}
 			}
 			break;
 
@@ -506,6 +508,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 						.setText(activity.getString(2131230981) + date.getName() + activity.getString(2131230982));
 			}
 		}
+		activity.seatContainer.removeAllViews();
 		activity.renderSeatMap(activity.seatMap.keySet());
 		activity.ticketOrderId = activity.seatPlan.getOrderId();
 		// A positive order id means an unpaid order exists. The dialog can only be left by
