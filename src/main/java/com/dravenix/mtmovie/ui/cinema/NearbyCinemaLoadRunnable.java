@@ -33,8 +33,8 @@ final class NearbyCinemaLoadRunnable implements Runnable {
           }
         }
     } catch (Exception localException) {
-      // After a failure, listItems may still hold an earlier value, and that value decides 2 or 3
-      // below.
+      // After a failure, listItems is cleared, so the empty result 3 is sent below.
+      activity.listItems = null;
       activity.uiHandler.sendEmptyMessage(0);
     }
     if ((activity.listItems != null) && (activity.listItems.size() > 0)) {
