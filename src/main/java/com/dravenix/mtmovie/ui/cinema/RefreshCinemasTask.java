@@ -12,6 +12,7 @@ import org.json.JSONException;
 
 final class RefreshCinemasTask extends AsyncTask<Object, Object, Object> {
     final CinemaActivity activity;
+    private List pending;
 
     private RefreshCinemasTask(CinemaActivity cinemaActivity) {
         activity = cinemaActivity;
@@ -51,17 +52,14 @@ final class RefreshCinemasTask extends AsyncTask<Object, Object, Object> {
                                 result = Integer
                                         .valueOf(0);
                             } else {
-                                // Contents are replaced in place. The list adapter holds this same
-                                // list object, so it sees the new items.
-                                activity.listItems
-                                        .clear();
-                                activity.listItems
-                                        .addAll(latest);
+                                // Contents are replaced in place on the UI thread. The list adapter
+                                // holds this same list object, so it sees the new items.
+                                pending = latest;
                                 result = Integer
                                         .valueOf(1);
                             }
                         } else {
-                            result = null;
+                            result = Integer.valueOf(-1);
                         }
                     } else {
                         result = Integer.valueOf(-1);
@@ -91,8 +89,14 @@ final class RefreshCinemasTask extends AsyncTask<Object, Object, Object> {
         if (result.equals(Integer.valueOf(0)))
             Toast.makeText(activity, "没有更新", 0).show();
         // Only a change redraws the list.
-        if (result.equals(Integer.valueOf(1)))
+        if (result.equals(Integer.valueOf(1))) {
+            if (pending != null) {
+                activity.listItems.clear();
+                activity.listItems.addAll(pending);
+                pending = null;
+            }
             activity.movieAdapter.notifyDataSetChanged();
+        }
         super.onPostExecute(result);
     }
 }
