@@ -26,6 +26,7 @@ final class SessionDateLoadTask extends AsyncTask<String, Void, Void> {
 					Integer.parseInt(activity.movieId), params[0],
 					String.valueOf(activity.cityId), activity.isMovieTicket);
 		} catch (JSONException e) {
+			activity.movieInfo = null;
 			e.printStackTrace();
 		}
 		return null;
@@ -39,7 +40,7 @@ final class SessionDateLoadTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected final void onPostExecute(final Void result) {
 		activity.loadingBar.setVisibility(View.GONE);
-		// A parse failure leaves movieInfo unchanged. The session list task starts only when
+		// A parse failure clears movieInfo. The session list task starts only when
 		// movieInfo is non-null, after showMovieInfo.
 		if (activity.movieInfo != null) {
 			MovieSessionActivity.showMovieInfo(activity);
