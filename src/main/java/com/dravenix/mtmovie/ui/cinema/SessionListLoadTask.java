@@ -37,11 +37,7 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 		boolean flag = activity.cinemaList != null && activity.cinemaList.size() > 0;
 		// Favorites are looked up only for a logged-in user with at least one favorite cinema id.
 		if (flag && MtimeUtils.initLoginState()) {
-			if (activity.ticketList4 != null) {
-				activity.ticketList4.clear();
-			} else {
-				activity.ticketList4 = new ArrayList<Cinema>();
-			}
+			activity.ticketList4 = new ArrayList<Cinema>();
 			for (String cinemaId : activity.cinemaList) {
 				try {
 					Cinema cinema = activity.OrderRepository
@@ -83,10 +79,8 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 	protected final void onPostExecute(final Void result) {
 		super.onPostExecute(result);
 		activity.loadingBar.setVisibility(View.GONE);
-		// True only when there is at least one group. With none, the list keeps whatever adapter
-		// it had.
-		boolean sessionsempty = activity.sessionGroups != null
-				&& activity.sessionGroups.size() > 0;
+		// True whenever groups were built, even none, so the list always shows the current date.
+		boolean sessionsempty = activity.sessionGroups != null;
 		if (sessionsempty) {
 			activity.sessionAdapter = new CinemaSessionListAdapter(
 					activity, activity, activity.sessionGroups);
