@@ -53,18 +53,20 @@ final class TicketItemClickListener
 					{
 						// The phone is kept as a long under "ticket_phone" in the "mtime.mtmovie"
 						// prefs. 0 or missing means none is saved, and a long drops any leading
-						// zeros. This prefill runs only when the activity holds no phone yet.
+						// zeros. This load runs only when the activity holds no phone yet.
 						SharedPreferences prefs = this.handler.activity.getApplicationContext().getSharedPreferences("mtime.mtmovie", 0);
 						long userPhone = prefs.getLong("ticket_phone", 0);
 						if (userPhone > 0)
 						{
 							this.handler.activity.ticketPhone = String.valueOf(userPhone);
-
-							phoneNumber.setText(this.handler.activity.ticketPhone);
-
-							// The cursor goes to the end of the prefilled number.
-							phoneNumber.setSelection(this.handler.activity.ticketPhone.length());
 						}
+					}
+					if ((this.handler.activity.ticketPhone != null) && (!"".equals(this.handler.activity.ticketPhone)))
+					{
+						phoneNumber.setText(this.handler.activity.ticketPhone);
+
+						// The cursor goes to the end of the prefilled number.
+						phoneNumber.setSelection(this.handler.activity.ticketPhone.length());
 					}
 					Button submitPhoneBtn = (Button)dialogView.findViewById(2131165232);
 
