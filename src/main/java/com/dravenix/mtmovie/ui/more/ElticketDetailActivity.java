@@ -25,6 +25,8 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 {
 	Context context;
 	Dialog confirmDialog;
+	private Dialog resendDialog;
+	private Dialog cancelOrderDialog;
 	ProgressDialog progressDialog;
 	private Intent intent;
 	OrderDetail orderDetail;
@@ -42,7 +44,8 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 	Button cancelButton;
 	View.OnClickListener clickHandler = new ElticketDetailRefreshListener(this);
 	final void showCancelConfirm(){
-		if ((this.confirmDialog != null) && (!this.confirmDialog.isShowing())) {
+		if ((this.resendDialog != null) && (!this.resendDialog.isShowing())) {
+			this.confirmDialog = this.resendDialog;
 			this.confirmDialog.show();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
@@ -52,6 +55,7 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 					new ElticketRedeemConfirmListener(this)).setNegativeButton("返回",
 							new ElticketDetailDismissListener(this));
 			this.confirmDialog = builder.create();
+			this.resendDialog = this.confirmDialog;
 			this.confirmDialog.show();
 		}
 	}
@@ -96,7 +100,8 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 				this.context.startActivity(this.intent);
 				break;
 			case 2131165223:
-				if ((this.confirmDialog != null)&& (!this.confirmDialog.isShowing())) {
+				if ((this.cancelOrderDialog != null)&& (!this.cancelOrderDialog.isShowing())) {
+					this.confirmDialog = this.cancelOrderDialog;
 					this.confirmDialog.show();
 				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
@@ -108,6 +113,7 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 											new ElticketRedeemCancelListener(
 													this));
 					this.confirmDialog = builder.create();
+					this.cancelOrderDialog = this.confirmDialog;
 					this.confirmDialog.show();
 				}
 				break;
