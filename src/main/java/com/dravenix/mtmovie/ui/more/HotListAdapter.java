@@ -102,16 +102,17 @@ public final class HotListAdapter extends BaseAdapter {
         holder.titleView.setText(title.toString());
         // 评分的整数部分与一位小数分开显示
         if (m.getRating() > 0.0) {
-            holder.scoreIntView.setText(String.valueOf((int) ((m.getRating() >= 0.0) ? m
-                    .getRating() : 0.0)));
+            long tenths = Math.round(10D * m.getRating());
+            holder.scoreIntView.setText(String.valueOf(tenths / 10));
             // The decimal is rounded to one digit, e.g. 8.7 shows "8" and ".7".
             holder.scoreDecimalView
                     .setText(new StringBuilder()
                             .append(".")
                             .append(String
-                                    .valueOf(Math.round(10D * (((m.getRating() >= 0.0) ? m
-                                            .getRating() : 0.0D) - (int) ((m.getRating() >= 0.0) ? m
-                                            .getRating() : 0.0D))))).toString());
+                                    .valueOf(tenths % 10)).toString());
+        } else {
+            holder.scoreIntView.setText("");
+            holder.scoreDecimalView.setText("");
         }
         holder.watchedCountView.setText(activity.getString(R.string.hot_score_count,
                 new Object[] {
