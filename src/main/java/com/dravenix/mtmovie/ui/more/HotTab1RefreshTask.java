@@ -37,7 +37,8 @@ final class HotTab1RefreshTask extends AsyncTask {
         // The footer is added only for a full page of exactly 20 items.
         if (activity.nowPlayingItems != null
                 && activity.nowPlayingItems.size() != 0
-                && activity.nowPlayingItems.size() == 20)
+                && activity.nowPlayingItems.size() == 20
+                && activity.firstList.getFooterViewsCount() == 0)
         {
             activity.firstList.addFooterView(activity.footerView);
         }
