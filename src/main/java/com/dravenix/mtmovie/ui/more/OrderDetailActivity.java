@@ -122,12 +122,13 @@ public class OrderDetailActivity extends AbstactDetailActivity implements View.O
 				this.startActivity(hotlineIntent);
 				break;
 			case R.id.cancel_order:
-				// One dialog field serves both cancel and reissue. A built dialog that is not
-				// showing is shown again as it is. A new one is built only when none exists or one
-				// is already showing.
-				if (this.confirmDialog != null && !this.confirmDialog.isShowing()) {
+				// One dialog field serves both cancel and reissue. A built dialog for the same
+				// action that is not showing is shown again as it is. Otherwise a new one is built.
+				if (this.confirmDialog != null && !this.confirmDialog.isShowing()
+						&& this.confirmDialogAction == R.id.cancel_order) {
 					this.confirmDialog.show();
 				} else {
+					this.confirmDialogAction = R.id.cancel_order;
 					AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 					builder.setTitle(this.getString(R.string.prompt));
 					builder.setMessage(this.getString(R.string.cancel_order_alert));
@@ -141,9 +142,11 @@ public class OrderDetailActivity extends AbstactDetailActivity implements View.O
 
 				break;
 			case R.id.reissue_exchange_code:
-				if (this.confirmDialog != null && !this.confirmDialog.isShowing()) {
+				if (this.confirmDialog != null && !this.confirmDialog.isShowing()
+						&& this.confirmDialogAction == R.id.reissue_exchange_code) {
 					this.confirmDialog.show();
 				} else {
+					this.confirmDialogAction = R.id.reissue_exchange_code;
 					AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 					builder.setTitle(this.getString(R.string.prompt));
 					// The message says the exchange code can be resent only once.
@@ -167,6 +170,7 @@ public class OrderDetailActivity extends AbstactDetailActivity implements View.O
 	private Intent intent;
 	OrderInfo order;	
 	Dialog confirmDialog;
+	private int confirmDialogAction;
 	TableRow tableRow;
 	ImageView imageView;
 	LinearLayout container;
