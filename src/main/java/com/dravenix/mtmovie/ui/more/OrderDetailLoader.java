@@ -106,7 +106,7 @@ final class OrderDetailLoader extends AbstractNetworkTask {
             double totalCharges = activity.order.getQuantity() * activity.order.getSalePrice();
             StringBuffer price = new StringBuffer();
             
-            if (activity.order.getAmount() == totalCharges) {
+            if (Math.round(activity.order.getAmount() * 100) == Math.round(totalCharges * 100)) {
                 price.append(activity.order.getQuantity()).append("×")
                     .append(new DecimalFormat("#,##0.00").format(activity.order.getSalePrice())).append("=")
                     .append(new DecimalFormat("#,##0.00").format(activity.order.getAmount()));
