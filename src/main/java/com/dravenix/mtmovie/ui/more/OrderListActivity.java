@@ -84,6 +84,10 @@ public class OrderListActivity extends AbstactDetailActivity {
     public void onDestroy() {
     	if (orders != null)
     		orders.clear();
+    	if (this.countdown != null) {
+    		this.countdown.cancel();
+    		this.countdown = null;
+    	}
     	super.onDestroy();
     }
 	
