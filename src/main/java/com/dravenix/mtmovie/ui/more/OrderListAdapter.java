@@ -77,8 +77,8 @@ public final class OrderListAdapter extends BaseAdapter {
         holder.noteView.setText(activity.getString(R.string.amount_label,
                 new Object[]{new DecimalFormat("#,##0.00").format(orderInfo.getSalePrice())}));
         
-        // Statuses other than 10, 30 and 40 set none of these views, so a recycled row keeps
-        // whatever its last bind set.
+        // Statuses other than 10, 30 and 40 clear the remark and use the compact content
+        // layout.
         switch (orderInfo.getOrderStatus()) {
             case 10:
                 long time = orderInfo.getPayEndTime();
@@ -120,6 +120,12 @@ public final class OrderListAdapter extends BaseAdapter {
                 break;
             case 40:
                 holder.remarkView.setText(Html.fromHtml("<font color=\"#868686\" style=\"font-weight:bold\">(已失效)</font>"));
+                holder.rowLayout.setVisibility(View.GONE);
+                holder.footerLayout.setVisibility(View.GONE);
+                holder.contentLayout.setVisibility(View.VISIBLE);
+                break;
+            default:
+                holder.remarkView.setText("");
                 holder.rowLayout.setVisibility(View.GONE);
                 holder.footerLayout.setVisibility(View.GONE);
                 holder.contentLayout.setVisibility(View.VISIBLE);
