@@ -28,6 +28,7 @@ final class UnbindMobileTask extends AbstractLoadTask {
 	}
 
 	public void onFailure() {
+		progressDialog.dismiss();
 	}
 
 	public void onSuccess() {
