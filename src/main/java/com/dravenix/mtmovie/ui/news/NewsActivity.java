@@ -44,7 +44,8 @@ public class NewsActivity extends AbstractMtimeActivity {
 
 			if (cachedItems != null) {
 				cachedItems.clear();
-				cachedItems.addAll(newsItems);
+				if (newsItems != null)
+					cachedItems.addAll(newsItems);
 			}
 
 			loadState = 2;
