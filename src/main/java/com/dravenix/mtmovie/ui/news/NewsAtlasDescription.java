@@ -55,7 +55,7 @@ public class NewsAtlasDescription extends AbstactDetailActivity {
 
 		String code = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\"><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\"/><meta http-equiv=\"X-UA-Compatible\" content=\"IE=7\"/><title>newsAtlas</title><link href=\"file:///android_asset/style.css\" rel=\"stylesheet\" type=\"text/css\" /></head><body><div  class=\"article\" style=\"width:96%; border:0px solid #ddd\"><div class=\"title\"><h1>"
 				+ TextUtils.htmlEncode(title) + "</h1><p>" + TextUtils.htmlEncode(s) + " " + source + "</p></div>";
-		code += "<div class=\"content\">" + content + "\n" + "作者：" + TextUtils.htmlEncode(String.valueOf(editor))
+		code += "<div class=\"content\">" + content + "\n" + "作者：" + TextUtils.htmlEncode(editor == null ? "" : editor)
 				+ "</div></body></html>";
 		webView.loadDataWithBaseURL(null, code, "text/html", "UTF-8", null);
 	}
