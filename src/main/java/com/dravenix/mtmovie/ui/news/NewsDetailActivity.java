@@ -447,7 +447,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		}
 
 		// put a tappable overlay over every mp4 video that opens the video url
-		Matcher videoMatcher = Pattern.compile("<\\s*video.*src\\s*=\\s*\"([^<]+mp4{1})\".*></video>", Pattern.CASE_INSENSITIVE)
+		Matcher videoMatcher = Pattern.compile("<\\s*video.*?src\\s*=\\s*\"([^<\"]+mp4{1})\".*?></video>", Pattern.CASE_INSENSITIVE)
 				.matcher(newsInfo.getContent());
 		while (videoMatcher.find()) {
 			String clickHandler = " onclick=\"self.location='" + videoMatcher.group(1)
