@@ -34,25 +34,7 @@ final class NewsLoadMoreTask extends AsyncTask {
             // non-empty.
             results = activity.OrderRepository.getChannelNews(activity.loadState);
             if(results != null && results.size() != 0) {
-                if(activity.newsItems != null)
-                	activity.newsItems.addAll(results);
                 activity.loadState = 1 + activity.loadState;
-                Iterator iterator = results.iterator();
-                do {
-                    if(!iterator.hasNext())
-                        break;
-                    NewsItem newsitem1 = (NewsItem)iterator.next();
-                    // skip items already in the list (index 0 is not compared)
-                    boolean found = false;
-                    for(int j = -1 + activity.cachedItems.size(); j > 0; j--) {
-                        if(((NewsItem)activity.cachedItems.get(j)).getId().equals(newsitem1.getId())) {
-                            found = true;
-                            break;
-                        }
-                    }
-                    if(!found)
-                    	activity.cachedItems.add(newsitem1);
-                } while(true);
             }
         }
         catch(JSONException jsonexception) {
@@ -64,6 +46,26 @@ final class NewsLoadMoreTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         // The list refreshes whenever this page was non-empty, since its rows are already in
         // cachedItems. A page of fewer than 20 items removes the footer.
+        if(results != null && results.size() != 0) {
+            if(activity.newsItems != null)
+            	activity.newsItems.addAll(results);
+            Iterator iterator = results.iterator();
+            do {
+                if(!iterator.hasNext())
+                    break;
+                NewsItem newsitem1 = (NewsItem)iterator.next();
+                // skip items already in the list
+                boolean found = false;
+                for(int j = -1 + activity.cachedItems.size(); j >= 0; j--) {
+                    if(((NewsItem)activity.cachedItems.get(j)).getId().equals(newsitem1.getId())) {
+                        found = true;
+                        break;
+                    }
+                }
+                if(!found)
+                	activity.cachedItems.add(newsitem1);
+            } while(true);
+        }
         if(activity.newsItems != null && results != null && results.size() != 0) {
             if(results.size() < 20)
             	activity.listView.removeFooterView(activity.headerView);
