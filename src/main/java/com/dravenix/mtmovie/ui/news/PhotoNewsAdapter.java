@@ -63,9 +63,9 @@ public final class PhotoNewsAdapter extends BaseAdapter {
             
             // Splits the rating into a whole part and one rounded decimal digit:
             // 8.7 shows as "8" and ".7".
-            int j = (int)d;
+            int j = (int)(Math.round(d * 10D) / 10L);
             // first decimal digit of the rating
-            int k = (int)Math.round((d - (double)j) * 10D);
+            int k = (int)(Math.round(d * 10D) % 10L);
             ((TextView)view.findViewById(0x7f070195)).setText(Integer.toString(j));
             ((TextView)view.findViewById(0x7f070196)).setText((new StringBuilder()).append(".").append(Integer.toString(k)).toString());
             
