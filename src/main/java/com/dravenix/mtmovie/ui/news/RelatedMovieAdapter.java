@@ -78,8 +78,9 @@ public final class RelatedMovieAdapter extends BaseAdapter {
 		}
 		
 		// For example, 7.5 shows "7" and ".5". Tenths are rounded, so 6.7 shows "6" and ".7".
-		int left = (int) rating;
-		int right = (int) Math.round((rating - left)* 10);
+		int tenths = (int) Math.round(rating * 10);
+		int left = tenths / 10;
+		int right = tenths % 10;
 		
 		item.timeView.setText(Integer.toString(left));
 		item.priceView.setText("." + Integer.toString(right));
