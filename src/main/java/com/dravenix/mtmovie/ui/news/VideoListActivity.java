@@ -78,6 +78,10 @@ public class VideoListActivity extends
 	public void onClick(View v) {
 		showDialog(1);
 
+		allTab.setText("全部(" + allItems.size() + ")");
+		previewTab.setText("预告片(" + previewItems.size() + ")");
+		highlightTab.setText("精彩片段(" + highlightItems.size() + ")");
+
 		switch (filterType) {
 		case 0:
 			filterButton.setText(Html.fromHtml(allTab.getText() + "  <BIG><B>▲</B></BIG>"));
@@ -133,8 +137,7 @@ public class VideoListActivity extends
 			previewTab = (TextView)layout.findViewById(2131166790);
 			highlightTab = (TextView)layout.findViewById(2131166791);
 			
-			// The counts are fixed when the dialog is first created, so allItems must already be
-			// loaded by then.
+			// The counts set here are refreshed in onClick each time the dialog is shown.
 			allTab.setText("全部(" + allItems.size() + ")");
 			previewTab.setText("预告片(" + previewItems.size() + ")");
 			highlightTab.setText("精彩片段(" + highlightItems.size() + ")");
