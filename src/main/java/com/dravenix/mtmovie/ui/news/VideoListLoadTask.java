@@ -5,6 +5,7 @@ import android.text.Html;
 
 import com.dravenix.mtmovie.model.ImageItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -16,6 +17,8 @@ import org.json.JSONException;
 final class VideoListLoadTask extends AsyncTask {
 
 	final VideoListActivity activity;
+	private List previews;
+	private List highlights;
 
 	private VideoListLoadTask(VideoListActivity videolistactivity) {
         activity = videolistactivity;
@@ -29,14 +32,14 @@ final class VideoListLoadTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[]) {
         try {
         	activity.allItems = activity.OrderRepository.getMovieVideos(activity.videoId);
-        	activity.previewItems.clear();
-        	activity.highlightItems.clear();
+        	previews = new ArrayList();
+        	highlights = new ArrayList();
             for(int i = 0; i < activity.allItems.size(); i++) {
                 ImageItem imageitem = (ImageItem)activity.allItems.get(i);
                 if("0".equals(imageitem.getType()))
-                	activity.previewItems.add(imageitem);
+                	previews.add(imageitem);
                 else
-                	activity.highlightItems.add(imageitem);
+                	highlights.add(imageitem);
             }
         }
         catch(JSONException jsonexception) {
@@ -66,6 +69,12 @@ final class VideoListLoadTask extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
     	activity.progressBar.setVisibility(8);
+    	if(previews != null) {
+    		activity.previewItems.clear();
+    		activity.previewItems.addAll(previews);
+    		activity.highlightItems.clear();
+    		activity.highlightItems.addAll(highlights);
+    	}
     	// The count in the title is always the total of all items, whatever filter is active.
     	activity.filterButton.setText(Html.fromHtml((new StringBuilder()).append(activity.headerText).append("(").append(activity.allItems.size()).append(")").append("  <BIG><B>").append("\u25BC</B></BIG>").toString()));
     	activity.listView.setAdapter(activity.adapter);
