@@ -2,6 +2,7 @@ package com.dravenix.mtmovie.util;
 
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -58,24 +59,32 @@ public final class CacheStore {
             return is;
         }
 
+        File f = null;
+        FileOutputStream fos = null;
         try {
             String fileName = "/sdcard/Mtmovie/cache/" + StringUtils.md5Hex(url);
             // Only writes when the file was just created. If it already exists, the original
             // stream is returned unread.
             if (createFileIfAbsent(fileName)) {
 
-                File f = new File(fileName);
-                FileOutputStream fos = new FileOutputStream(f);
+                f = new File(fileName);
+                fos = new FileOutputStream(f);
                 byte[] tempByte = new byte[1024];
                 int len = 0;
                 while ((len = is.read(tempByte)) != -1) {
                     fos.write(tempByte, 0, len);
                 }
+                fos.close();
+                closeQuietly(is);
                 is = new FileInputStream(f);
             }
         } catch (Exception e) {
             Log.d("FileUtil", "图片写入sd卡错误：" + e);
             e.printStackTrace();
+            closeQuietly(fos);
+            if (f != null) {
+                f.delete();
+            }
             is = null;
         }
         return is;
@@ -85,10 +94,11 @@ public final class CacheStore {
      * 存储可序列化对象到应用私有目录
      */
     public static void saveObject(Object obj, String cacheName) {
+        FileOutputStream fos = null;
         try {
             // The name is "cookies" plus the hash, so the file sits in files/ beside the cookies
             // folder, not inside it.
-            FileOutputStream fos = new FileOutputStream(new File("/data/data/com.dravenix.mtmovie/files/cookies" + StringUtils.md5Hex(cacheName)));
+            fos = new FileOutputStream(new File("/data/data/com.dravenix.mtmovie/files/cookies" + StringUtils.md5Hex(cacheName)));
             ObjectOutputStream oos = new ObjectOutputStream(fos);
             oos.writeObject(obj);
             oos.flush();
@@ -98,6 +108,8 @@ public final class CacheStore {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
         }
     }
 
@@ -134,14 +146,12 @@ public final class CacheStore {
             }
 
             InputStream input = new FileInputStream(temp);
-            ObjectInputStream ois = new ObjectInputStream(input);
-            obj = ois.readObject();
-            ois.close();
-
             try {
-                input.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                ObjectInputStream ois = new ObjectInputStream(input);
+                obj = ois.readObject();
+                ois.close();
+            } finally {
+                closeQuietly(input);
             }
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
@@ -230,6 +240,8 @@ public final class CacheStore {
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(is);
+            closeQuietly(fos);
             return 0;
         }
     }
@@ -249,6 +261,16 @@ public final class CacheStore {
             }
         }
         return flag;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
