@@ -176,10 +176,15 @@ public final class DiskImageCache {
      * 删除当前directory下cache_前缀的所有文件
      */
     public final void clear() {
-        File[] files = directory.listFiles(cacheFileFilter);
+        synchronized (entries) {
+            File[] files = directory.listFiles(cacheFileFilter);
 
-        for (int i = 0; i < files.length; i++) {
-            files[i].delete();
+            for (int i = 0; i < files.length; i++) {
+                files[i].delete();
+            }
+            entries.clear();
+            entryCount = 0;
+            cacheSize = 0;
         }
     }
 
@@ -240,16 +245,18 @@ public final class DiskImageCache {
      */
     public final boolean contains(String key) {
         // Like get, this registers a file found on disk, but it does not decode it.
-        if (!entries.containsKey(key)) {
-            String existingFilePath = buildCacheFilePath(directory, key);
-            if (new File(existingFilePath).exists()) {
-                addEntry(key, existingFilePath);
-            } else {
-                return false;
+        synchronized (entries) {
+            if (!entries.containsKey(key)) {
+                String existingFilePath = buildCacheFilePath(directory, key);
+                if (new File(existingFilePath).exists()) {
+                    addEntry(key, existingFilePath);
+                } else {
+                    return false;
+                }
             }
-        }
 
-        return true;
+            return true;
+        }
     }
 
     /**
