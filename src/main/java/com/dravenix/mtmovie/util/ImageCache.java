@@ -3,6 +3,7 @@ package com.dravenix.mtmovie.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,9 +27,11 @@ public class ImageCache extends ResourceImageWorker {
 	protected Bitmap processBitmap(Object data) {
 		String url = String.valueOf(data);
 		File file = new File(context.getCacheDir(), StringUtils.md5Hex(url));
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
-			InputStream in = new URL(url).openStream();
-			FileOutputStream out = new FileOutputStream(file);
+			in = new URL(url).openStream();
+			out = new FileOutputStream(file);
 			byte[] buffer = new byte[8192];
 			int n;
 			while ((n = in.read(buffer)) != -1) {
@@ -39,7 +42,19 @@ public class ImageCache extends ResourceImageWorker {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
 		}
 		return decodeSampledBitmapFromFile(file.getPath(), imageWidth, imageHeight);
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 }
