@@ -42,9 +42,9 @@ public final class ImageLoadCallback implements DrawableCallback
 	                Bitmap smallBitmap = Bitmap.createScaledBitmap(imageBitmap, (int)(35 * context.getResources().getDisplayMetrics().density + 0.5f), (int)(35 * context.getResources().getDisplayMetrics().density + 0.5f), true);
 	                
 	                imageView.setImageBitmap(BitmapUtil.toRoundCorner(smallBitmap));
-	                // smallBitmap is recycled once it has been handed to the rounding step, so it
-	                // must not be used after this.
-	                if ((smallBitmap != null) && (!smallBitmap.isRecycled())) {
+	                // smallBitmap is recycled once it has been handed to the rounding step, unless it
+	                // is the source bitmap itself, so it must not be used after this.
+	                if ((smallBitmap != null) && (smallBitmap != imageBitmap) && (!smallBitmap.isRecycled())) {
 	                	String TAG = "PhotoListActivity";
 	                	Log.d(TAG, "ImageUtil-recycleBitmap():" + smallBitmap);
 	                	smallBitmap.recycle();
