@@ -22,9 +22,9 @@ public final class VersionUtils {
 		StringBuffer local = new StringBuffer(localVersion);
 		StringBuffer remote = new StringBuffer(srvVersion);
 	
-		while (local.length() > 0 && remote.length() > 0) {
+		while (local.length() > 0) {
 			String lStr = popVersionPart(local);
-			String rStr = popVersionPart(remote);
+			String rStr = remote.length() > 0 ? popVersionPart(remote) : "0";
 			try {
 				int lInt = Integer.parseInt(lStr);
 				int rInt = Integer.parseInt(rStr);
