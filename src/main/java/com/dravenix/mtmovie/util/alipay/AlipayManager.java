@@ -51,19 +51,23 @@ public final class AlipayManager {
 	private static boolean copyAsset( Context context, String assetName, String targetPath ) {
 		try {
 			InputStream open = context.getAssets().open( assetName );
+			try {
+				File target = new File( targetPath );
+				target.createNewFile();
+				FileOutputStream fileOutputStream = new FileOutputStream( target );
+				try {
+					byte[] buf = new byte[ 1024 ];
+					int len;
 
-			File target = new File( targetPath );
-			target.createNewFile();
-			FileOutputStream fileOutputStream = new FileOutputStream( target );
-			byte[] buf = new byte[ 1024 ];
-			int len;
-
-			while( ( len = open.read( buf ) ) > 0 ) {
-				fileOutputStream.write( buf, 0, len );
+					while( ( len = open.read( buf ) ) > 0 ) {
+						fileOutputStream.write( buf, 0, len );
+					}
+				} finally {
+					fileOutputStream.close();
+				}
+			} finally {
+				open.close();
 			}
-
-			fileOutputStream.close();
-			open.close();
 			return true;
 		} catch( IOException e ) {
 			e.printStackTrace();
