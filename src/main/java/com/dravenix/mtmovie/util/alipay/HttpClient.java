@@ -100,24 +100,32 @@ public final class HttpClient {
 			} else {
 				conn = (HttpURLConnection) url.openConnection();
 			}
-			conn.setConnectTimeout(this.connectTimeout);
-			conn.setReadTimeout(this.readTimeout);
-			conn.setDoInput(true);
-			conn.connect();
-			
-			InputStream inputStream = conn.getInputStream();
-			
-			File target = new File(targetPath);
-			target.createNewFile();
-			FileOutputStream fileOutputStream = new FileOutputStream(target);
-			byte[] buf = new byte[1024];
-			int len;
-			
-			while ((len = inputStream.read(buf)) > 0)
-				fileOutputStream.write(buf, 0, len);
-			
-			fileOutputStream.close();
-			inputStream.close();
+			try {
+				conn.setConnectTimeout(this.connectTimeout);
+				conn.setReadTimeout(this.readTimeout);
+				conn.setDoInput(true);
+				conn.connect();
+				
+				InputStream inputStream = conn.getInputStream();
+				try {
+					File target = new File(targetPath);
+					target.createNewFile();
+					FileOutputStream fileOutputStream = new FileOutputStream(target);
+					try {
+						byte[] buf = new byte[1024];
+						int len;
+						
+						while ((len = inputStream.read(buf)) > 0)
+							fileOutputStream.write(buf, 0, len);
+					} finally {
+						fileOutputStream.close();
+					}
+				} finally {
+					inputStream.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 			
 			return true;
 		} catch (IOException e) {
