@@ -30,9 +30,11 @@ final class InstallClickListener implements DialogInterface.OnClickListener {
     private static void chmod(String file) {
         try {
             String command = "chmod 644 " + file;
-            Runtime.getRuntime().exec(command);
+            Runtime.getRuntime().exec(command).waitFor();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }
