@@ -49,7 +49,7 @@ final class FavoritesMovieInitTask extends AsyncTask
         if(activity.photoAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
-            if(20 == activity.photoAdapter.getCount())
+            if(20 == activity.photoAdapter.getCount() && activity.listView2.getFooterViewsCount() == 0)
             {
                 activity.listView2.addFooterView(activity.headerView);
             }

@@ -49,7 +49,7 @@ final class FavoritesNewsInitTask extends AsyncTask
         if(activity.movieAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
-            if(activity.movieAdapter.getCount() == 20)
+            if(activity.movieAdapter.getCount() == 20 && activity.listView0.getFooterViewsCount() == 0)
             {
                 activity.listView0.addFooterView(activity.headerView);
             }

@@ -50,7 +50,7 @@ final class FavoritesPersonInitTask extends AsyncTask
         {
             // A full first page of exactly 20 adds the load-more footer; fewer means there is no
             // next page.
-            if(20 == activity.cinemaAdapter.getCount())
+            if(20 == activity.cinemaAdapter.getCount() && activity.listView3.getFooterViewsCount() == 0)
             {
                 activity.listView3.addFooterView(activity.headerView);
             }

@@ -49,7 +49,7 @@ final class FavoritesReviewInitTask extends AsyncTask
         if(activity.newsAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
-            if(activity.newsAdapter.getCount() == 20)
+            if(activity.newsAdapter.getCount() == 20 && activity.listView1.getFooterViewsCount() == 0)
             {
                 activity.listView1.addFooterView(activity.headerView);
             }

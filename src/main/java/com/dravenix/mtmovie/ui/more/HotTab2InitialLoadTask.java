@@ -51,7 +51,8 @@ final class HotTab2InitialLoadTask extends AsyncTask {
         // The footer is added only for a full page of exactly 20 items, meaning more may follow.
         if (activity.comingSoonItems != null
                 && activity.comingSoonItems.size() != 0
-                && activity.comingSoonItems.size() == 20)
+                && activity.comingSoonItems.size() == 20
+                && activity.secondList.getFooterViewsCount() == 0)
         {
             activity.secondList.addFooterView(activity.footerView);
         }

@@ -50,7 +50,8 @@ final class HotTab3InitialLoadTask extends AsyncTask {
         // The footer is added only for a full page of exactly 20 items, meaning more may follow.
         if (activity.topRatedItems != null
                 && activity.topRatedItems.size() != 0
-                && activity.topRatedItems.size() == 20)
+                && activity.topRatedItems.size() == 20
+                && activity.thirdList.getFooterViewsCount() == 0)
         {
             activity.thirdList.addFooterView(activity.footerView);
         }

@@ -51,7 +51,8 @@ final class HotTab4InitialLoadTask extends AsyncTask {
         // The footer is added only for a full page of exactly 20 items, meaning more may follow.
         if (activity.boxOfficeItems != null
                 && activity.boxOfficeItems.size() != 0
-                && activity.boxOfficeItems.size() == 20)
+                && activity.boxOfficeItems.size() == 20
+                && activity.fourthList.getFooterViewsCount() == 0)
         {
             activity.fourthList.addFooterView(activity.footerView);
         }

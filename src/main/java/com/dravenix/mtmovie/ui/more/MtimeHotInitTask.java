@@ -49,7 +49,7 @@ final class MtimeHotInitTask extends AsyncTask
         this.activity.loadingProgress.setVisibility(8);
         if (this.activity.nowPlayingItems != null && this.activity.nowPlayingItems.size() > 0) {
             // a full first page means more items can be loaded
-            if (this.activity.nowPlayingItems.size() == 20) {
+            if (this.activity.nowPlayingItems.size() == 20 && this.activity.firstList.getFooterViewsCount() == 0) {
                 // The footer is added before setAdapter below, the order older ListView releases
                 // require.
                 this.activity.firstList.addFooterView(this.activity.footerView);

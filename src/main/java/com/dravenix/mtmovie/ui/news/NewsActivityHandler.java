@@ -33,7 +33,7 @@ final class NewsActivityHandler extends Handler {
             activity.initList();
             // A footer is added only when newsItems has at least 21 entries. It is added before
             // setAdapter, which older list views require.
-            if(activity.newsItems != null && 20 <= activity.newsItems.size() - 1)
+            if(activity.newsItems != null && 20 <= activity.newsItems.size() - 1 && activity.listView.getFooterViewsCount() == 0)
             	activity.listView.addFooterView(activity.headerView);
             activity.dataTask = new NewsListAdapter(activity, activity.cachedItems, activity);
             activity.listView.setAdapter(activity.dataTask);
