@@ -41,9 +41,6 @@ final class FavoritesReviewMoreTask extends AsyncTask
         }
         if(results != null && results.size() != 0)
         {
-            // The list grows here, but the adapter is told only in onPostExecute.
-            activity.cinemaItems.addAll(results);
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.cinemaItems.size()))).append("---").append(results.size()).append("++").append(activity.cinemaPage).toString());
             // Status 1 marks a non-empty page, but onPostExecute checks results directly instead.
             status = 1;
         }
@@ -52,6 +49,12 @@ final class FavoritesReviewMoreTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
+        if(results != null && results.size() != 0)
+        {
+            // The list grows here on the main thread, just before the adapter is told.
+            activity.cinemaItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.cinemaItems.size()))).append("---").append(results.size()).append("++").append(activity.cinemaPage).toString());
+        }
         if(results != null && results.size() != 0 && activity.newsAdapter != null)
         {
             activity.newsAdapter.notifyDataSetChanged();

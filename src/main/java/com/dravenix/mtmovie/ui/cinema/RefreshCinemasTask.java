@@ -65,9 +65,9 @@ final class RefreshCinemasTask extends AsyncTask<Object, Object, Object> {
                         result = Integer.valueOf(-1);
                     }
                 } else {
-                    // With no current items, the new movies are appended, so listItems itself must
-                    // be non-null here.
-                    activity.listItems.addAll(latest);
+                    // With no current items, the new movies are added on the UI thread, so listItems
+                    // itself must be non-null there.
+                    pending = latest;
                     result = Integer.valueOf(1);
                 }
             } else {

@@ -33,19 +33,16 @@ final class HotTab4LoadMoreTask extends AsyncTask<Object, Object, Object> {
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-
-        // The page counter advances only on a non-empty page, so an empty or failed fetch retries
-        // the same page.
-        if (pageItems != null && pageItems.size() > 0) {
-            activity.boxOfficeItems.addAll(pageItems);
-            activity.hotListPage++;
-        }
         return null;
     }
 
     @Override
     protected final void onPostExecute(Object obj) {
+        // The page counter advances only on a non-empty page, so an empty or failed fetch retries
+        // the same page.
         if (pageItems != null && pageItems.size() > 0) {
+            activity.boxOfficeItems.addAll(pageItems);
+            activity.hotListPage++;
             activity.boxOfficeAdapter.notifyDataSetChanged();
         }
         else if (activity.boxOfficeItems != null
