@@ -125,11 +125,11 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			} else {
 				activity.ratingIntView.setVisibility(View.VISIBLE);
 				activity.ratingDecimalView.setVisibility(View.VISIBLE);
-				int ratingInt = (int) rating;
+				int ratingInt = (int) (Math.round(rating * 10.0) / 10);
 				activity.ratingIntView.setText("" + ratingInt);
 				// The decimal is rounded to one digit: 8.7 shows as "8" and ".7".
 				activity.ratingDecimalView.setText("."
-						+ Math.round((rating - ratingInt) * 10.0));
+						+ Math.round(rating * 10.0) % 10);
 			}
 			// Integer.valueOf throws NumberFormatException unless the movie id is numeric.
 			// favoriteIds is looked up by Integer keys.
@@ -231,10 +231,10 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			} else {
 				activity.ratingIntView.setVisibility(View.VISIBLE);
 				activity.ratingDecimalView.setVisibility(View.VISIBLE);
-				int ratingInt = (int) rating;
+				int ratingInt = (int) (Math.round(rating * 10.0) / 10);
 				activity.ratingIntView.setText("" + ratingInt);
 				activity.ratingDecimalView.setText("."
-						+ Math.round((rating - ratingInt) * 10.0));
+						+ Math.round(rating * 10.0) % 10);
 			}
 			activity.posterUrl = movie.getImage();
 			activity.linkUrl = movie.getUrl();

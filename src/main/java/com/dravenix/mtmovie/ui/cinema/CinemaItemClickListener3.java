@@ -37,7 +37,7 @@ final class CinemaItemClickListener3
     	m = 0;
     else
     	m = this.cinema.getRating();
-    localIntent.putExtra("cinemaGradeL", String.valueOf((int)m));
+    localIntent.putExtra("cinemaGradeL", String.valueOf(Math.round(m * 10) / 10));
     Intent localIntent1 = this.adapter.activity.launchIntent;
     
     double i1;
@@ -45,7 +45,7 @@ final class CinemaItemClickListener3
     	i1 = 0;
     else
     	i1 = this.cinema.getRating();
-    double n = (i1 - (int)i1) * 10;
+    double n = Math.round(i1 * 10) % 10;
     localIntent1.putExtra("cinemaGradeR", String.valueOf(Math.round(n)));
     this.adapter.activity.launchIntent.putExtra("cinemaTel", this.cinema.getTel());
     this.adapter.activity.launchIntent.putExtra("Latitude", this.cinema.getLatitude());

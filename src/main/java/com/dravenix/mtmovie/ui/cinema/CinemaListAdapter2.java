@@ -90,8 +90,8 @@ final class CinemaListAdapter2 extends BaseAdapter {
         } else {
         	holder.gradeIntText.setVisibility(View.VISIBLE);
         	holder.gradeDecimalText.setVisibility(View.VISIBLE);
-        	holder.gradeIntText.setText(String.valueOf((int)info.getRating()));
-        	holder.gradeDecimalText.setText("."+String.valueOf(Math.round((info.getRating() - (int)info.getRating()) * 10)));
+        	holder.gradeIntText.setText(String.valueOf(Math.round(info.getRating() * 10) / 10));
+        	holder.gradeDecimalText.setText("."+String.valueOf(Math.round(info.getRating() * 10) % 10));
         }
         // Haversine distance in kilometres (earth radius 6371 km)
         double lat1 = activity.locatedLat;

@@ -190,12 +190,12 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 				activity.scoreDecimal.setVisibility(View.GONE);
 			} else {
 				double rating = activity.cinema.getRating();
-				activity.scoreInt.setText(String.valueOf((int) (rating < 0.0 ? 0.0 : rating)));
+				activity.scoreInt.setText(String.valueOf(Math.round((rating < 0.0 ? 0.0 : rating) * 10.0) / 10));
 				double decimalRating = activity.cinema.getRating();
 				if (!(decimalRating < 0.0)) {
 					score = decimalRating;
 				}
-				activity.scoreDecimal.setText("." + String.valueOf(Math.round((score - (int) score) * 10.0)));
+				activity.scoreDecimal.setText("." + String.valueOf(Math.round(score * 10.0) % 10));
 			}
 			// A null phone number hides the button. An empty string would still show it, with
 			// blank text.

@@ -170,10 +170,10 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 			double gradeStr = movieGrade;
 			// The tenths are rounded. For example, 7.5 shows as "7" and ".5", and 8.7 as "8" and
 			// ".7".
-			gradeIntView.setText(String.valueOf((int) (gradeStr < 0 ? 0.0 : gradeStr)));
+			gradeIntView.setText(String.valueOf(Math.round((gradeStr < 0 ? 0.0 : gradeStr) * 10) / 10));
 
 			gradeDecimalView.setText("."
-					+ String.valueOf(Math.round(((gradeStr < 0 ? 0.0 : gradeStr) - (int) (gradeStr < 0 ? 0.0 : gradeStr)) * 10)));
+					+ String.valueOf(Math.round((gradeStr < 0 ? 0.0 : gradeStr) * 10) % 10));
 		}
 		Drawable image = ImageCache2.getDrawable(movieImage);
 		// If the poster is not in the cache, the default thumbnail is used.

@@ -33,12 +33,12 @@ final class CinemaRowClickListener implements View.OnClickListener {
 		double d1 = adapter.selectedChild.getRating();
 		if (d1 < 0.0D)
 			d1 = 0.0D;
-		localIntent1.putExtra("cinemaGradeL", String.valueOf((int) d1));
+		localIntent1.putExtra("cinemaGradeL", String.valueOf(Math.round(10.0D * d1) / 10L));
 		Intent localIntent2 = adapter.activity.launchIntent;
 		double d2 = adapter.selectedChild.getRating();
 		if (d2 < 0.0D)
 			d2 = 0.0D;
-		localIntent2.putExtra("cinemaGradeR", String.valueOf(Math.round(10.0D * (d2 - (int) d2))));
+		localIntent2.putExtra("cinemaGradeR", String.valueOf(Math.round(10.0D * d2) % 10L));
 		adapter.activity.launchIntent.putExtra("cinemaTel", adapter.selectedChild.getTel());
 		this.adapter.activity.startActivity(this.adapter.activity.launchIntent);
 	}

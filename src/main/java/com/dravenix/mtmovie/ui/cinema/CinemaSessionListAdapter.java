@@ -93,15 +93,14 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 		} else {
 			// the grade is shown as integer part and first decimal digit
 			holder.dateView.setText(String
-					.valueOf((int) ((Cinema) getChild(groupPosition,
-							childPosition)).getRating()));
+					.valueOf(Math.round(((Cinema) getChild(groupPosition,
+							childPosition)).getRating() * 10) / 10));
 
 			// Example: a grade of 8.5 shows as "8" and ".5". The fraction is rounded to one
 			// digit.
 			holder.timeView.setText("."
-					+ String.valueOf(Math.round(((((Cinema) getChild(groupPosition,
-							childPosition)).getRating() - (int) ((Cinema) getChild(
-							groupPosition, childPosition)).getRating()) * 10))));
+					+ String.valueOf(Math.round(((Cinema) getChild(groupPosition,
+							childPosition)).getRating() * 10) % 10));
 		}
 
 		// In e-ticket mode the count covers only the showtimes sold as tickets; otherwise it

@@ -175,10 +175,10 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
       activity.scoreDecimalView.setVisibility(View.GONE);
     } else {
       // integer part and first decimal digit are shown in separate views
-      int ratingInt = (int) rating;
+      int ratingInt = (int) (Math.round(rating * 10.0) / 10);
       activity.scoreIntView.setText("" + ratingInt);
       // The first decimal is rounded, e.g. 7.6 shows as "7" and ".6".
-      activity.scoreDecimalView.setText("." + Math.round((rating - ratingInt) * 10.0));
+      activity.scoreDecimalView.setText("." + Math.round(rating * 10.0) % 10);
     }
   }
 

@@ -299,8 +299,8 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
         movieCinema.setAddress(cinemaAddr);
         // A negative grade is clamped to 0. The fraction digit is rounded: 7.5
         // gives "7" and ".5", 8.7 gives "8" and ".7".
-        movieCinema.setScoreInteger(String.valueOf((int) (grade < 0 ? 0 : grade)));
-        movieCinema.setScoreFraction("."+String.valueOf(Math.round(10*((grade < 0 ? 0 : grade)-(int)(grade < 0 ? 0 : grade)))));
+        movieCinema.setScoreInteger(String.valueOf(Math.round((grade < 0 ? 0 : grade) * 10) / 10));
+        movieCinema.setScoreFraction("."+String.valueOf(Math.round(10*(grade < 0 ? 0 : grade)) % 10));
         
         cinemas.add(movieCinema);
         // The e-ticket row is always second, after the cinema row.
