@@ -45,8 +45,8 @@ final class ApkDownloadCallback implements DataCallback {
         try {
             String command = "chmod 644 " + file.getAbsolutePath();
             Runtime r=Runtime.getRuntime();
-            r.exec(command);
-        } catch (IOException e) {
+            r.exec(command).waitFor();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
         Context context = clickListener.task.activity;
