@@ -65,5 +65,6 @@ final class CancelOrderStatusTask extends AbstractLoadTask
     @Override
     public final void onFailure()
     {
+        parent.activity.progressDialog.dismiss();
     }
 }

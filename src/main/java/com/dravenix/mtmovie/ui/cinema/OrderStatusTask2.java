@@ -64,5 +64,6 @@ final class OrderStatusTask2 extends AbstractLoadTask
     @Override
     public final void onFailure()
     {
+        activity.progressDialog.dismiss();
     }
 }

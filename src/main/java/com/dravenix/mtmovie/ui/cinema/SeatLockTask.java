@@ -51,5 +51,7 @@ final class SeatLockTask extends AbstractLoadTask
     }
 
     @Override
-    public final void onFailure() {}
+    public final void onFailure() {
+        activity.progressDialog.dismiss();
+    }
 }

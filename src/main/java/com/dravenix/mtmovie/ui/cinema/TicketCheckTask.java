@@ -39,5 +39,6 @@ final class TicketCheckTask extends AbstractLoadTask {
 
 	@Override
 	public void onFailure() {
+		activity7.progressDialog.dismiss();
 	}
 }

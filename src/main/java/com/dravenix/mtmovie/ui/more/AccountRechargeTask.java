@@ -59,6 +59,6 @@ final class AccountRechargeTask extends AbstractLoadTask {
     
     @Override
     public void onFailure() {
-    
+        activity.progressDialog.dismiss();
     }
 }

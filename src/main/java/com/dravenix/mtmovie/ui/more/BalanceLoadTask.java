@@ -20,6 +20,7 @@ final class BalanceLoadTask extends AbstractLoadTask {
 	}
 	
 	public void onFailure() {
+		rechargeActivity.progressDialog.dismiss();
 	}
 	
 	public void onSuccess() {

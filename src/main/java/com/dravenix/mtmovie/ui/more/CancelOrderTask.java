@@ -38,5 +38,7 @@ final class CancelOrderTask extends AbstractLoadTask {
     }
     
     @Override
-    public void onFailure() {}
+    public void onFailure() {
+        listener.activity.progressDialog.dismiss();
+    }
 }

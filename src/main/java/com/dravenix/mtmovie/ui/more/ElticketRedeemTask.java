@@ -25,6 +25,7 @@ final class ElticketRedeemTask extends AbstractLoadTask {
 
     @Override
     public final void onFailure() {
+        this.owner.activity.progressDialog.dismiss();
     }
 
     @Override

@@ -24,6 +24,7 @@ final class ElticketRefundTask extends AbstractLoadTask {
 
     @Override
     public final void onFailure() {
+        this.owner.activity.progressDialog.dismiss();
     }
 
     @Override

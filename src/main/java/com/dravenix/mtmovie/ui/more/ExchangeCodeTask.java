@@ -40,6 +40,6 @@ final class ExchangeCodeTask extends AbstractLoadTask {
     
     @Override
     public final void onFailure() {
-    
+        dialogListener.activity.progressDialog.dismiss();
     }
 }

@@ -26,6 +26,7 @@ final class RechargeResultTask extends AbstractLoadTask {
 	}
 
 	public void onFailure() {
+		rechargeActivity.progressDialog.dismiss();
 	}
 
 	public void onSuccess() {
