@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -232,7 +233,12 @@ public class AccountJobsTest {
 		rowView(list, unpaid).findViewById(R.id.confirmButton).performClick();
 		OrderDetailActivity detail = (OrderDetailActivity) next(list);
 		assertTrue(AppDriver.waitFor(() -> AppDriver.visibleText(detail).contains("星际远航")));
+		detail.findViewById(R.id.reissue_exchange_code).performClick();
+		AlertDialog reissue = ShadowAlertDialog.getLatestAlertDialog();
+		reissue.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // backed out: cancel asks its own question
+		assertTrue(AppDriver.waitFor(() -> !reissue.isShowing()));
 		detail.findViewById(R.id.cancel_order).performClick();
+		assertEquals(detail.getString(R.string.cancel_order_alert), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(AppDriver.waitFor(() -> detail.isFinishing()));
 		assertEquals(100, api.getOrderStatus(unpaid).getOrderStatus());

@@ -362,7 +362,7 @@ public class HomeJobsTest {
 		ListView types = (ListView) shownDialogWith(R.id.fb_feedback_type_list).findViewById(R.id.fb_feedback_type_list);
 		types.performItemClick(null, 2, 2);
 		((EditText) feedback.findViewById(R.id.feedback_content)).setText("希望增加更多影院");
-		((EditText) feedback.findViewById(R.id.view_Email)).setText("test@movies.example");
+		((EditText) feedback.findViewById(R.id.view_Email)).setText("test@movies.example "); // as a keyboard's suggestion leaves it
 		feedback.findViewById(R.id.fb_send_button).performClick();
 		assertTrue(AppDriver.waitFor(() -> feedback.isFinishing()));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("我们已经收到您的反馈"));

@@ -1,8 +1,10 @@
 package com.dravenix.mtmovie.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -74,5 +76,11 @@ public class UtilRulesTest {
 		wheel.setCurrentItem(-1);
 		assertEquals(1, wheel.getCurrentItem());
 		assertNull(wheel.getAdapter().getItem(2));
+	}
+
+	@Test
+	public void aServerVersionWithOneMorePartIsNewer() { // the update check compares the server's version first
+		assertTrue(VersionUtils.isVersionGreater("2.1.1", "2.1"));
+		assertFalse(VersionUtils.isVersionGreater("2.1", "2.1.1"));
 	}
 }
