@@ -11,10 +11,10 @@ public class AboutActivity extends AbstractMtimeActivity {
 
 	// fills the title, the loaded text and the two buttons of the about page
 	static void showAboutInfo(AboutActivity activity) {
-		((TextView) activity.findViewById(2131165184)).setText(2131230831);
-		((TextView) activity.findViewById(2131165249)).setText(activity.aboutText);
-		Button firstButton = (Button) activity.findViewById(2131165250);
-		Button secondButton = (Button) activity.findViewById(2131165251);
+		((TextView) activity.findViewById(R.id.title)).setText(R.string.about);
+		((TextView) activity.findViewById(R.id.txt_Ver)).setText(activity.aboutText);
+		Button firstButton = (Button) activity.findViewById(R.id.btn_web);
+		Button secondButton = (Button) activity.findViewById(R.id.btn_score);
 		firstButton.setOnClickListener(new AboutHomeClickListener(activity));
 		secondButton.setOnClickListener(new AboutMarketClickListener(activity));
 		secondButton.setClickable(false);

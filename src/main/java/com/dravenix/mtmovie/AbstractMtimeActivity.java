@@ -230,7 +230,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 				dialogview.setOnClickListener(mml);
 				return this.dialog;
 			case 0: // exit
-				builder = new AlertDialog.Builder(this).setTitle("").setPositiveButton(2131230728,
+				builder = new AlertDialog.Builder(this).setTitle("").setPositiveButton(R.string.btnConfirm,
 						new FinishActivityListener2(this));
 				dialog = builder.create();
 			}
@@ -246,9 +246,9 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 			if (this.exitOnBack) {
 				new AlertDialog.Builder(this)
 						.setMessage(this.getString(R.string.exit_home_hint))
-						.setPositiveButton(2131230728,
+						.setPositiveButton(R.string.btnConfirm,
 								new RestartHomeListener(this))
-						.setNegativeButton(2131230725,
+						.setNegativeButton(R.string.btnCancel,
 								new CancelDialogListener2(this)).show();
 				return true;
 			}

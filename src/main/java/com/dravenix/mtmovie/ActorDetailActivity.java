@@ -57,32 +57,32 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 			String name = activity.actor.getName();
 			String shareContent = activity.actor.getUrl();
 			String personId = activity.personId;
-			activity.backButton = (Button) activity.findViewById(2131166788);
+			activity.backButton = (Button) activity.findViewById(R.id.btn_attention);
 			activity.backButton.setOnClickListener(new ActorBackClickListener(activity));
 			ActorCommentClickListener commentListener = new ActorCommentClickListener(activity, personId, name);
-			ImageView headView = (ImageView) activity.findViewById(2131165266);
+			ImageView headView = (ImageView) activity.findViewById(R.id.iv_actorPost);
 			ImageCache2.loadDrawable(activity.actor.getImage(), new ImageViewCallback(headView, null), activity);
-			((TextView) activity.findViewById(2131165267)).setText(activity.actor.getName());
-			((TextView) activity.findViewById(2131165184)).setText("\u5f71\u4eba\u8d44\u6599");
+			((TextView) activity.findViewById(R.id.tv_deteil_movieName)).setText(activity.actor.getName());
+			((TextView) activity.findViewById(R.id.title)).setText("\u5f71\u4eba\u8d44\u6599");
 			if (activity.actor.getRating() > 0.0) {
 				// The rating is split at the decimal point, so 7.5 shows as "7" and ".5". This
 				// only happens when the rating is positive.
 				String[] ratingParts = String.valueOf(activity.actor.getRating()).split("\\.");
-				((TextView) activity.findViewById(2131165268)).setText(ratingParts[0]);
-				((TextView) activity.findViewById(2131165269)).setText("." + ratingParts[1]);
+				((TextView) activity.findViewById(R.id.tv_deteil_score1)).setText(ratingParts[0]);
+				((TextView) activity.findViewById(R.id.tv_deteil_score2)).setText("." + ratingParts[1]);
 			}
 			StringBuilder builder = new StringBuilder();
 			String nameEn = activity.actor.getNameEn();
 			if (nameEn != null && !"".equals(nameEn)) {
 				builder.append(activity.actor.getNameEn());
-				((TextView) activity.findViewById(2131165270)).setText(builder.toString());
+				((TextView) activity.findViewById(R.id.tv_deteil_enName)).setText(builder.toString());
 			}
 			String gender = activity.actor.getSex();
 			String birthYear = activity.actor.getBirthYear();
 			String birthMonth = activity.actor.getBirthMonth();
 			String birthDay = activity.actor.getBirthDay();
 			String birthPlace = activity.actor.getAddress();
-			((TextView) activity.findViewById(2131165271))
+			((TextView) activity.findViewById(R.id.tv_deteil_Peoples))
 					.setText(gender + ",\u751f\u4e8e" + birthYear + "\u5e74" + birthMonth + "\u6708" + birthDay + "\u65e5," + birthPlace);
 			StringBuilder infoBuilder = new StringBuilder().append("\u661f\u5ea7\uff1a");
 			String constellation = activity.actor.getConstellation();
@@ -91,21 +91,21 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 			String profession = activity.actor.getProfession();
 			infoBuilder.append(profession == null || "".equals(profession) ? "\u672a\u77e5"
 					: activity.actor.getProfession());
-			((TextView) activity.findViewById(2131165272)).setText(infoBuilder.toString());
-			View introLayout = activity.findViewById(2131165273);
-			TextView introView = (TextView) activity.findViewById(2131165274);
+			((TextView) activity.findViewById(R.id.tv_deteil_Constellation)).setText(infoBuilder.toString());
+			View introLayout = activity.findViewById(R.id.img_detail_storylist);
+			TextView introView = (TextView) activity.findViewById(R.id.tv_deteil_actorStory);
 			if (intro == null || "".equals(intro)) {
 				introView.setText("\u6682\u65e0\u7b80\u4ecb");
-				activity.findViewById(2131165275).setVisibility(View.GONE);
+				activity.findViewById(R.id.btn_actorStory).setVisibility(View.GONE);
 			} else {
 				// The listener receives the full intro, while the view shows only a shortened
 				// form.
 				introLayout.setOnClickListener(new ActorIntroClickListener(activity, intro, name));
 				introView.setText(StringUtils.truncate(intro, 26));
 			}
-			ImageView[] photoViews = {(ImageView) activity.findViewById(2131165277),
-					(ImageView) activity.findViewById(2131165278), (ImageView) activity.findViewById(2131165279),
-					(ImageView) activity.findViewById(2131165280)};
+			ImageView[] photoViews = {(ImageView) activity.findViewById(R.id.img_detail_pic1),
+					(ImageView) activity.findViewById(R.id.img_detail_pic2), (ImageView) activity.findViewById(R.id.img_detail_pic3),
+					(ImageView) activity.findViewById(R.id.img_detail_pic4)};
 			List photos = activity.actor.getImages();
 			if (photos != null) {
 				// Each photo fills the view at the same index, so at most four photos are
@@ -116,10 +116,10 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 					ImageCache2.loadDrawable(photoUrl, new ImageViewCallback(photoView, null), activity);
 				}
 			}
-			TextView photoCountView = (TextView) activity.findViewById(2131165282);
+			TextView photoCountView = (TextView) activity.findViewById(R.id.tv_deteil_piccount);
 			photoCountView.setText(String.valueOf(activity.actor.getImageCount()));
 			ActorPhotosClickListener photosListener = new ActorPhotosClickListener(activity, name);
-			ImageView photoArrow = (ImageView) activity.findViewById(2131165281);
+			ImageView photoArrow = (ImageView) activity.findViewById(R.id.img_detail_piclist);
 			// With no photos, the strip, the count and the arrow are hidden, and the alternative
 			// view is shown.
 			if (activity.actor.getImageCount() <= 0) {
@@ -129,43 +129,43 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 				photoViews[2].setVisibility(View.GONE);
 				photoViews[3].setVisibility(View.GONE);
 				photoArrow.setVisibility(View.GONE);
-				activity.findViewById(2131165283).setVisibility(View.VISIBLE);
+				activity.findViewById(R.id.tv_deteil_nopic).setVisibility(View.VISIBLE);
 			} else {
-				activity.findViewById(2131165276).setOnClickListener(photosListener);
+				activity.findViewById(R.id.img_detail_pics).setOnClickListener(photosListener);
 			}
 			// loadingText must be set before the comment thread starts, because showComments hides
 			// it once no comments are left.
-			activity.loadingText = (TextView) activity.findViewById(2131165289);
+			activity.loadingText = (TextView) activity.findViewById(R.id.commentLink);
 			activity.loadingText.setLinksClickable(true);
 			activity.loadingText.setOnClickListener(new MoreCommentsClickListener(activity));
 			activity.loadingText.setText("\u6b63\u5728\u52a0\u8f7d.......");
 			activity.loadingText.setTextColor(Color.GRAY);
 			new Thread(new PersonLoadRunnable(activity)).start();
-			((ImageButton) activity.findViewById(2131166737)).setOnClickListener(new ActorShareClickListener(activity, name, shareContent));
-			activity.favButton = (ImageButton) activity.findViewById(2131165315);
+			((ImageButton) activity.findViewById(R.id.btn_detail_forward)).setOnClickListener(new ActorShareClickListener(activity, name, shareContent));
+			activity.favButton = (ImageButton) activity.findViewById(R.id.btn_detail_colle);
 			activity.favButton.setOnClickListener(new ActorFavoriteClickListener(activity));
 			String favId = activity.favId;
 			// A non-empty favId from the intent marks the person as a favorite from the start.
 			if (favId != null && !"".equals(favId)) {
-				activity.favButton.setBackgroundResource(2130837597);
+				activity.favButton.setBackgroundResource(R.drawable.colle_on);
 				activity.isFavorite = true;
 			}
-			((ImageButton) activity.findViewById(2131166738)).setOnClickListener(commentListener);
-			((Button) activity.findViewById(2131165287)).setOnClickListener(commentListener);
-			LinearLayout worksLayout = (LinearLayout) activity.findViewById(2131165285);
-			TextView worksTitle = (TextView) activity.findViewById(2131165284);
+			((ImageButton) activity.findViewById(R.id.btn_detail_review)).setOnClickListener(commentListener);
+			((Button) activity.findViewById(R.id.btn_i_comment)).setOnClickListener(commentListener);
+			LinearLayout worksLayout = (LinearLayout) activity.findViewById(R.id.detail_ographie);
+			TextView worksTitle = (TextView) activity.findViewById(R.id.tv_deteil_ographiecnt);
 			worksTitle.setText("\u4ee3\u8868\u4f5c\u54c1\uff08\u5171" + activity.actor.getMovieCount() + "\u90e8\uff09");
 			if (activity.works != null) {
 				// at most ten works are listed, the rest behind a "more" entry
 				int count = Math.min(10, activity.works.size());
 				for (int i = 0; i < count; i++) {
 					Filmography work = (Filmography) activity.works.get(i);
-					View itemView = activity.getLayoutInflater().inflate(2130903123, null);
-					ImageView posterView = (ImageView) itemView.findViewById(2131165579);
-					TextView titleView = (TextView) itemView.findViewById(2131165581);
-					TextView ratingView = (TextView) itemView.findViewById(2131165582);
-					TextView ratingDecimalView = (TextView) itemView.findViewById(2131165583);
-					TextView releaseView = (TextView) itemView.findViewById(2131165584);
+					View itemView = activity.getLayoutInflater().inflate(R.layout.item_person_ographie, null);
+					ImageView posterView = (ImageView) itemView.findViewById(R.id.detail_actor_icon1);
+					TextView titleView = (TextView) itemView.findViewById(R.id.detail_rep1_movie);
+					TextView ratingView = (TextView) itemView.findViewById(R.id.detail_rep1_scor1);
+					TextView ratingDecimalView = (TextView) itemView.findViewById(R.id.detail_rep1_scor2);
+					TextView releaseView = (TextView) itemView.findViewById(R.id.detail_rep1_detail);
 					ImageCache2.loadDrawable(work.getImage(), new ImageViewCallback(posterView, null), activity);
 					titleView.setText(work.getName() + "(" + work.getYear() + "\u5e74)");
 					if (work.getRating() > 0.0) {
@@ -174,29 +174,29 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 						ratingDecimalView.setText("." + ratingParts[1]);
 					}
 					releaseView.setText("\u4e0a\u6620\u65e5\u671f\uff1a" + DateUtil.formatChineseDate(work.getReleaseDate()) + "  " + work.getReleaseCountry());
-					View itemLayout = itemView.findViewById(2131165578);
+					View itemLayout = itemView.findViewById(R.id.detail_ographie1);
 					String movieId = work.getId();
 					itemLayout.setOnClickListener(new ActorWorkClickListener(activity, movieId));
 					// A single work gets its own background. The return ends the whole method,
 					// since no "more" entry is needed.
 					if (count == 1) {
-						itemLayout.setBackgroundResource(2130837531);
+						itemLayout.setBackgroundResource(R.drawable.blue_white_all);
 						worksLayout.addView(itemView);
 						return;
 					}
 					if (i == 0) {
-						itemLayout.setBackgroundResource(2130837534);
+						itemLayout.setBackgroundResource(R.drawable.blue_white_top);
 					}
 					// The last item loses its separator only when no "more" entry will follow it.
 					if (activity.works.size() <= 10 && i == activity.works.size() - 1) {
-						itemLayout.setBackgroundResource(2130837532);
-						itemView.findViewById(2131165585).setVisibility(View.GONE);
+						itemLayout.setBackgroundResource(R.drawable.blue_white_bot);
+						itemView.findViewById(R.id.line).setVisibility(View.GONE);
 					}
 					worksLayout.addView(itemView);
 				}
 				if (activity.works.size() > 10) {
-					View moreView = activity.getLayoutInflater().inflate(2130903114, null);
-					moreView.findViewById(2131165550).setOnClickListener(new OpenRepresentativeListener(activity));
+					View moreView = activity.getLayoutInflater().inflate(R.layout.item_more_ographie, null);
+					moreView.findViewById(R.id.detail_ographieMore).setOnClickListener(new OpenRepresentativeListener(activity));
 					worksLayout.addView(moreView);
 				}
 				// Skips the hiding below, which is only for a null works list.
@@ -211,26 +211,26 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 	static void showComments(ActorDetailActivity activity) {
 		// A null page or an empty page shows the last-page toast and hides the loading text.
 		if (activity.commentData != null && activity.commentData.getList().size() != 0) {
-			LinearLayout commentsLayout = (LinearLayout) activity.findViewById(2131165288);
+			LinearLayout commentsLayout = (LinearLayout) activity.findViewById(R.id.tv_deteil_commentList);
 			List list = activity.commentData.getList();
 			if (activity.page == 1) {
-				((TextView) activity.findViewById(2131165286))
+				((TextView) activity.findViewById(R.id.tv_deteil_comment))
 						.setText("\u7f51\u53cb\u70b9\u8bc4\uff08\u5171" + activity.commentData.getCount() + "\u6761\uff09");
 			}
 			activity.comments.addAll(list);
 			activity.page++;
 			for (int i = 0; i < list.size(); i++) {
 				Comment comment = (Comment) list.get(i);
-				View itemView = activity.getLayoutInflater().inflate(2130903117, null);
-				TextView ratingView = (TextView) itemView.findViewById(2131165564);
+				View itemView = activity.getLayoutInflater().inflate(R.layout.item_movie_comment, null);
+				TextView ratingView = (TextView) itemView.findViewById(R.id.tv_ratingScore);
 				// A rating that is not positive hides both the value and its companion view.
 				if (comment.getRating() > 0.0) {
 					ratingView.setText(String.valueOf(comment.getRating()));
 				} else {
 					ratingView.setVisibility(View.GONE);
-					itemView.findViewById(2131165565).setVisibility(View.GONE);
+					itemView.findViewById(R.id.tv_lable).setVisibility(View.GONE);
 				}
-				TextView contentView = (TextView) itemView.findViewById(2131165507);
+				TextView contentView = (TextView) itemView.findViewById(R.id.tv_comment);
 				Spanned spanned = Html.fromHtml(comment.getContent());
 				// Content under 30 characters is shown whole. Longer content shows its first 20
 				// characters plus a suffix, and a click expands it to the full text. For example,
@@ -241,8 +241,8 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 					contentView.setText(spanned.subSequence(0, 20) + "...[\u70b9\u51fb\u67e5\u770b\u5168\u90e8]");
 					contentView.setOnClickListener(new ExpandTextClickListener(activity, contentView, spanned));
 				}
-				((TextView) itemView.findViewById(2131165563)).setText(comment.getNickname());
-				ImageView avatarView = (ImageView) itemView.findViewById(2131165562);
+				((TextView) itemView.findViewById(R.id.tv_commentAuthor)).setText(comment.getNickname());
+				ImageView avatarView = (ImageView) itemView.findViewById(R.id.icon);
 				ImageCache2.loadDrawable(comment.getUserImage(), new SimpleImageViewTarget(avatarView), activity);
 				commentsLayout.addView(itemView);
 			}

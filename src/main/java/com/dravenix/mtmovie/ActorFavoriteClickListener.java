@@ -32,7 +32,7 @@ final class ActorFavoriteClickListener implements View.OnClickListener {
 			if (activity.favId != null && !"".equals(activity.favId)) {
 				new CancelRequestTask(activity).execute(0);
 			} else {
-				activity.favButton.setBackgroundResource(2130837596);
+				activity.favButton.setBackgroundResource(R.drawable.colle);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,8 +22,8 @@ final class ActorListHandler extends Handler {
 
         case 1: // '\001'
             ActorListActivity.addPersonViews(activity, activity.actorContainer, activity.actors);
-            activity.findViewById(R.id.tv_actor).setVisibility(0);
-            activity.actorContainer.setVisibility(0);
+            activity.findViewById(R.id.tv_actor).setVisibility(View.VISIBLE);
+            activity.actorContainer.setVisibility(View.VISIBLE);
             // Returns early so that only the director case reaches the visibility changes below.
             return;
 
@@ -30,9 +31,9 @@ final class ActorListHandler extends Handler {
             ActorListActivity.addPersonViews(activity, activity.directorContainer, activity.directors);
             break;
         }
-        // Hides the muti view and shows the director section. 8 is GONE and 0 is VISIBLE.
-        activity.findViewById(R.id.actor_progressBar).setVisibility(8);
-        activity.findViewById(R.id.tv_doctor).setVisibility(0);
-        activity.directorContainer.setVisibility(0);
+        // Hides the muti view and shows the director section.
+        activity.findViewById(R.id.actor_progressBar).setVisibility(View.GONE);
+        activity.findViewById(R.id.tv_doctor).setVisibility(View.VISIBLE);
+        activity.directorContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,13 +78,13 @@ public class AddCommentActivity extends AbstactDetailActivity {
 		} else if ("movie".equals(this.type)) {
 			((TextView) findViewById(R.id.title)).setText(this.title);
 			((TextView) findViewById(R.id.commentInput)).setHint(R.string.commentHint3);
-			// 0 is View.VISIBLE. Only movie comments show this rating block.
-			findViewById(R.id.ratingContainer).setVisibility(0);
+			// Only movie comments show this rating block.
+			findViewById(R.id.ratingContainer).setVisibility(View.VISIBLE);
 		} else if ("person".equals(this.type)) {
 			((TextView) findViewById(R.id.commentInput)).setHint("你觉得这个演员怎么样？");
 		} else if ("cinema".equals(this.type)) {
 			((TextView) findViewById(R.id.commentInput)).setHint(R.string.commentHintReview);
-			findViewById(R.id.ratingBars).setVisibility(0);
+			findViewById(R.id.ratingBars).setVisibility(View.VISIBLE);
 		} else {			
 			Log.e("writeComment", "type is null.");
 		}

@@ -67,8 +67,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 				movieName.setText(movieRating);
 				movieName = (TextView) linearLayout
 						.findViewById(R.id.movieUpdate);
-				// 8 is View.GONE.
-				movieName.setVisibility(8);
+				movieName.setVisibility(View.GONE);
 				movieName = (TextView) linearLayout
 						.findViewById(R.id.movieWTS);
 				String movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getWantCount()) + getText(R.string.wantToSee);

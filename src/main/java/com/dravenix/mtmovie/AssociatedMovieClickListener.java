@@ -21,7 +21,7 @@ final class AssociatedMovieClickListener implements View.OnClickListener {
 					AssociatedMovieActivity.class);
 			// The picker receives subId under "id".
 			intent.putExtra("id", activity.subId);
-			activity.startActivityForResult(intent, 2130903047);
+			activity.startActivityForResult(intent, R.layout.associated_movie);
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					activity);

@@ -21,7 +21,7 @@ final class AssociatedMovieConfirmListener implements DialogInterface.OnClickLis
 
 		Intent intent = new Intent(listener.activity, AssociatedMovieActivity.class);
 		intent.putExtra("id", listener.activity.subId);
-		listener.activity.startActivityForResult(intent, 2130903047);
+		listener.activity.startActivityForResult(intent, R.layout.associated_movie);
 		dialog.dismiss();
 	}
 

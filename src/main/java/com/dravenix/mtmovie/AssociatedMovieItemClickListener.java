@@ -27,7 +27,7 @@ final class AssociatedMovieItemClickListener
 			intent.putExtra("movieid", ((CinemaMovie)activity.movies.get(position)).getMovieId());
 			intent.putExtra("moviename", ((CinemaMovie)activity.movies.get(position)).getName());
 		}
-		activity.setResult(0x7f030007, intent);
+		activity.setResult(R.layout.associated_movie, intent);
 		activity.finish();
 	}
 

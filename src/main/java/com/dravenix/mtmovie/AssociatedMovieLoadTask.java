@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 /**
@@ -32,14 +33,14 @@ final class AssociatedMovieLoadTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		activity.resultList.setAdapter(activity.searchTask);
-        // 8 is View.GONE; onPreExecute shows the bar with 0, View.VISIBLE.
-        activity.progressBar.setVisibility(8);
+        // onPreExecute shows the bar again.
+        activity.progressBar.setVisibility(View.GONE);
 		super.onPostExecute(obj);
 	}
 
 	protected final void onPreExecute()
 	{
-	    activity.progressBar.setVisibility(0);
+	    activity.progressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

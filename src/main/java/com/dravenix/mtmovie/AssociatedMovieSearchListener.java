@@ -16,9 +16,9 @@ final class AssociatedMovieSearchListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Sets loading to true when search opens.
 		activity.loading = true;
-		activity.titleView.setVisibility(8);
-		activity.searchButton.setVisibility(8);
-		activity.searchPanel.setVisibility(0);
+		activity.titleView.setVisibility(View.GONE);
+		activity.searchButton.setVisibility(View.GONE);
+		activity.searchPanel.setVisibility(View.VISIBLE);
 		// Previous queries from PrefsHelper fill the input's dropdown suggestions.
 		String history[] = PrefsHelper.loadSearchHistory(activity);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.webkit.CacheManager;
@@ -60,7 +61,7 @@ final class CacheClearTask extends AsyncTask {
             break;
 
         case 102:
-                final SharedPreferences.Editor editor = activity.getSharedPreferences("mtime.mtmovie", 0)
+                final SharedPreferences.Editor editor = activity.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE)
                         .edit();
                 // An empty string is written rather than removing the key.
                 editor.putString("searchcache", "");

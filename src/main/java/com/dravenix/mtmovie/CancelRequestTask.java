@@ -23,8 +23,8 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
      */
     protected final void onPostExecute(Object obj) {
         Message m1 = new Message();
-        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
-        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(8);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
         if (result != null && result.isSuccess())
             ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u53d6\u6d88\u6210\u529f\uff01");
         else
@@ -47,7 +47,7 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
     protected final void onPreExecute() {
         activity.dialog2 = new Dialog(activity, R.style.TransparentFullScreen);
         inflater = activity.dialog2.getLayoutInflater();
-        dialogView = inflater.inflate(0x7f0300ca, null);
+        dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
         ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u6b63\u5728\u53d6\u6d88\u8bf7\u7a0d\u540e...");
         ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new CancelDialogDismissListener(this));
         activity.dialog2.setContentView(dialogView);

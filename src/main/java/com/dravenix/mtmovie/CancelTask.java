@@ -47,8 +47,8 @@ final class CancelTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPostExecute(final Object params) {
 		final Message message = new Message();
-		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
-		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(8);
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
 
 		// The null checks mean a failed parse skips both outcome texts.
 		if ((result != null) && result.isSuccess()) {

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
@@ -22,7 +23,7 @@ final class CityChangeSwitchListener implements CompoundButton.OnCheckedChangeLi
         toggleButton.setChecked(isChecked);
         Boolean flag = isChecked;
         // Mode 0 is MODE_PRIVATE; commit() writes before returning.
-        final SharedPreferences.Editor editor = activity.getSharedPreferences("mtime.mtmovie", 0).edit();
+        final SharedPreferences.Editor editor = activity.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE).edit();
         editor.putBoolean("cityChangeflg", flag.booleanValue());
         editor.commit();
     }

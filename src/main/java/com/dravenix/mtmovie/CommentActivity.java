@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -40,8 +41,8 @@ public class CommentActivity extends AbstractMtimeActivity
 		commentList.setLastUpdated(PrefsHelper.getUpdateTimeTwo(this));
 		commentList.setOnRefreshListener(new CommentRefreshListener(this));
 		loadingBar = (ProgressBar)findViewById(R.id.pb_comment);
-		// 0 is View.VISIBLE. The bar shows while the first page loads.
-		loadingBar.setVisibility(0);
+		// The bar shows while the first page loads.
+		loadingBar.setVisibility(View.VISIBLE);
 		commentList.setOnItemClickListener(new CommentItemClickListener(this));
 		// The first load requests page 0.
 		new CommentFirstLoadTask(this, (byte) 0).execute(new Integer[] { Integer.valueOf(0) });

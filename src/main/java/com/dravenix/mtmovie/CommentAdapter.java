@@ -50,9 +50,9 @@ public final class CommentAdapter extends BaseAdapter
 		if (i == 0)
 		{
 			// The first item is shown with its own header layout
-			view = inflater.inflate(0x7f030022, null);
-			ImageView imageview = (ImageView)view.findViewById(0x7f0700f0);
-			TextView textview = (TextView)view.findViewById(0x7f0700f1);
+			view = inflater.inflate(R.layout.first_item, null);
+			ImageView imageview = (ImageView)view.findViewById(R.id.iv_fist_item);
+			TextView textview = (TextView)view.findViewById(R.id.tv_fist_title);
 			CommentActivity.loadImage(activity, commentitem.getImage(), imageview);
 			textview.setText(commentitem.getNickname());
 		} else
@@ -64,14 +64,14 @@ public final class CommentAdapter extends BaseAdapter
 			// a newly inflated row with a new holder.
 			if (view == null || !(view instanceof LinearLayout))
 			{
-				View view1 = inflater.inflate(0x7f030041, null);
+				View view1 = inflater.inflate(R.layout.item_comment, null);
 				commentviewholder = new CommentViewHolder(activity, (byte)0);
-				commentviewholder.avatarView = (ImageView)view1.findViewById(0x7f07015a);
-				commentviewholder.thumbView = (ImageView)view1.findViewById(0x7f07015e);
-				commentviewholder.contentView = (TextView)view1.findViewById(0x7f07015c);
-				commentviewholder.scoreView = (TextView)view1.findViewById(0x7f0700c2);
-				commentviewholder.nicknameView = (TextView)view1.findViewById(0x7f07015b);
-				commentviewholder.dateView = (TextView)view1.findViewById(0x7f07015d);
+				commentviewholder.avatarView = (ImageView)view1.findViewById(R.id.iv_author_image);
+				commentviewholder.thumbView = (ImageView)view1.findViewById(R.id.iv_comment_related_image);
+				commentviewholder.contentView = (TextView)view1.findViewById(R.id.tv_comment_related);
+				commentviewholder.scoreView = (TextView)view1.findViewById(R.id.tv_comment_grade);
+				commentviewholder.nicknameView = (TextView)view1.findViewById(R.id.tv_comment_title);
+				commentviewholder.dateView = (TextView)view1.findViewById(R.id.tv_comment_summary);
 				view1.setTag(commentviewholder);
 				view = view1;
 			} else

@@ -13,7 +13,7 @@ final class CommentContentFailureHandler extends Handler
 		if (activity.dialog != null && activity.dialog.isShowing())
 		{
 			activity.dialog.dismiss();
-			activity.favoriteButton.setBackgroundResource(0x7f02005d);
+			activity.favoriteButton.setBackgroundResource(R.drawable.colle_on);
 		}
 		super.handleMessage(message);
 	}

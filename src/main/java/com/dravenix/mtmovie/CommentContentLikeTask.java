@@ -38,15 +38,15 @@ final class CommentContentLikeTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		Message message = new Message();
-		((Button)dialogView.findViewById(0x7f070649)).setVisibility(8);
-		((ProgressBar)dialogView.findViewById(0x7f07064a)).setVisibility(8);
+		((Button)dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+		((ProgressBar)dialogView.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
 		// A null result, as after a JSON error, leaves the in-progress text shown; only button and
 		// spinner are hidden.
 		if (result != null && result.isSuccess())
-			((TextView)dialogView.findViewById(0x7f070648)).setText(0x7f080023);
+			((TextView)dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_suc);
 		else
 		if (result != null && !result.isSuccess())
-			((TextView)dialogView.findViewById(0x7f070648)).setText(0x7f080024);
+			((TextView)dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_fail);
 		message.what = 10;
 		// Close the dialog after a short delay
 		activity.uiHandler2.sendEmptyMessageDelayed(10, 2000L);
@@ -57,11 +57,11 @@ final class CommentContentLikeTask extends AsyncTask
 	{
 		// Each run puts a new dialog in activity.dialog; the handlers and dismiss button act on
 		// whichever is current.
-		activity.dialog = new Dialog(activity, 0x7f0a0018);
+		activity.dialog = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = activity.dialog.getLayoutInflater();
-		dialogView = inflater.inflate(0x7f0300ca, null);
-		((TextView)dialogView.findViewById(0x7f070648)).setText(0x7f080022);
-		((Button)dialogView.findViewById(0x7f070649)).setOnClickListener(new LikeDialogDismissListener(this));
+		dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
+		((TextView)dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_waiting);
+		((Button)dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new LikeDialogDismissListener(this));
 		activity.dialog.setContentView(dialogView);
 		activity.dialog.show();
 		super.onPreExecute();

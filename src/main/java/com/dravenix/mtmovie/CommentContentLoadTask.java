@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import org.json.JSONException;
@@ -31,14 +32,14 @@ final class CommentContentLoadTask extends AsyncTask
 		// review is rendered again.
 		if (activity.review != null)
 			CommentContentActivity.showReview(activity);
-		activity.loadingBar.setVisibility(8);
+		activity.loadingBar.setVisibility(View.GONE);
 		super.onPostExecute(obj);
 	}
 
 	protected final void onPreExecute()
 	{
 		activity.contentContainer.removeAllViews();
-		activity.loadingBar.setVisibility(0);
+		activity.loadingBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 

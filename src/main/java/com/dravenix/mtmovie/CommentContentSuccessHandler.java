@@ -13,7 +13,7 @@ final class CommentContentSuccessHandler extends Handler
 		if (activity.dialog != null && activity.dialog.isShowing())
 		{
 			activity.dialog.dismiss();
-			activity.favoriteButton.setBackgroundResource(0x7f02005c);
+			activity.favoriteButton.setBackgroundResource(R.drawable.colle);
 		}
 		super.handleMessage(message);
 	}

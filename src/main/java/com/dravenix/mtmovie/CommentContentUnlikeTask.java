@@ -56,15 +56,15 @@ final class CommentContentUnlikeTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		Message message = new Message();
-		((Button)dialogView.findViewById(0x7f070649)).setVisibility(8);
-		((ProgressBar)dialogView.findViewById(0x7f07064a)).setVisibility(8);
+		((Button)dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+		((ProgressBar)dialogView.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
 		// A null result, as after a JSON error, leaves the in-progress text shown; only button and
 		// spinner are hidden.
 		if (result != null && result.isSuccess())
-			((TextView)dialogView.findViewById(0x7f070648)).setText("\u53D6\u6D88\u6210\u529F\uFF01");
+			((TextView)dialogView.findViewById(R.id.wait_msg)).setText("\u53D6\u6D88\u6210\u529F\uFF01");
 		else
 		if (result != null && !result.isSuccess())
-			((TextView)dialogView.findViewById(0x7f070648)).setText("\u53D6\u6D88\u5931\u8D25\uFF01");
+			((TextView)dialogView.findViewById(R.id.wait_msg)).setText("\u53D6\u6D88\u5931\u8D25\uFF01");
 		message.what = 10;
 		// Close the dialog after a short delay
 		activity.dataHandler.sendEmptyMessageDelayed(10, 2000L);
@@ -75,11 +75,11 @@ final class CommentContentUnlikeTask extends AsyncTask
 	{
 		// Each run puts a new dialog in activity.dialog; the handlers and dismiss button act on
 		// whichever is current.
-		activity.dialog = new Dialog(activity, 0x7f0a0018);
+		activity.dialog = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = activity.dialog.getLayoutInflater();
-		dialogView = inflater.inflate(0x7f0300ca, null);
-		((TextView)dialogView.findViewById(0x7f070648)).setText("\u6B63\u5728\u53D6\u6D88\u8BF7\u7A0D\u540E...");
-		((Button)dialogView.findViewById(0x7f070649)).setOnClickListener(new UnlikeDialogDismissListener(this));
+		dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
+		((TextView)dialogView.findViewById(R.id.wait_msg)).setText("\u6B63\u5728\u53D6\u6D88\u8BF7\u7A0D\u540E...");
+		((Button)dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new UnlikeDialogDismissListener(this));
 		activity.dialog.setContentView(dialogView);
 		activity.dialog.show();
 		super.onPreExecute();

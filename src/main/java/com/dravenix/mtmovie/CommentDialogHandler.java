@@ -37,8 +37,8 @@ final class CommentDialogHandler extends Handler {
 			TextView textview;
 			dialogView = inflater.inflate(R.layout.view_waiting_commit, null);
 			progressbar = (ProgressBar) dialogView
-					.findViewById(2131165302);
-			progressbar.setVisibility(8);
+					.findViewById(R.id.pb_list);
+			progressbar.setVisibility(View.GONE);
 			textview = (TextView) dialogView.findViewById(R.id.wait_msg);
 			textview.setText(R.string.commit_ok_msg);
 			dialog.setContentView(dialogView);
@@ -52,8 +52,8 @@ final class CommentDialogHandler extends Handler {
 			TextView textview1;
 			dialogView = inflater.inflate(R.layout.view_waiting_commit, null);
 			progressbar1 = (ProgressBar) dialogView
-					.findViewById(2131165302);
-			progressbar1.setVisibility(8);
+					.findViewById(R.id.pb_list);
+			progressbar1.setVisibility(View.GONE);
 			textview1 = (TextView) dialogView.findViewById(R.id.wait_msg);
 			textview1.setText(R.string.commit_err_msg);
 			dialog.setContentView(dialogView);

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import org.json.JSONException;
@@ -31,11 +32,11 @@ final class CommentFirstLoadTask extends AsyncTask
 
 	protected final void onPostExecute(Object obj)
 	{
-		activity.loadingBar.setVisibility(8);
+		activity.loadingBar.setVisibility(View.GONE);
 		// Without an adapter the list is still shown, just with no data.
 		if (activity.loadTask != null)
 			activity.commentList.setAdapter(activity.loadTask);
-		activity.commentList.setVisibility(0);
+		activity.commentList.setVisibility(View.VISIBLE);
 		super.onPostExecute(obj);
 	}
 

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -54,13 +55,13 @@ final class CommentFirstPageTask extends AsyncTask {
             ViewCommentActivity.bindList(activity);
         }
         // The loading view is hidden even when loading failed.
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         super.onPostExecute(result);
     }
 
     @Override
     protected final void onPreExecute() {
-        activity.loadingView.setVisibility(0);
+        activity.loadingView.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

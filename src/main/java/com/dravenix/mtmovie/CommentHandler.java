@@ -20,7 +20,7 @@ final class CommentHandler extends Handler {
 		if ((activity.dialog2 != null) && activity.dialog2.isShowing()) {
 			activity.dialog2.dismiss();
 			if (msg.what == 10) {
-				activity.favButton.setBackgroundResource(2130837597);
+				activity.favButton.setBackgroundResource(R.drawable.colle_on);
 			}
 		}
 		super.handleMessage(msg);

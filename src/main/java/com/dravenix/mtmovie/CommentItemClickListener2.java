@@ -21,11 +21,11 @@ final class CommentItemClickListener2 implements AdapterView.OnItemClickListener
         // The title is an empty string.
         alertbuilder.setTitle("");
         final ShareCommentClickListener sharecommentclicklistener = new ShareCommentClickListener(this, position);
-        alertbuilder.setPositiveButton(0x7f080079, sharecommentclicklistener);
+        alertbuilder.setPositiveButton(R.string.btn_send_share, sharecommentclicklistener);
         final ReplyDialogClickListener replyDialogCL = new ReplyDialogClickListener(this, position);
-        alertbuilder.setNeutralButton(0x7f08007a, replyDialogCL);
+        alertbuilder.setNeutralButton(R.string.btn_replay, replyDialogCL);
         final DismissDialogClickListener dismissDialogCL = new DismissDialogClickListener(this);
-        alertbuilder.setNegativeButton(0x7f080005, dismissDialogCL);
+        alertbuilder.setNegativeButton(R.string.btnCancel, dismissDialogCL);
         final AlertDialog alertdialog = alertbuilder.create();
         alertdialog.show();
     }

@@ -85,15 +85,14 @@ public final class CommentListAdapter extends BaseAdapter {
             button.setOnClickListener(relyclicklistener);
             textView = (TextView) layout.findViewById(R.id.tv_time);
             textView.setText(DateUtil.formatShortDateTime(comment.getDate()));
-            // Comments with no replies, or a null reply list, hide the reply count (8 is GONE).
+            // Comments with no replies, or a null reply list, hide the reply count.
             if (comment.getReplies() != null && comment.getReplies().size() != 0) {
                 textView = (TextView) layout.findViewById(R.id.tv_reply_num);
                 // The count includes null entries, which are skipped below. For example, 3 replies
                 // give the label followed by "(3)".
                 textView.setText((new StringBuilder()).append("\u56DE\u590D(").append(comment.getReplies().size()).append(")").toString());
                 replyLayout = (LinearLayout) layout.findViewById(R.id.ll_comment_reply_list);
-                // 0 is VISIBLE.
-                replyLayout.setVisibility(0);
+                replyLayout.setVisibility(View.VISIBLE);
                 replyLayout.removeAllViews();
                 replyLayout.removeAllViews();
                 int i = 0;
@@ -104,7 +103,7 @@ public final class CommentListAdapter extends BaseAdapter {
                         // The last reply hides third_line. A null last entry is skipped, so the
                         // line of the reply before it stays visible.
                         if (i == comment.getReplies().size() - 1)
-                            ((TextView) linearlayout.findViewById(R.id.tv_divider)).setVisibility(8);
+                            ((TextView) linearlayout.findViewById(R.id.tv_divider)).setVisibility(View.GONE);
                         avatar = (ImageView) linearlayout.findViewById(R.id.comment_reply_icon);
                         ViewCommentActivity.loadAvatar(activity, avatar, comment2.getUserImage());
                         textView = (TextView) linearlayout.findViewById(R.id.nickname);
@@ -128,7 +127,7 @@ public final class CommentListAdapter extends BaseAdapter {
                 }
             } else {
                 textView = (TextView) layout.findViewById(R.id.tv_reply_num);
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         }
         return layout;

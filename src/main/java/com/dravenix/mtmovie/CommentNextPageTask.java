@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -50,7 +51,7 @@ final class CommentNextPageTask extends AsyncTask {
                 Log.e("mtime.mtmovie", (new StringBuilder()).append("size==_____").append(activity.adapter.getCount()).toString());
             }
         }
-        activity.loadingView.setVisibility(8);
+        activity.loadingView.setVisibility(View.GONE);
         super.onPostExecute(result);
     }
 }

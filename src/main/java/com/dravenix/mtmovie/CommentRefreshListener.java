@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ final class CommentRefreshListener
 	{
 		if (!NetworkState.connected)
 		{
-			Toast.makeText(activity, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u53EF\u7528", 0).show();
+			Toast.makeText(activity, "\u5F53\u524D\u7F51\u7EDC\u4E0D\u53EF\u7528", Toast.LENGTH_SHORT).show();
 			activity.commentList.onRefreshComplete();
 		} else
 		{
@@ -39,7 +40,7 @@ final class CommentRefreshListener
 		String s = (new SimpleDateFormat("MM\u6708dd\u65E5 HH:mm")).format(new Date(System.currentTimeMillis()));
 		// The time is saved in both branches, even when no load started; mode 0 is
 		// Context.MODE_PRIVATE.
-		SharedPreferences.Editor editor = activity.getSharedPreferences("mtime.mtmovie", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE).edit();
 		editor.putString(AppConfig.reviewRefreshedTimeKey, s);
 		editor.commit();
 	}

@@ -21,13 +21,13 @@ final class CommentSubmitListener implements View.OnClickListener {
 		else
 			flag = false;
 		if (flag) {
-			Toast.makeText(activity, "发布影评不能为空", 0).show();
+			Toast.makeText(activity, "发布影评不能为空", Toast.LENGTH_SHORT).show();
 		} else if (s.length() > AddCommentActivity.maxLength) {
 			Toast.makeText(
 					activity,
 					(new StringBuilder()).append("信息文字最多").append(
 							AddCommentActivity.maxLength).append("个。")
-							.toString(), 0).show();
+							.toString(), Toast.LENGTH_SHORT).show();
 		} else {
 			(new SubmitCommentTask(activity)).execute();
 		}

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,7 +27,7 @@ public final class DelegatingWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         view.stopLoading();
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     @Override // android.webkit.WebViewClient
@@ -35,7 +36,7 @@ public final class DelegatingWebViewClient extends WebViewClient {
         // close.
         if (url.contains("close")) {
             this.activity.webView.stopLoading();
-            this.activity.webView.setVisibility(8);
+            this.activity.webView.setVisibility(View.GONE);
         }
         super.onPageStarted(view, url, favicon);
     }

@@ -18,7 +18,7 @@ final class FavHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		if ((activity.dialog2 != null) && activity.dialog2.isShowing()) {
 			activity.dialog2.dismiss();
-			activity.favButton.setBackgroundResource(2130837596);
+			activity.favButton.setBackgroundResource(R.drawable.colle);
 		}
 		super.handleMessage(msg);
 	}

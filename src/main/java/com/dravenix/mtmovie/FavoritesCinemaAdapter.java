@@ -51,10 +51,10 @@ final class FavoritesCinemaAdapter extends BaseAdapter
             if(view == null)
             {
                 // A recycled row keeps its views, and only its two text fields are overwritten.
-                view = inflater.inflate(0x7f030044, null);
+                view = inflater.inflate(R.layout.item_fav_cinemas, null);
             }
-            ((TextView)view.findViewById(0x7f070140)).setText(((Cinema)activity.videoItems.get(i)).getName().toString());
-            ((TextView)view.findViewById(0x7f070162)).setText(((Cinema)activity.videoItems.get(i)).getAddress().toString());
+            ((TextView)view.findViewById(R.id.tv_movie)).setText(((Cinema)activity.videoItems.get(i)).getName().toString());
+            ((TextView)view.findViewById(R.id.tv_detail)).setText(((Cinema)activity.videoItems.get(i)).getAddress().toString());
             return view;
         } else
         {

@@ -57,25 +57,25 @@ final class FavoritesPersonAdapter extends BaseAdapter
             {
                 // A recycled row is reused without reset, and only the fields written below
                 // change.
-                view = inflater.inflate(0x7f030056, null);
+                view = inflater.inflate(R.layout.item_search_actor, null);
             }
-            ((TextView)view.findViewById(0x7f070140)).setText(((Person)activity.photoItems.get(i)).getName().toString());
+            ((TextView)view.findViewById(R.id.tv_movie)).setText(((Person)activity.photoItems.get(i)).getName().toString());
             // A zero or negative score clears both score views.
             if(((Person)activity.photoItems.get(i)).getRating().doubleValue() > 0.0D)
             {
                 // The two parts returned for the score go to separate views, as[0] first and as[1]
                 // second.
                 String as[] = StringUtils.splitDecimal(((Person)activity.photoItems.get(i)).getRating().doubleValue());
-                ((TextView)view.findViewById(0x7f070141)).setText(as[0]);
-                ((TextView)view.findViewById(0x7f070142)).setText(as[1]);
+                ((TextView)view.findViewById(R.id.tv_scor1)).setText(as[0]);
+                ((TextView)view.findViewById(R.id.tv_scor2)).setText(as[1]);
             } else
             {
-                ((TextView)view.findViewById(0x7f070141)).setText("");
-                ((TextView)view.findViewById(0x7f070142)).setText("");
+                ((TextView)view.findViewById(R.id.tv_scor1)).setText("");
+                ((TextView)view.findViewById(R.id.tv_scor2)).setText("");
             }
-            ((TextView)view.findViewById(0x7f070162)).setText((new StringBuilder(String.valueOf(((Person)activity.photoItems.get(i)).getLocation().toString()))).append("\uFF0C\u751F\u4E8E").append(((Person)activity.photoItems.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person)activity.photoItems.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person)activity.photoItems.get(i)).getBirthDay().toString()).append("\u65E5").toString());
-            ((TextView)view.findViewById(0x7f07019d)).setText(((Person)activity.photoItems.get(i)).getContent());
-            ImageTarget imagetarget = new ImageTarget((ImageView)view.findViewById(0x7f07019c));
+            ((TextView)view.findViewById(R.id.tv_detail)).setText((new StringBuilder(String.valueOf(((Person)activity.photoItems.get(i)).getLocation().toString()))).append("\uFF0C\u751F\u4E8E").append(((Person)activity.photoItems.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person)activity.photoItems.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person)activity.photoItems.get(i)).getBirthDay().toString()).append("\u65E5").toString());
+            ((TextView)view.findViewById(R.id.tv_county)).setText(((Person)activity.photoItems.get(i)).getContent());
+            ImageTarget imagetarget = new ImageTarget((ImageView)view.findViewById(R.id.search_actor_icon));
             ImageCache2.loadDrawable(((Person)activity.photoItems.get(i)).getImage(), imagetarget, activity);
             return view;
         } else

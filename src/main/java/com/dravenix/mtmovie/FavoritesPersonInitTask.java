@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import org.json.JSONException;
@@ -45,7 +46,7 @@ final class FavoritesPersonInitTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
-        activity.loadingBar.setVisibility(8);
+        activity.loadingBar.setVisibility(View.GONE);
         if(activity.cinemaAdapter != null)
         {
             // A full first page of exactly 20 adds the load-more footer; fewer means there is no
@@ -61,7 +62,7 @@ final class FavoritesPersonInitTask extends AsyncTask
 
     protected final void onPreExecute()
     {
-        activity.loadingBar.setVisibility(0);
+        activity.loadingBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import org.json.JSONException;
@@ -45,7 +46,7 @@ final class FavoritesReviewInitTask extends AsyncTask
 
     protected final void onPostExecute(Object obj)
     {
-        activity.loadingBar.setVisibility(8);
+        activity.loadingBar.setVisibility(View.GONE);
         if(activity.newsAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
@@ -60,7 +61,7 @@ final class FavoritesReviewInitTask extends AsyncTask
 
     protected final void onPreExecute()
     {
-        activity.loadingBar.setVisibility(0);
+        activity.loadingBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -20,23 +20,23 @@ final class FavoritesTabClickListener
         // tab 0.
         switch(view.getId())
         {
-        case 2131165405:
+        case R.id.btn_Favorite1:
             tab = 0;
             break;
 
-        case 2131165407:
+        case R.id.btn_Favorite2:
             tab = 1;
             break;
 
-        case 2131165409:
+        case R.id.btn_Favorite3:
             tab = 2;
             break;
 
-        case 2131165411:
+        case R.id.btn_Favorite4:
             tab = 3;
             break;
 
-        case 2131165413:
+        case R.id.btn_Favorite5:
             tab = 4;
             break;
 

@@ -76,7 +76,7 @@ final class FeedbackSubmitTask extends AsyncTask {
         if (mResponse != null) {
             if (!mResponse.isSuccess()) {
                 // Duration 0 is Toast.LENGTH_SHORT. After either message the activity is finished.
-                Toast.makeText(mFeedbackActivity, mResponse.getError(), 0).show();
+                Toast.makeText(mFeedbackActivity, mResponse.getError(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast
                         .makeText(

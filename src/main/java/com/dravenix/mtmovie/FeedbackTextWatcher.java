@@ -25,7 +25,7 @@ final class FeedbackTextWatcher implements TextWatcher {
         // Past 255 characters, the character before the cursor is removed and the cursor is put
         // where that character was.
         if (text.length() > 255) {
-            Toast.makeText(feedBackActivity, "信息文字最多255个。", 0).show();
+            Toast.makeText(feedBackActivity, "信息文字最多255个。", Toast.LENGTH_SHORT).show();
             editable.delete(mSelectionStart - 1, mSelectionEnd);
             int tempSelection = mSelectionStart - 1;
             feedBackActivity.feedbackInput.setText(editable);

@@ -25,9 +25,9 @@ final class FollowPersonTask extends AsyncTask {
      */
     protected final void onPostExecute(Object obj) {
         Message m1 = new Message();
-        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
-        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(8);
-        // The progress bar and close button (8 = GONE) are hidden before this branch, so a null
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
+        // The progress bar and close button are hidden before this branch, so a null
         // result leaves only the waiting text showing.
         if (!activity.isLoading) {
             if (result != null && result.isSuccess())
@@ -75,7 +75,7 @@ final class FollowPersonTask extends AsyncTask {
     protected final void onPreExecute() {
         activity.dialog2 = new Dialog(activity, R.style.TransparentFullScreen);
         inflater = activity.dialog2.getLayoutInflater();
-        dialogView = inflater.inflate(0x7f0300cb, null);
+        dialogView = inflater.inflate(R.layout.view_waiting_commit3, null);
         ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u6b63\u5728\u5173\u6ce8,\u8bf7\u7a0d\u540e...");
         ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new FollowDialogDismissListener(this));
         activity.dialog2.setContentView(dialogView);

@@ -58,8 +58,8 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 	protected void onPostExecute(final Object params) {
 
 		final Message message = new Message();
-		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
-		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(8);
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
 		if (result == null) {
 			activity.shareHandler.sendEmptyMessage(11);
 			return;
@@ -103,7 +103,7 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 		// close this one.
 		activity.dialog = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = activity.dialog.getLayoutInflater();
-		view = inflater.inflate(2130903243, null);
+		view = inflater.inflate(R.layout.view_waiting_commit3, null);
 		((TextView) view.findViewById(R.id.wait_msg)).setText("正在关注,请稍后...");
 		((Button) view.findViewById(R.id.btn_fav_cancel)).setOnClickListener(
 				new FollowDialogDismissListener2(this));

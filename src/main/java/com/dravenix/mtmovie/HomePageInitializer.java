@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.WebSettings;
@@ -31,9 +32,9 @@ final class HomePageInitializer extends AbstractLoadTask {
         // Without a saved city, the name and code come from string resources. The code resource
         // must parse as an int, or parseInt throws.
         final String cityName = sharedPreferences
-                .getString("city", context.getString(0x7f080000));
+                .getString("city", context.getString(R.string.default_city));
         final int cityCode = sharedPreferences.getInt("city_code",
-                Integer.parseInt(context.getString(0x7f080001)));
+                Integer.parseInt(context.getString(R.string.default_city_id)));
         tempCity.setId(cityCode);
         tempCity.setName(cityName);
         activity2.ticketList = activity2.OrderRepository.getCinemaChannel(tempCity.getId()).getMovies();
@@ -57,9 +58,9 @@ final class HomePageInitializer extends AbstractLoadTask {
                     if (!activity2.showAds) {
                         break;
                     }
-                    activity2.webView = (WebView) activity2.findViewById(0x7f070107);
+                    activity2.webView = (WebView) activity2.findViewById(R.id.webView);
                     if (activity2.webView != null) {
-                        activity2.webView.setVisibility(0);
+                        activity2.webView.setVisibility(View.VISIBLE);
                         // Color 0 is fully transparent.
                         activity2.webView.setBackgroundColor(0);
                         activity2.webView.setInitialScale(100);
@@ -77,7 +78,7 @@ final class HomePageInitializer extends AbstractLoadTask {
                         final Context context = activity2.getApplicationContext();
                         final long l = System.currentTimeMillis();
                         final SharedPreferences sharedPreferences = context.getSharedPreferences(
-                                "mtime.mtmovie", 0);
+                                "mtime.mtmovie", Context.MODE_PRIVATE);
                         final SharedPreferences.Editor editor = sharedPreferences.edit();
                         // The start time is saved only when the ad web view was found.
                         editor.putLong("home_ads_begain_time", l);
@@ -92,9 +93,9 @@ final class HomePageInitializer extends AbstractLoadTask {
             while (j < activity2.items.size()) {
                 ListItemBean listItemBean1 = (ListItemBean) activity2.items.get(j);
                 if ("HomePage".equals(listItemBean1.getLabel()) && listItemBean1.getCode() == 2) {
-                    activity2.tempWebView = (WebView) activity2.findViewById(0x7f0700a0);
+                    activity2.tempWebView = (WebView) activity2.findViewById(R.id.adver_id);
                     if (activity2.tempWebView != null) {
-                        activity2.tempWebView.setVisibility(0);
+                        activity2.tempWebView.setVisibility(View.VISIBLE);
                         activity2.tempWebView.setBackgroundColor(0);
                         activity2.tempWebView.setInitialScale(100);
                         activity2.webSettings = activity2.tempWebView.getSettings();

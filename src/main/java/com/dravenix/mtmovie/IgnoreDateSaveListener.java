@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.view.View;
 
@@ -21,7 +22,7 @@ final class IgnoreDateSaveListener implements View.OnClickListener {
         // MODE_PRIVATE, and commit writes synchronously.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String todayDateStr = formatter.format(todayDate);
-        homePageActivity.getSharedPreferences("mtime.mtmovie", 0).edit()
+        homePageActivity.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE).edit()
                 .putString("ignore_date", todayDateStr).commit();
     }
 

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ final class LogoutClickListener implements View.OnClickListener {
     }
     
     public final void onClick(View view) {
-        SharedPreferences.Editor prefsEditor = activity.getSharedPreferences("mtime.mtmovie", 0).edit();
+        SharedPreferences.Editor prefsEditor = activity.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE).edit();
         prefsEditor.putString("email", "");
         prefsEditor.commit();
         CacheStore.deleteObject("cookies");

@@ -48,8 +48,8 @@ final class MarkTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPostExecute(final Object params) {
 		final Message message = new Message();
-		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
-		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(8);
+		((Button) view.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+		((ProgressBar) view.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
 
 		// Both null checks keep a failed parse from reaching isSuccess.
 		if ((result != null) && result.isSuccess()) {

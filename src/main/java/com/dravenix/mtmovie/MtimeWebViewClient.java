@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -56,17 +57,17 @@ public final class MtimeWebViewClient extends WebViewClient {
             // current connection.
             NetworkState.checkNetworkState(context);
             if (!NetworkState.connected) {
-                Toast.makeText(context, context.getResources().getString(R.string.internetInvalid), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.internetInvalid), Toast.LENGTH_SHORT).show();
             } else {
                 context.startActivity(intent3);
             }
         } else if (url.contains("close")) {
             this.activity.tempWebView.stopLoading();
-            // 8 is View.GONE, so the web view stops taking layout space.
-            this.activity.tempWebView.setVisibility(8);
+            // GONE, so the web view stops taking layout space.
+            this.activity.tempWebView.setVisibility(View.GONE);
             RelativeLayout header = (RelativeLayout) this.activity.findViewById(R.id.headDefault);
             if (header != null) {
-                header.setVisibility(0);
+                header.setVisibility(View.VISIBLE);
             }
         } else if (url.contains("gotourl:")) {
             // Removes every occurrence of the prefix, not only the leading one.
@@ -86,8 +87,8 @@ public final class MtimeWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         view.stopLoading();
-        // 4 is View.INVISIBLE: the failed view stays in the layout but is hidden.
-        view.setVisibility(4);
+        // INVISIBLE: the failed view stays in the layout but is hidden.
+        view.setVisibility(View.INVISIBLE);
     }
 
     @Override // android.webkit.WebViewClient
@@ -100,7 +101,7 @@ public final class MtimeWebViewClient extends WebViewClient {
         // The header is hidden once a page finishes; the close branch shows it again.
         RelativeLayout header = (RelativeLayout) this.activity.findViewById(R.id.headDefault);
         if (header != null) {
-            header.setVisibility(8);
+            header.setVisibility(View.GONE);
         }
         super.onPageFinished(view, url);
     }

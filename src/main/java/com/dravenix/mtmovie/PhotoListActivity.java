@@ -77,7 +77,7 @@ public class PhotoListActivity extends AbstractMtimeHandleActivity {
 		imageLoader4 = new ImageCache(this, thumbnailSize);
 		// This raw resource ID literal must equal the generated value, because it is not a named R
 		// constant.
-		imageLoader4.setLoadingImage(2130837608);
+		imageLoader4.setLoadingImage(R.drawable.defaultimage);
 		imageLoader4.setImageCache(getImageLoader());
 
 		progressBar = (ProgressBar) this.findViewById(R.id.pb_list);

@@ -24,8 +24,8 @@ final class RelationStatusTask extends AsyncTask {
      */
     protected final void onPostExecute(Object obj) {
         Message m1 = new Message();
-        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(8);
-        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(8);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
         if (result != null && result.isSuccess())
             ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_suc);
         else
@@ -47,7 +47,7 @@ final class RelationStatusTask extends AsyncTask {
         // replaces the reference before the first dialog is dismissed.
         activity.dialog2 = new Dialog(activity, R.style.TransparentFullScreen);
         inflater = activity.dialog2.getLayoutInflater();
-        dialogView = inflater.inflate(0x7f0300ca, null);
+        dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
         ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_waiting);
         ((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new RelationDialogDismissListener(this));
         activity.dialog2.setContentView(dialogView);

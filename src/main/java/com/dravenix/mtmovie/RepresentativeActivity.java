@@ -38,7 +38,7 @@ public class RepresentativeActivity extends AbstactDetailActivity {
 
 		// This raw string resource ID must equal the generated value, because it is not a named R
 		// constant.
-		text.setText(2131230897);
+		text.setText(R.string.representative);
 		
 		inflater = LayoutInflater.from(this);
 		footerView = (LinearLayout) inflater.inflate(R.layout.item_arrow, null);

@@ -46,8 +46,7 @@ final class RepresentativeLoadTask extends AsyncTask<Object, Object, Object> {
 			this.activity.adapter = new RepresentativeAdapter(this.activity, this.activity.items2);
 			this.activity.listView.setAdapter(this.activity.adapter);
 		}
-		// 8 is View.GONE.
-		this.activity.progressBar.setVisibility(8);
+		this.activity.progressBar.setVisibility(View.GONE);
 		super.onPostExecute(result);
 	}
 

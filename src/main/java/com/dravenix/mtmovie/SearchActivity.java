@@ -78,14 +78,14 @@ public class SearchActivity extends AbstractMtimeActivity {
             }
             LayoutInflater layoutinflater = LayoutInflater.from(this);
             for (int i = 0; i < list.size(); i++) {
-                View view = layoutinflater.inflate(2130903127, null);
+                View view = layoutinflater.inflate(R.layout.item_search_movie, null);
                 String s = (new StringBuilder()).append(((Movie) list.get(i)).getTitle().toString()).append("(").append(((Movie) list.get(i)).getYear().toString()).append(")").toString();
-                ((TextView) view.findViewById(2131165504)).setText(s);
-                s = (new StringBuilder()).append(getString(2131230778)).append(((Movie) list.get(i)).getDirectors().toString().replaceAll("\\[|\\]|\"", "")).toString();
-                ((TextView) view.findViewById(2131165599)).setText(s);
-                s = (new StringBuilder()).append(getString(2131230777)).append(((Movie) list.get(i)).getActors().toString().replaceAll("\\[|\\]|\"", "")).toString();
-                ((TextView) view.findViewById(2131165292)).setText(s);
-                ImageTarget imagetarget = new ImageTarget((ImageView) view.findViewById(2131165598));
+                ((TextView) view.findViewById(R.id.tv_movie)).setText(s);
+                s = (new StringBuilder()).append(getString(R.string.lbl_search_actor)).append(((Movie) list.get(i)).getDirectors().toString().replaceAll("\\[|\\]|\"", "")).toString();
+                ((TextView) view.findViewById(R.id.tv_director)).setText(s);
+                s = (new StringBuilder()).append(getString(R.string.lbl_search_director)).append(((Movie) list.get(i)).getActors().toString().replaceAll("\\[|\\]|\"", "")).toString();
+                ((TextView) view.findViewById(R.id.tv_actor)).setText(s);
+                ImageTarget imagetarget = new ImageTarget((ImageView) view.findViewById(R.id.search_movie_icon));
                 ImageCache2.loadDrawable(((Movie) list.get(i)).getImage(), imagetarget, this);
                 movieItemViews.add(view);
             }
@@ -93,7 +93,7 @@ public class SearchActivity extends AbstractMtimeActivity {
             // The footer is added only when the row count is an exact multiple of 20, such as 20
             // or 40. A first page of 20 followed by a page of 7 gives 27 rows and no footer.
             if (movieItemViews.size() % 20 == 0 && movieItemViews.size() >= 20) {
-                View view1 = layoutinflater.inflate(2130903092, null);
+                View view1 = layoutinflater.inflate(R.layout.item_arrow, null);
                 movieItemViews.add(view1);
             }
         }
@@ -111,25 +111,25 @@ public class SearchActivity extends AbstractMtimeActivity {
             }
             LayoutInflater layoutinflater = LayoutInflater.from(this);
             for (int i = 0; i < list.size(); i++) {
-                View view = layoutinflater.inflate(2130903126, null);
-                ((TextView) view.findViewById(2131165504)).setText(((Person) list.get(i)).getName().toString());
+                View view = layoutinflater.inflate(R.layout.item_search_actor, null);
+                ((TextView) view.findViewById(R.id.tv_movie)).setText(((Person) list.get(i)).getName().toString());
                 // The two parts returned by StringUtils.splitDecimal go into two separate views.
                 String as[] = StringUtils.splitDecimal(((Person) list.get(i)).getRating().doubleValue());
-                ((TextView) view.findViewById(2131165505)).setText(as[0]);
-                ((TextView) view.findViewById(2131165506)).setText(as[1]);
+                ((TextView) view.findViewById(R.id.tv_scor1)).setText(as[0]);
+                ((TextView) view.findViewById(R.id.tv_scor2)).setText(as[1]);
                 // Gender and the birth year, month and day are joined with fixed separators into
                 // one line.
                 String s = (new StringBuilder()).append(((Person) list.get(i)).getSex().toString()).append("\uFF0C\u751F\u4E8E").append(((Person) list.get(i)).getBirthYear().toString()).append("\u5E74").append(((Person) list.get(i)).getBirthMonth().toString()).append("\u6708").append(((Person) list.get(i)).getBirthDay().toString()).append("\u65E5").toString();
-                ((TextView) view.findViewById(2131165538)).setText(s);
+                ((TextView) view.findViewById(R.id.tv_detail)).setText(s);
                 s = ((Person) list.get(i)).getAddress().toString();
-                ((TextView) view.findViewById(2131165597)).setText(s);
-                ImageTarget imagetarget = new ImageTarget((ImageView) view.findViewById(2131165596));
+                ((TextView) view.findViewById(R.id.tv_county)).setText(s);
+                ImageTarget imagetarget = new ImageTarget((ImageView) view.findViewById(R.id.search_actor_icon));
                 ImageCache2.loadDrawable(((Person) list.get(i)).getImage(), imagetarget, this);
                 personItemViews.add(view);
             }
 
             if (personItemViews.size() % 20 == 0 && personItemViews.size() >= 20) {
-                View view1 = layoutinflater.inflate(2130903092, null);
+                View view1 = layoutinflater.inflate(R.layout.item_arrow, null);
                 personItemViews.add(view1);
             }
         }
@@ -143,13 +143,13 @@ public class SearchActivity extends AbstractMtimeActivity {
     static void runSearch(SearchActivity searchactivity) {
         searchactivity.keyword = searchactivity.searchBox.getText().toString().trim();
         if ("".equals(searchactivity.keyword)) {
-            Toast.makeText(searchactivity, 2131230730, 0).show();
+            Toast.makeText(searchactivity, R.string.warning_msg_input, Toast.LENGTH_SHORT).show();
         } else {
             // The first non-empty search swaps the visibility of the two container views set up in
             // onCreate (0 shows, 8 hides). Later searches leave them alone.
             if (searchactivity.firstSearch) {
-                searchactivity.findViewById(2131165187).setVisibility(0);
-                searchactivity.findViewById(2131165710).setVisibility(8);
+                searchactivity.findViewById(R.id.view_MainBody).setVisibility(View.VISIBLE);
+                searchactivity.findViewById(R.id.view_Advertising).setVisibility(View.GONE);
                 searchactivity.firstSearch = false;
             }
             com.dravenix.mtmovie.util.MtimeUtils.saveSearchHistory(searchactivity, searchactivity.keyword);
@@ -159,7 +159,7 @@ public class SearchActivity extends AbstractMtimeActivity {
                     searchactivity.movieResults = new ArrayList();
                     searchactivity.movieResults = searchactivity.OrderRepository.searchMovies(searchactivity.keyword, searchactivity.page);
                     if (searchactivity.movieResults.isEmpty() || searchactivity.movieResults.size() <= 0) {
-                        Toast.makeText(searchactivity, 2131230729, 0).show();
+                        Toast.makeText(searchactivity, R.string.warning_msg, Toast.LENGTH_SHORT).show();
                     }
                     searchactivity.showMovieResults(searchactivity.movieResults);
                 } else {
@@ -167,7 +167,7 @@ public class SearchActivity extends AbstractMtimeActivity {
                     searchactivity.personResults = new ArrayList();
                     searchactivity.personResults = searchactivity.OrderRepository.searchPersons(searchactivity.keyword, searchactivity.page);
                     if (searchactivity.personResults.isEmpty() || searchactivity.personResults.size() <= 0) {
-                        Toast.makeText(searchactivity, 2131230729, 0).show();
+                        Toast.makeText(searchactivity, R.string.warning_msg, Toast.LENGTH_SHORT).show();
                     }
                     searchactivity.showPersonResults(searchactivity.personResults);
                 }
@@ -189,13 +189,13 @@ public class SearchActivity extends AbstractMtimeActivity {
     protected void onCreate(Bundle bundle) {
         exitOnBack = false;
         super.onCreate(bundle);
-        setContentView(2130903167);
-        searchBox = (AutoCompleteTextView) findViewById(2131165707);
-        movieTabButton = (Button) findViewById(2131165708);
-        personTabButton = (Button) findViewById(2131165709);
-        resultList = (ListView) findViewById(2131165712);
-        loadingBar = (ProgressBar) findViewById(2131165302);
-        ((Button) findViewById(2131165706)).setOnClickListener(new com.dravenix.mtmovie.SearchClearClickListener(this));
+        setContentView(R.layout.search);
+        searchBox = (AutoCompleteTextView) findViewById(R.id.sv_search);
+        movieTabButton = (Button) findViewById(R.id.btn_SerachMovie);
+        personTabButton = (Button) findViewById(R.id.btn_SerachActor);
+        resultList = (ListView) findViewById(R.id.lv_SearchList);
+        loadingBar = (ProgressBar) findViewById(R.id.pb_list);
+        ((Button) findViewById(R.id.search_btn)).setOnClickListener(new com.dravenix.mtmovie.SearchClearClickListener(this));
         String as[] = PrefsHelper.loadSearchHistory(this);
         ArrayAdapter arrayadapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, as);
         searchBox.setAdapter(arrayadapter);
@@ -211,10 +211,10 @@ public class SearchActivity extends AbstractMtimeActivity {
         personTabButton.setOnClickListener(new SearchTabClickListener(this));
         // Initial state: the first view is shown and the second hidden. runSearch reverses this on
         // the first search.
-        View view = findViewById(2131165710);
-        view.setVisibility(0);
-        view = findViewById(2131165187);
-        view.setVisibility(8);
+        View view = findViewById(R.id.view_Advertising);
+        view.setVisibility(View.VISIBLE);
+        view = findViewById(R.id.view_MainBody);
+        view.setVisibility(View.GONE);
         movieItemViews = new ArrayList();
         personItemViews = new ArrayList();
     }
@@ -229,7 +229,7 @@ public class SearchActivity extends AbstractMtimeActivity {
             page = 1;
             searchTask = null;
             offset = 0;
-            loadingBar.setVisibility(0);
+            loadingBar.setVisibility(View.VISIBLE);
             Thread thread = new Thread(new SearchMessageRunnable(this));
             thread.start();
         }

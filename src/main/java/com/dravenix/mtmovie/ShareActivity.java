@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -20,12 +21,12 @@ public class ShareActivity extends AbstactDetailActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903169);
+        setContentView(R.layout.share);
         shareType = getIntent().getStringExtra("type");
         shareTitle = getIntent().getStringExtra("title");
         shareId = getIntent().getStringExtra("id");
         shareTypeCode = "";
-        shareText = getText(2131230879).toString();
+        shareText = getText(R.string.sms_hint).toString();
         // A missing or empty type closes the screen before anything is built.
         if (shareType == null || "".equals(shareType)) {
             finish();
@@ -36,41 +37,41 @@ public class ShareActivity extends AbstactDetailActivity {
             // title in corner brackets. An unknown type keeps the default text, empty label,
             // heading and parameters, and an empty type code.
             if ("news".equals(shareType)) {
-                shareLabel = (new StringBuilder()).append(getText(2131230881).toString()).append("新闻").toString();
-                shareHeading = (new StringBuilder()).append("新闻").append(getText(2131230841).toString()).toString();
-                shareText = getText(2131230879).toString().replace("*", (new StringBuilder()).append("新闻：\u300A").append(shareTitle).append("\u300B").toString());
+                shareLabel = (new StringBuilder()).append(getText(R.string.mail_title).toString()).append("新闻").toString();
+                shareHeading = (new StringBuilder()).append("新闻").append(getText(R.string.btn_send_share).toString()).toString();
+                shareText = getText(R.string.sms_hint).toString().replace("*", (new StringBuilder()).append("新闻：\u300A").append(shareTitle).append("\u300B").toString());
                 shareUrlParams = (new StringBuilder()).append("url=").append(getIntent().getStringExtra("url")).append("&title=").append(shareTitle).toString();
                 shareTypeCode = "51";
             } else
 
             if ("review".equals(shareType)) {
-                shareLabel = (new StringBuilder()).append(getText(2131230881).toString()).append("影评").toString();
-                shareHeading = (new StringBuilder()).append("影评").append(getText(2131230841).toString()).toString();
-                shareText = getText(2131230879).toString().replace("*", (new StringBuilder()).append("影评：\u300A").append(shareTitle).append("\u300B").toString());
+                shareLabel = (new StringBuilder()).append(getText(R.string.mail_title).toString()).append("影评").toString();
+                shareHeading = (new StringBuilder()).append("影评").append(getText(R.string.btn_send_share).toString()).toString();
+                shareText = getText(R.string.sms_hint).toString().replace("*", (new StringBuilder()).append("影评：\u300A").append(shareTitle).append("\u300B").toString());
                 shareUrlParams = (new StringBuilder()).append("url=").append(getIntent().getStringExtra("url")).append("&title=").append(shareTitle).toString();
                 shareTypeCode = "6";
             } else
 
             if ("movie".equals(shareType)) {
-                shareLabel = (new StringBuilder()).append(getText(2131230881).toString()).append("电影").toString();
-                shareHeading = (new StringBuilder()).append("电影").append(getText(2131230841).toString()).toString();
-                shareText = getText(2131230879).toString().replace("*", (new StringBuilder()).append("电影：\u300A").append(shareTitle).append("\u300B").toString());
+                shareLabel = (new StringBuilder()).append(getText(R.string.mail_title).toString()).append("电影").toString();
+                shareHeading = (new StringBuilder()).append("电影").append(getText(R.string.btn_send_share).toString()).toString();
+                shareText = getText(R.string.sms_hint).toString().replace("*", (new StringBuilder()).append("电影：\u300A").append(shareTitle).append("\u300B").toString());
                 shareUrlParams = (new StringBuilder()).append("url=").append(getIntent().getStringExtra("url")).append("&title=").append(shareTitle).toString();
                 shareTypeCode = "1";
             } else
 
             if ("person".equals(shareType)) {
-                shareLabel = (new StringBuilder()).append(getText(2131230881).toString()).append("电影人").toString();
-                shareHeading = (new StringBuilder()).append("电影人").append(getText(2131230841).toString()).toString();
-                shareText = getText(2131230879).toString().replace("*", (new StringBuilder()).append("电影人：\u300A").append(shareTitle).append("\u300B").toString());
+                shareLabel = (new StringBuilder()).append(getText(R.string.mail_title).toString()).append("电影人").toString();
+                shareHeading = (new StringBuilder()).append("电影人").append(getText(R.string.btn_send_share).toString()).toString();
+                shareText = getText(R.string.sms_hint).toString().replace("*", (new StringBuilder()).append("电影人：\u300A").append(shareTitle).append("\u300B").toString());
                 shareUrlParams = (new StringBuilder()).append("url=").append(getIntent().getStringExtra("url")).append("&title=").append(shareTitle).toString();
                 shareTypeCode = "2";
             } else
 
             if ("cinema".equals(shareType)) {
-                shareLabel = (new StringBuilder()).append(getText(2131230881).toString()).append("电影院").toString();
-                shareHeading = (new StringBuilder()).append("电影院").append(getText(2131230841).toString()).toString();
-                shareText = getText(2131230879).toString().replace("*", (new StringBuilder()).append("电影院：\u300A").append(shareTitle).append("\u300B").toString());
+                shareLabel = (new StringBuilder()).append(getText(R.string.mail_title).toString()).append("电影院").toString();
+                shareHeading = (new StringBuilder()).append("电影院").append(getText(R.string.btn_send_share).toString()).toString();
+                shareText = getText(R.string.sms_hint).toString().replace("*", (new StringBuilder()).append("电影院：\u300A").append(shareTitle).append("\u300B").toString());
                 // The cinema link is built from the "id" extra instead of the "url" extra.
                 shareUrlParams = (new StringBuilder()).append("url=http://theater.example/").append(shareId).append("/&title=").append(shareTitle).toString();
                 shareTypeCode = "33";
@@ -78,21 +79,21 @@ public class ShareActivity extends AbstactDetailActivity {
             // A null title (extra absent) fails this test and shows shareHeading; only an
             // explicitly empty title shows the plain resource string.
             if ("".equals(shareTitle)) {
-                ((TextView) findViewById(2131165184)).setText(2131230841);
+                ((TextView) findViewById(R.id.title)).setText(R.string.btn_send_share);
             } else {
-                ((TextView) findViewById(2131165184)).setText(shareHeading);
+                ((TextView) findViewById(R.id.title)).setText(shareHeading);
             }
-            findViewById(2131165724).setOnClickListener(new ShareWeiboClickListener(this));
-            findViewById(2131165728).setOnClickListener(new ShareSinaClickListener(this));
+            findViewById(R.id.share_btn1).setOnClickListener(new ShareWeiboClickListener(this));
+            findViewById(R.id.share_btn2).setOnClickListener(new ShareSinaClickListener(this));
             // This target gets a listener but is hidden, so it cannot be tapped.
-            findViewById(2131165728).setVisibility(8);
-            findViewById(2131165732).setOnClickListener(new ShareTencentClickListener(this));
-            findViewById(2131165736).setOnClickListener(new ShareKaixinClickListener(this));
-            findViewById(2131165740).setOnClickListener(new ShareRenrenClickListener(this));
-            findViewById(2131165744).setOnClickListener(new ShareDoubanClickListener(this));
-            findViewById(2131165748).setOnClickListener(new ShareMsnClickListener(this));
-            findViewById(2131165752).setOnClickListener(new ShareChooserListener(this));
-            findViewById(2131165756).setOnClickListener(new ShareMoreClickListener(this));
+            findViewById(R.id.share_btn2).setVisibility(View.GONE);
+            findViewById(R.id.share_btn3).setOnClickListener(new ShareTencentClickListener(this));
+            findViewById(R.id.share_btn5).setOnClickListener(new ShareKaixinClickListener(this));
+            findViewById(R.id.share_btn8).setOnClickListener(new ShareRenrenClickListener(this));
+            findViewById(R.id.share_btn9).setOnClickListener(new ShareDoubanClickListener(this));
+            findViewById(R.id.share_btn10).setOnClickListener(new ShareMsnClickListener(this));
+            findViewById(R.id.share_btn6).setOnClickListener(new ShareChooserListener(this));
+            findViewById(R.id.share_btn7).setOnClickListener(new ShareMoreClickListener(this));
         }
     }
 

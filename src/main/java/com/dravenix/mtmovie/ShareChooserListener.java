@@ -33,7 +33,7 @@ final class ShareChooserListener implements View.OnClickListener {
 			activity.startActivity(Intent.createChooser(anonymousIntent, ""));
 		} else {
 			Toast.makeText(activity,
-					R.string.social_share_activity_none_new_weibo, 0).show();
+					R.string.social_share_activity_none_new_weibo, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.WebView;
@@ -19,9 +20,9 @@ public class ShareDetailActivity extends AbstactDetailActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903170);
-        TextView view = (TextView) findViewById(2131165184);
-        webView3 = (WebView) findViewById(2131165763);
+        setContentView(R.layout.share_detail);
+        TextView view = (TextView) findViewById(R.id.title);
+        webView3 = (WebView) findViewById(R.id.wv_share_content);
         String s = getIntent().getStringExtra("title");
         view.setText(s);
         // The "title" extra must be present, since endsWith is called on it. Titles ending with
@@ -29,8 +30,8 @@ public class ShareDetailActivity extends AbstactDetailActivity {
         if (s.endsWith("新浪微博"))
             webView3.setInitialScale(60);
         shareUrl = getIntent().getStringExtra("url");
-        progressBar = (ProgressBar) findViewById(2131165302);
-        progressBar.setVisibility(0);
+        progressBar = (ProgressBar) findViewById(R.id.pb_list);
+        progressBar.setVisibility(View.VISIBLE);
         // shareUrl is assigned before the thread starts, so the runnable can read it.
         Thread thread = new Thread(new ShareDetailDelayRunnable(this));
         thread.start();

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 /**
@@ -27,7 +28,7 @@ final class ShareDetailLoadTask extends AsyncTask {
 	}
 
 	protected final void onPreExecute() {
-		activity.progressBar.setVisibility(0);
+		activity.progressBar.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}
 }

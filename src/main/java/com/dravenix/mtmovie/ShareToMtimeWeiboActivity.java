@@ -19,7 +19,7 @@ public class ShareToMtimeWeiboActivity extends AbstactDetailActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903172);
+        setContentView(R.layout.sharetomtimeweibo);
         Bundle bundle1 = getIntent().getExtras();
         // If extras exist but lack a key, Bundle.getString returns null, so the field becomes null
         // rather than "".
@@ -27,12 +27,12 @@ public class ShareToMtimeWeiboActivity extends AbstactDetailActivity {
             mType = bundle1.getString("mType");
             mId = bundle1.getString("mId");
         }
-        countView = (TextView) findViewById(2131165421);
+        countView = (TextView) findViewById(R.id.txt_count);
         // The counter starts at 0/255; the text watcher updates it as the user types.
         countView.setText("0/255");
-        contentEdit = (EditText) findViewById(2131165420);
+        contentEdit = (EditText) findViewById(R.id.feedback_content);
         contentEdit.addTextChangedListener(new com.dravenix.mtmovie.WeiboTextWatcher(this));
-        ((Button) findViewById(2131165764)).setOnClickListener(new com.dravenix.mtmovie.WeiboSendClickListener(this));
+        ((Button) findViewById(R.id.btn_commit)).setOnClickListener(new com.dravenix.mtmovie.WeiboSendClickListener(this));
     }
 
     public ShareToMtimeWeiboActivity() {

@@ -108,13 +108,13 @@ public class SignActivity extends AbstactDetailActivity {
     }
 
     /**
-     * A null result intent is ignored entirely, including the super call. Request code 2130903047
+     * A null result intent is ignored entirely, including the super call. Request code R.layout.associated_movie
      * carries "movieid" and "moviename"; 3023 and 3021 carry an image URI.
      */
     protected void onActivityResult(int i, int j, Intent intent) {
         Log.w("onActivityResult", "Start");
         if (intent != null) {
-            if (i == 2130903047) {
+            if (i == R.layout.associated_movie) {
                 String s = intent.getStringExtra("movieid");
                 String s1 = intent.getStringExtra("moviename");
                 Log.w("strId", s);
@@ -172,15 +172,15 @@ public class SignActivity extends AbstactDetailActivity {
      */
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903173);
-        titleView = (TextView) findViewById(2131165184);
-        submitButton = (Button) findViewById(2131165764);
-        selectMovieButton = (Button) findViewById(2131165782);
-        movieNameView = (TextView) findViewById(2131165783);
-        pickPhotoButton = (Button) findViewById(2131165784);
-        contentEdit = (EditText) findViewById(2131165780);
-        countView = (TextView) findViewById(2131165421);
-        imageView = (ImageView) findViewById(2131165785);
+        setContentView(R.layout.sign);
+        titleView = (TextView) findViewById(R.id.title);
+        submitButton = (Button) findViewById(R.id.btn_commit);
+        selectMovieButton = (Button) findViewById(R.id.btn_movie);
+        movieNameView = (TextView) findViewById(R.id.txt_movie_name);
+        pickPhotoButton = (Button) findViewById(R.id.btn_pic);
+        contentEdit = (EditText) findViewById(R.id.txt_Input);
+        countView = (TextView) findViewById(R.id.txt_count);
+        imageView = (ImageView) findViewById(R.id.preview);
         Intent intent = getIntent();
         movieId = intent.getStringExtra("id");
         movieName = intent.getStringExtra("name");
@@ -193,7 +193,7 @@ public class SignActivity extends AbstactDetailActivity {
             return;
         } else {
             titleView.setText(StringUtils.truncate(subName, 7));
-            submitButton.setText(2131230907);
+            submitButton.setText(R.string.btnPuch);
             movieNameView.setText(StringUtils.truncate(movieName, 7));
             // The counter is computed from the same prefilled string, so it starts in step with
             // it. A 5-character subName gives 3 + 5 + 3 = 11, shown as "11/210".

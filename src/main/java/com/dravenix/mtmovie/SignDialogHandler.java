@@ -30,7 +30,7 @@ final class SignDialogHandler extends Handler {
 
 		case 1:
 			Log.i("handler", "1");
-			dialog = new Dialog(activity, 2131361816);
+			dialog = new Dialog(activity, R.style.TransparentFullScreen);
 			inflater = dialog.getLayoutInflater();
 			// The shared layout is reused with its progress bar hidden so only the result text
 			// shows.
@@ -46,7 +46,7 @@ final class SignDialogHandler extends Handler {
 
 		case 2:
 			Log.i("handler", "2");
-			dialog = new Dialog(activity, 2131361816);
+			dialog = new Dialog(activity, R.style.TransparentFullScreen);
 			inflater = dialog.getLayoutInflater();
 			dialogView = inflater.inflate(R.layout.get_data_form, null);
 			((ProgressBar) dialogView.findViewById(R.id.data_from_bar))

@@ -24,7 +24,7 @@ final class SignImageSourceListener implements DialogInterface.OnClickListener {
 			if (isSDExist)
 				activity.openCamera();
 			else
-				Toast.makeText(activity, "\u6CA1\u6709SD\u5361", 1).show();
+				Toast.makeText(activity, "\u6CA1\u6709SD\u5361", Toast.LENGTH_LONG).show();
 			break;
 		case 1:
 			activity.openGallery();

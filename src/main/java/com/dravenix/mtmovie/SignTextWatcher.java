@@ -22,7 +22,7 @@ final class SignTextWatcher implements TextWatcher {
 		// Same rule as the weibo box with a 210 cap: the character before the cursor is deleted,
 		// the text is reset and the cursor put where that character was.
 		if (previousText.length() > 210) {
-			Toast.makeText(activity, "\u4FE1\u606F\u6587\u5B57\u6700\u591A210\u4E2A\u3002", 0).show();
+			Toast.makeText(activity, "\u4FE1\u606F\u6587\u5B57\u6700\u591A210\u4E2A\u3002", Toast.LENGTH_SHORT).show();
 			s.delete(selectionStart - 1, selectionEnd);
 			int temp = selectionStart - 1;
 			activity.contentEdit.setText(s);

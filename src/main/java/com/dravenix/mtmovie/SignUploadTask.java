@@ -64,7 +64,7 @@ final class SignUploadTask extends AsyncTask {
 	}
 
 	protected final void onPreExecute() {
-		dialog = new Dialog(activity, 2131361816);
+		dialog = new Dialog(activity, R.style.TransparentFullScreen);
 		inflater = dialog.getLayoutInflater();
 		dialogView = inflater.inflate(R.layout.get_data_form, null);
 		((TextView) dialogView.findViewById(R.id.data_from_text))

@@ -11,11 +11,11 @@ public class SpecialOffersActivity extends AbstactDetailActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903174);
-        TextView textview = (TextView) findViewById(2131165184);
-        textview.setText(2131230914);
+        setContentView(R.layout.special_offers);
+        TextView textview = (TextView) findViewById(R.id.title);
+        textview.setText(R.string.pecialOffers);
         String s = getIntent().getStringExtra("pecialOffers");
-        ((TextView) findViewById(2131165786)).setText(s);
+        ((TextView) findViewById(R.id.txt_pecial_offer)).setText(s);
     }
 
     protected void onStart() {

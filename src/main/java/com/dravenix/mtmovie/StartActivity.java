@@ -121,7 +121,7 @@ public class StartActivity extends AbstractMtimeHandleActivity {
         MobclickAgent.updateOnlineConfig(this);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set before the layout is inflated.
         getWindow().setFlags(1024, 1024);
-        setContentView(2130903175);
+        setContentView(R.layout.start);
         display = getWindowManager().getDefaultDisplay();
         AppConfig.umengChannel = readAssetTrimmed("all");
         // Any non-empty saved cookie list counts as logged in and loads the cached user. A missing
@@ -151,7 +151,7 @@ public class StartActivity extends AbstractMtimeHandleActivity {
             AppConfig.clientInfo = (new StringBuilder())
                     .append("android")
                     .append(android.os.Build.VERSION.RELEASE)
-                    .append(getString(2131231001))
+                    .append(getString(R.string.app_name))
                     .toString();
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -179,9 +179,9 @@ public class StartActivity extends AbstractMtimeHandleActivity {
             thread.start();
         } else {
             (new AlertDialog.Builder(this))
-                    .setTitle(2131230731)
-                    .setMessage(2131230732).setPositiveButton(2131230725, new ExitAppListener(this))
-                    .setNegativeButton(2131230734, new WirelessSettingsListener(
+                    .setTitle(R.string.network)
+                    .setMessage(R.string.internetInvalid).setPositiveButton(R.string.btnCancel, new ExitAppListener(this))
+                    .setNegativeButton(R.string.internetSet, new WirelessSettingsListener(
                             this)).show();
         }
     }

@@ -27,23 +27,23 @@ final class ThreadResultHandler extends Handler {
             case 3:
                 AbstractLoadTask task2 = (AbstractLoadTask) message.obj;
                 task2.onFailure();
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.can_not_get_data), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.can_not_get_data), Toast.LENGTH_SHORT).show();
                 Log.d("AbstractMtimeHandleActivity", "ALERT:  272");
                 return;
             case 4:
                 AbstractLoadTask task3 = (AbstractLoadTask) message.obj;
                 task3.onFailure();
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.system_err), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.system_err), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 AbstractLoadTask task4 = (AbstractLoadTask) message.obj;
                 task4.onFailure();
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_data), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_data), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 AbstractLoadTask task5 = (AbstractLoadTask) message.obj;
                 task5.onFailure();
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.internetInvalid), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.internetInvalid), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -29,7 +30,7 @@ public class UpdateActivity extends AbstactDetailActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.update);
-		SharedPreferences sp = getSharedPreferences("mtime.mtmovie", 0);
+		SharedPreferences sp = getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE);
 		ToggleButton remind = (ToggleButton) findViewById(R.id.btn_update);
 		remind.setChecked(sp.getBoolean("remindflg", false));
 		remind.setOnCheckedChangeListener(new RemindSwitchListener(this, remind));

@@ -21,8 +21,7 @@ final class WeiboSendClickListener implements View.OnClickListener {
 		// Blank or whitespace-only input shows a toast and sends nothing; otherwise a new send
 		// task starts.
 		if (isEmpty) {
-			Toast.makeText(activity, "\u8bf7\u8f93\u5165\u8f6c\u53d1\u5185\u5bb9",
-					0).show();
+			Toast.makeText(activity, "\u8bf7\u8f93\u5165\u8f6c\u53d1\u5185\u5bb9", Toast.LENGTH_SHORT).show();
 		} else {
 			WeiboSendTask weibosendtask = new WeiboSendTask(
 					activity);

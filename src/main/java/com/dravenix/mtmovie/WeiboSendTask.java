@@ -44,13 +44,13 @@ final class WeiboSendTask extends AsyncTask {
 		// A null result means the call threw; a non-null failed result shows the server's own
 		// message.
 		if (result == null) {
-			Toast.makeText(activity, "\u8f6c\u53d1\u5931\u8d25", 0).show();
+			Toast.makeText(activity, "\u8f6c\u53d1\u5931\u8d25", Toast.LENGTH_SHORT).show();
 		} else {
 			if (!result.isSuccess()) {
-				Toast.makeText(activity, result.getError(), 0)
+				Toast.makeText(activity, result.getError(), Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				Toast.makeText(activity, "\u5df2\u7ecf\u8f6c\u53d1\u5230\u65f6\u5149\u5fae\u8bc4", 0)
+				Toast.makeText(activity, "\u5df2\u7ecf\u8f6c\u53d1\u5230\u65f6\u5149\u5fae\u8bc4", Toast.LENGTH_SHORT)
 						.show();
 			}
 			super.onPostExecute(obj);

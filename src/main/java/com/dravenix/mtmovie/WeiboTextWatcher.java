@@ -22,8 +22,7 @@ final class WeiboTextWatcher implements TextWatcher {
 		// Over 255 characters, deletes from one before the selection start to the selection end,
 		// e.g. cursor at 256 removes index 255, and puts the cursor back.
 		if (previousText.length() > 255) {
-			Toast.makeText(activity, "\u4FE1\u606F\u6587\u5B57\u6700\u591A255\u4E2A\u3002",
-					0).show();
+			Toast.makeText(activity, "\u4FE1\u606F\u6587\u5B57\u6700\u591A255\u4E2A\u3002", Toast.LENGTH_SHORT).show();
 			s.delete(selectionStart - 1, selectionEnd);
 			int temp = selectionStart - 1;
 			activity.contentEdit.setText(s);

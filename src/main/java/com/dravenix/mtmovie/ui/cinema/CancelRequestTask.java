@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Message;
@@ -44,17 +45,17 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
 
     protected final void onPostExecute(Object taskResult) {
         Message message = new Message();
-        ((Button) dialogView.findViewById(2131166793))
-                .setVisibility(8);
-        ((ProgressBar) dialogView.findViewById(2131166794))
-                .setVisibility(8);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel))
+                .setVisibility(View.GONE);
+        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav))
+                .setVisibility(View.GONE);
         // Only a non-null result changes the status text. Unlike the add task, the texts here are
         // literals, not resources.
         if ((result != null) && (result.isSuccess()))
-            ((TextView) dialogView.findViewById(2131166792))
+            ((TextView) dialogView.findViewById(R.id.wait_msg))
                     .setText("取消成功！");
         else if ((result != null) && (!result.isSuccess()))
-            ((TextView) dialogView.findViewById(2131166792))
+            ((TextView) dialogView.findViewById(R.id.wait_msg))
                     .setText("取消失败！");
         message.what = 10;
         // Message 10 goes to resultHandler, not favHandler, two seconds later, so the outcome
@@ -66,14 +67,14 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
     protected final void onPreExecute() {
         // Stored on the activity, replacing any earlier dialog, so the handlers and the close
         // button can dismiss it.
-        activity.dialog = new Dialog(activity, 2131361816);
+        activity.dialog = new Dialog(activity, R.style.TransparentFullScreen);
         inflater = activity.dialog.getLayoutInflater();
         // onPostExecute reads its views from this dialogView, which relies on AsyncTask running
         // onPreExecute first.
-        dialogView = inflater.inflate(2130903242, null);
-        ((TextView) dialogView.findViewById(2131166792))
+        dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
+        ((TextView) dialogView.findViewById(R.id.wait_msg))
                 .setText("正在取消请稍后...");
-        ((Button) dialogView.findViewById(2131166793))
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel))
                 .setOnClickListener(new CancelDismissListener(this));
         activity.dialog.setContentView(dialogView);
         activity.dialog.show();

@@ -114,8 +114,8 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 			activity.pageIndex++;
 			for (int i = 0; i < list.size(); i++) {
 				Comment comment = (Comment) list.get(i);
-				View layout = activity.getLayoutInflater().inflate(2130903117, null);
-				TextView score = (TextView) layout.findViewById(2131165564);
+				View layout = activity.getLayoutInflater().inflate(R.layout.item_movie_comment, null);
+				TextView score = (TextView) layout.findViewById(R.id.tv_ratingScore);
 				// A positive rating is shown doubled, so 3.5 becomes "7.0". A rating of 5 or more
 				// shows as plain "10" rather than "10.0". A rating of zero or less hides the score
 				// and the view beside it.
@@ -127,9 +127,9 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 					}
 				} else {
 					score.setVisibility(View.GONE);
-					layout.findViewById(2131165565).setVisibility(View.GONE);
+					layout.findViewById(R.id.tv_lable).setVisibility(View.GONE);
 				}
-				TextView content = (TextView) layout.findViewById(2131165507);
+				TextView content = (TextView) layout.findViewById(R.id.tv_comment);
 				Spanned spanned = Html.fromHtml(comment.getContent());
 				// Text under 30 characters is shown in full. Longer text is cut to its first 20
 				// characters plus a hint, and tapping it expands it. The string concatenation
@@ -140,8 +140,8 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 					content.setText(spanned.subSequence(0, 20) + "...[点击查看全部]");
 					content.setOnClickListener(new ExpandTextClickListener(activity, content, spanned));
 				}
-				((TextView) layout.findViewById(2131165563)).setText(comment.getNickname());
-				ImageView portrait = (ImageView) layout.findViewById(2131165562);
+				((TextView) layout.findViewById(R.id.tv_commentAuthor)).setText(comment.getNickname());
+				ImageView portrait = (ImageView) layout.findViewById(R.id.icon);
 				ImageCache2.loadDrawable(comment.getUserImage(), new ImageLoadCallback(activity, portrait, 0), activity);
 				activity.commentContainer.addView(layout);
 			}
@@ -299,7 +299,7 @@ public class CinemaDetailActivity extends AbstactDetailActivity implements View.
 				intent.putExtra("id", cinemaId);
 				intent.putExtra("title", cinema.getName());
 				intent.setClass(this, AddCommentActivity.class);
-				startActivityForResult(intent, 2130903138);
+				startActivityForResult(intent, R.layout.movie_detail);
 				break;
 			// Fetches the next comment page on a new thread and shows a grey loading label
 			// meanwhile.

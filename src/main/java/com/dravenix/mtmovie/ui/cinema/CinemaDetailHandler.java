@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ final class CinemaDetailHandler
 		switch (paramMessage.what) {
 		// 0 hides the progress bar and shows a failure toast.
 		case 0:
-			this.activity.progressBar.setVisibility(8);
+			this.activity.progressBar.setVisibility(View.GONE);
 			Toast.makeText(this.activity, "获取信息失败", Toast.LENGTH_LONG)
 					.show();
 			break;
@@ -33,7 +34,7 @@ final class CinemaDetailHandler
 
 			this.activity.listView
 					.setOnItemClickListener(new TicketItemClickListener(this));
-			this.activity.progressBar.setVisibility(8);
+			this.activity.progressBar.setVisibility(View.GONE);
 			break;
 		default:
 			break;

@@ -1,5 +1,7 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.graphics.Color;
+import com.dravenix.mtmovie.R;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
@@ -76,7 +78,7 @@ final class CinemaDetailLoader extends AsyncTask {
       activity.locationView.setText(((str1 == null) || ("".equals(str1))) ? "暂无信息" : str1);
       if ((str1 == null) || ("".equals(str1))) {
         activity.specialOffersView.setClickable(false);
-        activity.findViewById(2131165331).setVisibility(View.GONE);
+        activity.findViewById(R.id.ib_arrow).setVisibility(View.GONE);
       }
       TextView localTextView2 = activity.busLineView;
       // The label prefix is removed before the empty check, so a label with nothing after it shows
@@ -105,7 +107,7 @@ final class CinemaDetailLoader extends AsyncTask {
 
     // The comment fetch starts whether or not the details loaded.
     activity.loadingText.setText("正在加载.......");
-    activity.loadingText.setTextColor(-7829368);
+    activity.loadingText.setTextColor(Color.GRAY);
     new Thread(new CinemaDetailFetchRunnable(activity)).start();
   }
 

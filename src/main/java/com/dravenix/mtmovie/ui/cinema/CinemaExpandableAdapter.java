@@ -98,7 +98,7 @@ final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
 				d2 = 0.0D;
 			localTextView4.setText(localStringBuilder.append(String.valueOf(Math.round(10.0D * d2) % 10L)).toString());
 		}
-		((TextView) localRelativeLayout.findViewById(R.id.movies_info)).setText(this.activity.getString(2131230772, new Object[] { Integer.valueOf(this.selectedChild.getMovieCount()), Integer.valueOf(this.selectedChild.getShowTimeCount()) }));
+		((TextView) localRelativeLayout.findViewById(R.id.movies_info)).setText(this.activity.getString(R.string.cinema_list_counts, new Object[] { Integer.valueOf(this.selectedChild.getMovieCount()), Integer.valueOf(this.selectedChild.getShowTimeCount()) }));
 		((TextView) localRelativeLayout.findViewById(R.id.cinema_distance)).setVisibility(View.GONE);
 		// The discount and e-ticket icons follow the flags merged in the constructor.
 		if (this.selectedChild.isTicket())

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ final class CinemaItemClickListener5 implements
 			}
 			if (view != null) {
 				((ImageView) view)
-						.setBackgroundResource(2130837807);
+						.setBackgroundResource(R.drawable.theater_movieon);
 			}
 			this.cinemaActivity.movieGallery.refreshDrawableState();
 		}
@@ -68,8 +69,8 @@ final class CinemaItemClickListener5 implements
 		// A rating of zero or less hides both parts. Otherwise it is split into a whole part and
 		// one decimal digit, so 8.5 shows "8" and ".5".
 		if (d <= 0.0D) {
-			this.cinemaActivity.ratingIntView.setVisibility(8);
-			this.cinemaActivity.ratingDecimalView.setVisibility(8);
+			this.cinemaActivity.ratingIntView.setVisibility(View.GONE);
+			this.cinemaActivity.ratingDecimalView.setVisibility(View.GONE);
 		} else {
 			this.cinemaActivity.ratingIntView.setVisibility(View.VISIBLE);
 			this.cinemaActivity.ratingDecimalView.setVisibility(View.VISIBLE);
@@ -90,7 +91,7 @@ final class CinemaItemClickListener5 implements
 		// A null or empty URL hides the loading indicator and starts no load.
 		if ((this.cinemaActivity.posterUrl == null)|| (this.cinemaActivity.posterUrl.equals(""))) {
 			this.cinemaActivity.posterView.setBackgroundDrawable(null);
-			this.cinemaActivity.posterLoading.setVisibility(8);
+			this.cinemaActivity.posterLoading.setVisibility(View.GONE);
 		} else {
 			this.cinemaActivity.posterLoading.setVisibility(View.VISIBLE);
 			ImageLoadCallback imageLoadCallback = new ImageLoadCallback(
@@ -105,7 +106,7 @@ final class CinemaItemClickListener5 implements
 			this.cinemaActivity.favoriteButton
 					.setOnClickListener(new MovieTicketClickListener(this));
 		} else {
-			this.cinemaActivity.favoriteButton.setVisibility(8);
+			this.cinemaActivity.favoriteButton.setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,19 +55,19 @@ final class CinemaListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CinemaViewHolder(activity,
                     (byte)0);
-            convertView = mInflater.inflate(2130903116, null);
+            convertView = mInflater.inflate(R.layout.item_movie_coming, null);
             holder.poster = ((ImageView) convertView
-                    .findViewById(2131165554));
+                    .findViewById(R.id.iv_movie_coming_post));
             holder.title = ((TextView) convertView
-                    .findViewById(2131165555));
+                    .findViewById(R.id.tv_movie_coming_name));
             holder.directorView = ((TextView) convertView
-                    .findViewById(2131165556));
+                    .findViewById(R.id.tv_movie_coming_type));
             holder.actorView = ((TextView) convertView
-                    .findViewById(2131165557));
+                    .findViewById(R.id.tv_movie_coming_duration));
             holder.monthView = ((TextView) convertView
-                    .findViewById(2131165560));
+                    .findViewById(R.id.tv_month));
             holder.dayView = ((TextView) convertView
-                    .findViewById(2131165561));
+                    .findViewById(R.id.tv_day));
             convertView.setTag(holder);
         }
 
@@ -82,13 +83,13 @@ final class CinemaListAdapter extends BaseAdapter {
                 && (!"".equals(movie.getDirectors()))) {
             // The director and actor lines are built from string resources that take the name as
             // an argument.
-            holder.directorView.setText(activity.getString(2131230770,
+            holder.directorView.setText(activity.getString(R.string.movie_type,
                     movie.getDirectors()));
         }
         if ((movie.getActors() != null)
                 && (!"".equals(movie.getActors()))) {
             holder.actorView.setText(activity.getString(
-                    2131230771, movie.getActors()));
+                    R.string.movie_director, movie.getActors()));
         }
         String releaseDate = movie.getReleaseDate();
         holder.monthView.setText("");

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,15 +52,15 @@ final class CinemaListAdapter2 extends BaseAdapter {
         // otherwise the holder kept in the tag is reused.
         if (convertView == null) {
         	holder = new CinemaListHolder(activity);
-            convertView = this.inflater.inflate(2130903102, null);
-            holder.itemLayout = (RelativeLayout)convertView.findViewById(2131165520);
-            holder.nameText = (TextView)convertView.findViewById(2131165521);
-            holder.infoText = (TextView)convertView.findViewById(2131165524);
-            holder.gradeIntText = (TextView)convertView.findViewById(2131165522);
-            holder.gradeDecimalText = (TextView)convertView.findViewById(2131165523);
-            holder.distanceText = (TextView)convertView.findViewById(2131165516);
-            holder.firstIcon = (ImageView)convertView.findViewById(2131165190);
-            holder.secondIcon = (ImageView)convertView.findViewById(2131165191);
+            convertView = this.inflater.inflate(R.layout.item_cinema_near, null);
+            holder.itemLayout = (RelativeLayout)convertView.findViewById(R.id.rl_item_fav_cinema);
+            holder.nameText = (TextView)convertView.findViewById(R.id.tv_theater_name);
+            holder.infoText = (TextView)convertView.findViewById(R.id.tv_theater_left);
+            holder.gradeIntText = (TextView)convertView.findViewById(R.id.tv_gradeL);
+            holder.gradeDecimalText = (TextView)convertView.findViewById(R.id.tv_gradeR);
+            holder.distanceText = (TextView)convertView.findViewById(R.id.tv_theater_distance);
+            holder.firstIcon = (ImageView)convertView.findViewById(R.id.piao_id);
+            holder.secondIcon = (ImageView)convertView.findViewById(R.id.jian_id);
             convertView.setTag(holder);
         } else {  
         	holder = (CinemaListHolder) convertView.getTag();
@@ -80,7 +81,7 @@ final class CinemaListAdapter2 extends BaseAdapter {
     	}
     	
         holder.nameText.setText(info.getName());
-        holder.infoText.setText(activity.getString(2131230772, info
+        holder.infoText.setText(activity.getString(R.string.cinema_list_counts, info
                 .getMovieCount(), info.getShowTimeCount()));
         // A grade of zero or less hides both parts. Otherwise it is split with the tenths
         // rounded: 8.7 shows "8" and ".7".

@@ -28,7 +28,7 @@ final class CinemaListDataHandler extends Handler {
   public final void handleMessage(Message paramMessage) {
     switch (paramMessage.what) {
     case 0:
-      Toast.makeText(activity, "获取全部影院失败", 1).show();
+      Toast.makeText(activity, "获取全部影院失败", Toast.LENGTH_LONG).show();
       activity.expandProgress.setVisibility(View.GONE);
       break;
     case 1:
@@ -86,7 +86,7 @@ final class CinemaListDataHandler extends Handler {
       activity.listProgress.setVisibility(View.GONE);
       break;
     case 3:
-      Toast.makeText(activity, "获取附近影院失败", 1).show();
+      Toast.makeText(activity, "获取附近影院失败", Toast.LENGTH_LONG).show();
       activity.listProgress.setVisibility(View.GONE);
       break;
     default:

@@ -34,7 +34,7 @@ final class CinemaRefreshListener implements PullToRefreshListView.OnRefreshList
 			// AppConfig.movieComingRefreshedTimeKey.
 			SimpleDateFormat simpledateformat = new SimpleDateFormat("MM月dd日 HH:mm");
 			String date = simpledateformat.format(new Date(System.currentTimeMillis()));
-			SharedPreferences sharedpreferences = context.getSharedPreferences("mtime.mtmovie", 0);
+			SharedPreferences sharedpreferences = context.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE);
 			android.content.SharedPreferences.Editor editor = sharedpreferences.edit();
 			editor.putString(AppConfig.movieComingRefreshedTimeKey, date);
 			editor.commit();

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.view.View;
 
 final class DateSwitchClickListener
@@ -20,11 +21,11 @@ final class DateSwitchClickListener
 	{
 		switch (paramView.getId())
 		{
-		case 2131166786:
+		case R.id.btn_time_pre:
 			this.activity.dayOffset--;
 			this.activity.updateDate();
 			break;
-		case 2131166787:
+		case R.id.btn_time_next:
 			this.activity.dayOffset++;
 			this.activity.updateDate();
 			break;

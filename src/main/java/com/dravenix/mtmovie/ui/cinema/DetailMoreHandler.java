@@ -1,5 +1,7 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.graphics.Color;
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -18,14 +20,13 @@ final class DetailMoreHandler extends Handler {
         switch (message.what) {
         case 2:
             activity.loadingText.setText("点击查看更多");
-            // -1 is 0xFFFFFFFF, opaque white.
-            activity.loadingText.setTextColor(-1);
-            activity.loadingText.setVisibility(8);
+            activity.loadingText.setTextColor(Color.WHITE);
+            activity.loadingText.setVisibility(View.GONE);
             break;
         case 127:
             CinemaDetailActivity.appendComments(activity);
             activity.loadingText.setText("点击查看更多");
-            activity.loadingText.setTextColor(-1);
+            activity.loadingText.setTextColor(Color.WHITE);
             break;
         default:
             break;

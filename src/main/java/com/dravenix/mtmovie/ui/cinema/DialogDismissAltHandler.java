@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -16,7 +17,7 @@ final class DialogDismissAltHandler extends Handler {
     public final void handleMessage(Message message) {
         if ((activity.dialog != null) && (activity.dialog.isShowing())) {
             activity.dialog.dismiss();
-            activity.favButton.setBackgroundResource(2130837596);
+            activity.favButton.setBackgroundResource(R.drawable.colle);
         }
         super.handleMessage(message);
     }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,7 +18,7 @@ final class DialogDismissHandler extends Handler {
     public final void handleMessage(Message message) {
         if ((activity.dialog != null) && (activity.dialog.isShowing())) {
             activity.dialog.dismiss();
-            activity.favButton.setBackgroundResource(2130837597);
+            activity.favButton.setBackgroundResource(R.drawable.colle_on);
         }
         super.handleMessage(message);
     }

@@ -80,7 +80,7 @@ public class EticketActivity extends AbstactDetailActivity {
 		// means nothing was saved.
 		if (phone == null || "".equals(phone)) {
 			// 从保存的文件中读取上次保存的手机号码
-			long ticket_phone = getApplicationContext().getSharedPreferences("mtime.mtmovie", 0).getLong("ticket_phone", 0);
+			long ticket_phone = getApplicationContext().getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE).getLong("ticket_phone", 0);
 			if (ticket_phone > 0) {
 				// The number is stored as a long. This round-trips safely because submitOrder only
 				// saves numbers matching ^1\d{10}$, so there is no leading zero to lose.
@@ -235,7 +235,7 @@ public class EticketActivity extends AbstactDetailActivity {
 		if (accountMobile == null || "".equals(accountMobile)) {
 			long phone = Long.parseLong(mobile);
 			// 保存手机号码
-			SharedPreferences settings = getApplicationContext().getSharedPreferences("mtime.mtmovie", 0);
+			SharedPreferences settings = getApplicationContext().getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putLong("ticket_phone", phone);
 			editor.commit();

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,13 +48,13 @@ final class LoadCinemaInfoTask extends AsyncTask<Object, Object, Object> {
                 // before setAdapter, as ListView required before API 19.
                 if (activity.selectedMovie != null) {
                     View headerView = activity.getLayoutInflater().inflate(
-                            2130903075, null);
+                            R.layout.first_item_head, null);
                     ImageView posterView = (ImageView) headerView
-                            .findViewById(2131165424);
+                            .findViewById(R.id.iv_fist_item);
                     TextView titleView = (TextView) headerView
-                            .findViewById(2131165425);
+                            .findViewById(R.id.tv_fist_title);
                     TextView wantView = (TextView) headerView
-                            .findViewById(2131165365);
+                            .findViewById(R.id.country);
                     CinemaActivity.loadGalleryImage(activity,
                             activity.selectedMovie.getImage(), posterView);
                     // The title reads as title（showDate上映）.
@@ -70,11 +71,11 @@ final class LoadCinemaInfoTask extends AsyncTask<Object, Object, Object> {
                 activity.cinemaListView.setAdapter(activity.movieAdapter);
             }
         // Hidden on both outcomes.
-        activity.loadingBar.setVisibility(8);
+        activity.loadingBar.setVisibility(View.GONE);
     }
 
     protected final void onPreExecute() {
-        activity.loadingBar.setVisibility(0);
+        activity.loadingBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import com.dravenix.mtmovie.model.Movie;
@@ -71,14 +72,13 @@ final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
                     .setSelection(CinemaActivity.selectedIndex);
             CinemaActivity.updateMovieInfo(activity);
         }
-        // 8 is View.GONE. The bar hides whether or not loading worked.
-        activity.loadingBar.setVisibility(8);
+        // The bar hides whether or not loading worked.
+        activity.loadingBar.setVisibility(View.GONE);
         super.onPostExecute(result);
     }
 
     protected final void onPreExecute() {
-        // 0 is View.VISIBLE.
-        activity.loadingBar.setVisibility(0);
+        activity.loadingBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

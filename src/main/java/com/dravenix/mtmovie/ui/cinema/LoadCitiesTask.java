@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -34,7 +35,7 @@ final class LoadCitiesTask extends AsyncTask<Object, Object, Object> {
 
     protected final void onPostExecute(Object result) {
         // The container is visible only while loading and is hidden again on either outcome.
-        activity.wheelContainer.setVisibility(8);
+        activity.wheelContainer.setVisibility(View.GONE);
         if ((activity.cities != null) && (activity.cities.size() > 0)) {
             // setupWheels runs before the two adapters are built from cityNames and districtNames.
             CinemaActivity.buildCityLists(activity);
@@ -45,13 +46,13 @@ final class LoadCitiesTask extends AsyncTask<Object, Object, Object> {
                     .setAdapter(new ArrayWheelAdapter(
                             activity.districtNames));
         } else {
-            Toast.makeText(activity, "获取城市列表失败", 0).show();
+            Toast.makeText(activity, "获取城市列表失败", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }
 
     protected final void onPreExecute() {
-        activity.wheelContainer.setVisibility(0);
+        activity.wheelContainer.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

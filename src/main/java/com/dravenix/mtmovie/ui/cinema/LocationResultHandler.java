@@ -20,7 +20,7 @@ final class LocationResultHandler extends Handler {
     default:
       return;
     case 0:
-      Toast.makeText(activity, "定位失败", 0).show();
+      Toast.makeText(activity, "定位失败", Toast.LENGTH_SHORT).show();
       return;
     // Case 1 falls out of the switch to the code below.
     case 1:

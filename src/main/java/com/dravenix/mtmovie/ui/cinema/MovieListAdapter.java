@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -52,21 +53,21 @@ final class MovieListAdapter extends BaseAdapter {
 			if (convertView == null) {
 				holder = new MovieViewHolder(this.activity, (byte) 0);
 				convertView = this.inflater
-						.inflate(2130903101, null);
+						.inflate(R.layout.item_cinema_movie_info, null);
 				holder.posterView = ((ImageView) convertView
-						.findViewById(2131165360));
+						.findViewById(R.id.ib_movie_image));
 				holder.nameText = ((TextView) convertView
-						.findViewById(2131165346));
+						.findViewById(R.id.tv_movie_name));
 				holder.gradeIntText = ((TextView) convertView
-						.findViewById(2131165347));
+						.findViewById(R.id.tv_movie_gradeL));
 				holder.gradeDecimalText = ((TextView) convertView
-						.findViewById(2131165348));
+						.findViewById(R.id.tv_movie_gradeR));
 				holder.infoText = ((TextView) convertView
-						.findViewById(2131165361));
+						.findViewById(R.id.tv_movie_type));
 				holder.genreText = ((TextView) convertView
-						.findViewById(2131165519));
+						.findViewById(R.id.tv_movie_show_time));
 				holder.flagIcon = ((ImageView) convertView
-						.findViewById(2131165190));
+						.findViewById(R.id.piao_id));
 				convertView.setTag(holder);
 			} else {
 				holder = (MovieViewHolder) convertView.getTag();
@@ -142,20 +143,20 @@ final class MovieListAdapter extends BaseAdapter {
 			// When the cache has no drawable for this URL, a bundled placeholder is shown.
 			if (imageDrawable == null) {
 				imageDrawable = this.activity.getResources().getDrawable(
-						2130837745);
+						R.drawable.post_default);
 			}
 			holder.posterView.setImageDrawable(imageDrawable);
 
 			// Tap areas are looked up on every bind rather than held in the holder. The new
 			// listeners hold this row's film, so recycled rows open the right one.
 			RelativeLayout movieBtn = (RelativeLayout) convertView
-					.findViewById(2131165517);
+					.findViewById(R.id.rl_movie);
 			movieBtn.setOnClickListener(new MovieItemClickListener(
 					MovieListAdapter.this, cinemaMovie));
 
 			String movieId = cinemaMovie.getMovieId();
 			RelativeLayout showtimeBtn = (RelativeLayout) convertView
-					.findViewById(2131165518);
+					.findViewById(R.id.rl_movie_show_time);
 			showtimeBtn.setOnClickListener(new ShowtimeClickListener(
 					MovieListAdapter.this, movieId, cinemaMovie));
 		} else {

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Message;
 
@@ -13,18 +14,18 @@ final class MovieListHandler
 	}
 
 	/**
-	 * The value 8 is View.GONE. 0 only hides the loading bar. 1 also builds a fresh adapter over
+	 * 0 only hides the loading bar. 1 also builds a fresh adapter over
 	 * activity.showtimes.
 	 */
 	public final void handleMessage(Message paramMessage) {
 		switch (paramMessage.what) {
 		case 0:
-			this.activity.loadingBar.setVisibility(8);
+			this.activity.loadingBar.setVisibility(View.GONE);
 			break;
 		case 1:
 			this.activity.showtimeAdapter = new MovieListAdapter(this.activity, this.activity);
 			this.activity.showtimeList.setAdapter(this.activity.showtimeAdapter);
-			this.activity.loadingBar.setVisibility(8);
+			this.activity.loadingBar.setVisibility(View.GONE);
 			break;
 		default:
 			break;

@@ -452,12 +452,12 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 		} else {
 			// a couple seat takes two places
 			if (seat.getType() == activity.coupleSeatType && activity.selectedSeats.keySet().size() == 3) {
-				Toast.makeText(activity.getApplicationContext(), activity.getString(2131230940),
+				Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.maxTicketes_),
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (activity.selectedSeats.keySet().size() >= 4) {
-				Toast.makeText(activity.getApplicationContext(), activity.getString(2131230939),
+				Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.maxTicketes),
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -480,8 +480,8 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	static void showConfirmDialog(MovieTicketSeatingActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(activity.getString(R.string.movie_ticket_waiting));
-		builder.setMessage(activity.getString(2131230958));
-		builder.setPositiveButton(activity.getString(2131231039), new FinishActivityListener(activity));
+		builder.setMessage(activity.getString(R.string.noSale));
+		builder.setPositiveButton(activity.getString(R.string.upomp_bypay_return), new FinishActivityListener(activity));
 		activity.confirmDialog = builder.create();
 		activity.confirmDialog.setCancelable(false);
 		activity.confirmDialog.show();
@@ -504,8 +504,8 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 			// date text keeps its layout value.
 			if (date.getId().longValue() == activity.providerId) {
 				activity.dateText.setText(date.getName());
-				((TextView) activity.findViewById(2131165241))
-						.setText(activity.getString(2131230981) + date.getName() + activity.getString(2131230982));
+				((TextView) activity.findViewById(R.id.fl))
+						.setText(activity.getString(R.string.providerStrStart) + date.getName() + activity.getString(R.string.providerStrEnd));
 			}
 		}
 		activity.seatContainer.removeAllViews();
@@ -545,8 +545,8 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
 				builder.setTitle(activity.getString(R.string.movie_ticket_waiting));
-				builder.setMessage(activity.getString(2131230943));
-				builder.setPositiveButton(2131230980, new RestartTicketingListener(activity)).setNegativeButton(2131230989, null);
+				builder.setMessage(activity.getString(R.string.ticketCommitFail));
+				builder.setPositiveButton(R.string.afreshTicket, new RestartTicketingListener(activity)).setNegativeButton(R.string.str_return, null);
 				activity.errorDialog = builder.create();
 				activity.errorDialog.setCancelable(false);
 				activity.errorDialog.show();

@@ -54,7 +54,7 @@ final class PaymentLoadTask extends AbstractNetworkTask {
 				double d = ((activity8.ticketCPrice * 1000) - (activity8.balance * 1000)) / 1000;
 				activity8.discountView.setText(String.valueOf(d));
 				activity8.payButton.setVisibility(View.GONE);
-				activity8.findViewById(2131165301).setVisibility(View.GONE);
+				activity8.findViewById(R.id.flipper).setVisibility(View.GONE);
 				activity8.bottomLayout.setVisibility(View.VISIBLE);
 			}
 		}

@@ -43,7 +43,7 @@ final class PhoneConfirmClickListener implements View.OnClickListener {
 				// 1, so no leading zero is dropped.
 				long phone = Long.parseLong(outer.activity.ticketPhone);
 				SharedPreferences.Editor localEditor = context
-						.getSharedPreferences("mtime.mtmovie", 0).edit();
+						.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE).edit();
 				localEditor.putLong("ticket_phone", phone);
 				localEditor.commit();
 			}

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,14 +61,14 @@ final class PosterGalleryAdapter extends BaseAdapter {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setClickable(false);
             imageView.setFocusable(false);
-            imageView.setImageResource(2130837745);
+            imageView.setImageResource(R.drawable.post_default);
             ImageCache2.loadDrawable(((Movie) activity.movieList.get(
                     position)).getImage(), new ImageLoadCallback(
                     context, imageView, 1), context);
             // Only the selected position gets the highlight background, and only when its view is
             // first built.
             if (position == CinemaActivity.selectedIndex)
-                imageView.setBackgroundResource(2130837807);
+                imageView.setBackgroundResource(R.drawable.theater_movieon);
             else
                 imageView.setBackgroundResource(android.R.color.transparent);
             imageViews[position] = imageView;

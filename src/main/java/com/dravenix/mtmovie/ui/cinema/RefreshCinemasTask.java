@@ -85,9 +85,9 @@ final class RefreshCinemasTask extends AsyncTask<Object, Object, Object> {
         activity.cinemaListView.onRefreshComplete(PrefsHelper
                 .getUpdateTimeThree(activity));
         if (result.equals(Integer.valueOf(-1)))
-            Toast.makeText(activity, "更新失败", 0).show();
+            Toast.makeText(activity, "更新失败", Toast.LENGTH_SHORT).show();
         if (result.equals(Integer.valueOf(0)))
-            Toast.makeText(activity, "没有更新", 0).show();
+            Toast.makeText(activity, "没有更新", Toast.LENGTH_SHORT).show();
         // Only a change redraws the list.
         if (result.equals(Integer.valueOf(1))) {
             if (pending != null) {

@@ -41,7 +41,7 @@ final class SessionDataLoadTask extends AsyncTask {
 		super.onPostExecute((Void) paramObject);
 		// Only today's schedule decides between the toast and a refresh.
 		if (this.activity.todaySchedule == null) {
-			Toast.makeText(this.activity, "\u6ca1\u6709\u76f8\u5173\u4fe1\u606f", 0).show();
+			Toast.makeText(this.activity, "\u6ca1\u6709\u76f8\u5173\u4fe1\u606f", Toast.LENGTH_SHORT).show();
 		} else {
 			MovieSessionDetailActivity.showSelectedDate(this.activity);
 		}

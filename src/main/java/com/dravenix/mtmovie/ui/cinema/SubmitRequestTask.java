@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import com.dravenix.mtmovie.R;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Message;
@@ -44,18 +45,18 @@ final class SubmitRequestTask extends AsyncTask<Object, Object, Object> {
 
     protected final void onPostExecute(Object taskResult) {
         Message message = new Message();
-        ((Button) dialogView.findViewById(2131166793))
-                .setVisibility(8);
-        ((ProgressBar) dialogView.findViewById(2131166794))
-                .setVisibility(8);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel))
+                .setVisibility(View.GONE);
+        ((ProgressBar) dialogView.findViewById(R.id.pb_add_fav))
+                .setVisibility(View.GONE);
         // Only a non-null result changes the status text. Success and failure use separate string
         // resources.
         if ((result != null) && (result.isSuccess()))
-            ((TextView) dialogView.findViewById(2131166792))
-                    .setText(2131230755);
+            ((TextView) dialogView.findViewById(R.id.wait_msg))
+                    .setText(R.string.add_fav_suc);
         else if ((result != null) && (!result.isSuccess()))
-            ((TextView) dialogView.findViewById(2131166792))
-                    .setText(2131230756);
+            ((TextView) dialogView.findViewById(R.id.wait_msg))
+                    .setText(R.string.add_fav_fail);
         message.what = 10;
         // Message 10 reaches favHandler two seconds later, so the outcome stays visible that long.
         activity.favHandler.sendEmptyMessageDelayed(10, 2000L);
@@ -65,14 +66,14 @@ final class SubmitRequestTask extends AsyncTask<Object, Object, Object> {
     protected final void onPreExecute() {
         // The dialog is stored on the activity so handlers and the close button can dismiss it.
         // Each run replaces the previous one.
-        activity.dialog = new Dialog(activity, 2131361816);
+        activity.dialog = new Dialog(activity, R.style.TransparentFullScreen);
         inflater = activity.dialog.getLayoutInflater();
         // onPostExecute reads its views from this dialogView, which relies on AsyncTask running
         // onPreExecute first.
-        dialogView = inflater.inflate(2130903242, null);
-        ((TextView) dialogView.findViewById(2131166792))
-                .setText(2131230754);
-        ((Button) dialogView.findViewById(2131166793))
+        dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
+        ((TextView) dialogView.findViewById(R.id.wait_msg))
+                .setText(R.string.add_fav_waiting);
+        ((Button) dialogView.findViewById(R.id.btn_fav_cancel))
                 .setOnClickListener(new DismissDialogListener2(this));
         activity.dialog.setContentView(dialogView);
         activity.dialog.show();

@@ -1,5 +1,7 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.content.Context;
+import com.dravenix.mtmovie.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -42,11 +44,11 @@ final class TicketItemClickListener
 				if (MtimeUtils.initLoginState())
 				{
 					// Each click builds a new dialog and replaces dialog3.
-					handler.activity.dialog3 = new Dialog(this.handler.activity, 2131361857);
+					handler.activity.dialog3 = new Dialog(this.handler.activity, R.style.dialog);
 					handler.activity.dialog3.setCanceledOnTouchOutside(true);
-					View dialogView = this.handler.activity.getLayoutInflater().inflate(2130903181, null);
+					View dialogView = this.handler.activity.getLayoutInflater().inflate(R.layout.ticket_mobile_dialog, null);
 					handler.activity.dialog3.setContentView(dialogView);
-					EditText phoneNumber = (EditText)dialogView.findViewById(2131165198);
+					EditText phoneNumber = (EditText)dialogView.findViewById(R.id.edit);
 					
 					// prefill the phone number saved from an earlier purchase
 					if ((this.handler.activity.ticketPhone == null) || ("".equals(this.handler.activity.ticketPhone)))
@@ -54,7 +56,7 @@ final class TicketItemClickListener
 						// The phone is kept as a long under "ticket_phone" in the "mtime.mtmovie"
 						// prefs. 0 or missing means none is saved, and a long drops any leading
 						// zeros. This load runs only when the activity holds no phone yet.
-						SharedPreferences prefs = this.handler.activity.getApplicationContext().getSharedPreferences("mtime.mtmovie", 0);
+						SharedPreferences prefs = this.handler.activity.getApplicationContext().getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE);
 						long userPhone = prefs.getLong("ticket_phone", 0);
 						if (userPhone > 0)
 						{
@@ -68,7 +70,7 @@ final class TicketItemClickListener
 						// The cursor goes to the end of the prefilled number.
 						phoneNumber.setSelection(this.handler.activity.ticketPhone.length());
 					}
-					Button submitPhoneBtn = (Button)dialogView.findViewById(2131165232);
+					Button submitPhoneBtn = (Button)dialogView.findViewById(R.id.btn_cancle);
 
 					// The listener gets both the field and the clicked position, so a submit
 					// refers back to this session.
@@ -85,7 +87,7 @@ final class TicketItemClickListener
 		else
 		{
 			// A duration of 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this.handler.activity.getApplicationContext(), this.handler.activity.getString(2131230937), 0).show();
+			Toast.makeText(this.handler.activity.getApplicationContext(), this.handler.activity.getString(R.string.moviesExpire), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ final class TicketItemClickListener2 implements AdapterView.OnItemClickListener
 					if ((activity.ticketPhone == null)
 							|| ("".equals(activity.ticketPhone))) {
 						long ticketPhone = activity.getApplicationContext()
-								.getSharedPreferences("mtime.mtmovie", 0)
+								.getSharedPreferences("mtime.mtmovie", Context.MODE_PRIVATE)
 								.getLong("ticket_phone", 0L);
 						// A stored value of 0 means no phone was saved.
 						if (ticketPhone > 0L) {

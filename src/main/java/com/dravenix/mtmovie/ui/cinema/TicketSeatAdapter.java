@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.cinema;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -58,16 +59,16 @@ public final class TicketSeatAdapter extends BaseAdapter {
 		// Text colors mark availability. The sale marker shows only when the session is both
 		// available and on sale.
 		if (session.isAvailable()) {
-			localGroupShowtime2.nameView.setTextColor(-16777216);
-			localGroupShowtime2.detailView.setTextColor(-16777216);
+			localGroupShowtime2.nameView.setTextColor(Color.BLACK);
+			localGroupShowtime2.detailView.setTextColor(Color.BLACK);
 			if (session.isOnSale())
 				localGroupShowtime2.dateView.setVisibility(View.VISIBLE);
 			else
 				localGroupShowtime2.dateView.setVisibility(View.GONE);
 		} else {
 			localGroupShowtime2.dateView.setVisibility(View.GONE);
-			localGroupShowtime2.nameView.setTextColor(-7829368);
-			localGroupShowtime2.detailView.setTextColor(-7829368);
+			localGroupShowtime2.nameView.setTextColor(Color.GRAY);
+			localGroupShowtime2.detailView.setTextColor(Color.GRAY);
 		}
 
 		// icon by ticket type, greyed out when the session is unavailable

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.more;
 
+import com.dravenix.mtmovie.R;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -49,12 +50,12 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 		if ((this.rechargeDialog != null) && (!this.rechargeDialog.isShowing())) {
 			this.rechargeDialog.show();
 		} else {
-			this.rechargeDialog = new Dialog(this.context, 2131361857);
+			this.rechargeDialog = new Dialog(this.context, R.style.dialog);
 			this.rechargeDialog.setCanceledOnTouchOutside(true);
-			View view = LayoutInflater.from(this.context).inflate(2130903050, null);
-			this.amountInput = (EditText) view.findViewById(2131165198);
+			View view = LayoutInflater.from(this.context).inflate(R.layout.center_accouont_recharge_dialog, null);
+			this.amountInput = (EditText) view.findViewById(R.id.edit);
 			this.amountInput.setHint("请输入低于" + this.rechargeMax + "的整数金额");
-			((Button) view.findViewById(2131165231))
+			((Button) view.findViewById(R.id.btn_save))
 					.setOnClickListener(new RechargeConfirmListener(this));
 			this.rechargeDialog.setContentView(view);
 			this.rechargeDialog.show();
@@ -78,7 +79,7 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 		}
 	}
 	void queryRechargeResult(String result) {
-		showProgressDialog(getString(2131230951));
+		showProgressDialog(getString(R.string.ticketpayInfo));
 		new RechargeResultTask(this, result).start();
 	}
 	/**
@@ -96,32 +97,32 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 		// Zero or negative amounts only show a toast and start no task.
 		if (amount <= 0L) {
 			Toast.makeText(getApplicationContext(),
-					getString(2131230964), 0)
+					getString(R.string.money_input), 0)
 					.show();
 		} else {
-			showProgressDialog(getString(2131230951));
+			showProgressDialog(getString(R.string.ticketpayInfo));
 			new AccountRechargeTask(this, amount).start();
 		}
 	}
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903049);
+		setContentView(R.layout.center_account_recharge);
 		
-		contentLayout = (LinearLayout)findViewById(2131165193);
-		headerImage = (ImageView)findViewById(2131165192);
-		titleView = (TextView)findViewById(2131165215);
+		contentLayout = (LinearLayout)findViewById(R.id.ll_id);
+		headerImage = (ImageView)findViewById(R.id.img_id);
+		titleView = (TextView)findViewById(R.id.message_id);
 		
 		this.context = this;
 		Intent intent = getIntent();
 		String accountNick = intent.getStringExtra("nick");
 		String balance = intent.getStringExtra("balance");
 		rechargeMax = intent.getStringExtra("rechargeMax");
-		TextView nickText = (TextView)findViewById(2131165236);
+		TextView nickText = (TextView)findViewById(R.id.nick);
 		nickText.setText(accountNick);
-		balanceView = (TextView)findViewById(2131165237);
+		balanceView = (TextView)findViewById(R.id.balance);
 		balanceView.setText(balance);
-		rechargeList = ((ExpandableListView)findViewById(2131165242));
+		rechargeList = ((ExpandableListView)findViewById(R.id.list));
 		rechargeList.setAdapter(new PayListAdapter(this));
 		rechargeList
 				.setOnChildClickListener(new RechargeChildClickListener(this));
@@ -152,7 +153,7 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 			this.pendingPayment = false;
 			String str = 
 					StringUtils.replaceAll(payResult, "version=\"1\"", "version=\"1.0\"");
-			showProgressDialog(getString(2131230951));
+			showProgressDialog(getString(R.string.ticketpayInfo));
 			new RechargeResultTask(this, str).start();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.more;
 
+import com.dravenix.mtmovie.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -35,14 +36,14 @@ public class BindMobileActivity extends AbstactDetailActivity {
 	public final void requestCode(String mobile) {
 		// Each request gets its own progress dialog, which is handed to the task it starts.
 		ProgressDialog progressDialog = new ProgressDialog(this.context);
-		progressDialog.setMessage(getString(2131230738));
+		progressDialog.setMessage(getString(R.string.send_wait));
 		progressDialog.show();
 		new SendActivationCodeTask(this, mobile, progressDialog)
 				.start();
 	}
 	public final void bindMobile(String mobile, String code) {
 		ProgressDialog progressDialog = new ProgressDialog(this.context);
-		progressDialog.setMessage(getString(2131230738));
+		progressDialog.setMessage(getString(R.string.send_wait));
 		progressDialog.show();
 		new BindMobileTask(this, code, progressDialog, mobile)
 				.start();
@@ -50,14 +51,14 @@ public class BindMobileActivity extends AbstactDetailActivity {
 	public final void showChangeMobileDialog() {
 		// Builds a fresh dialog on every call. inputField and confirmButton are rebound to the new
 		// view, so listeners read the newest one.
-		this.changeMobileDialog = new Dialog(this.context, 2131361857);
+		this.changeMobileDialog = new Dialog(this.context, R.style.dialog);
 		this.changeMobileDialog.setCanceledOnTouchOutside(true);
-		View view = LayoutInflater.from(this.context).inflate(2130903052, null);
-		this.inputField = ((EditText)view.findViewById(2131165198));
-		this.confirmButton = ((Button)view.findViewById(2131165231));
+		View view = LayoutInflater.from(this.context).inflate(R.layout.center_bind_mobile_dialog, null);
+		this.inputField = ((EditText)view.findViewById(R.id.edit));
+		this.confirmButton = ((Button)view.findViewById(R.id.btn_save));
 		this.confirmButton.setOnClickListener(new SendSmsCodeClickListener(this));
-		EditText codeInput = (EditText)view.findViewById(2131165211);
-		Button submitButton = (Button)view.findViewById(2131165232);
+		EditText codeInput = (EditText)view.findViewById(R.id.editView);
+		Button submitButton = (Button)view.findViewById(R.id.btn_cancle);
 		// The code field is passed to the listener directly rather than stored on the activity.
 		submitButton.setOnClickListener(new BindConfirmClickListener(this,
 				codeInput));
@@ -73,7 +74,7 @@ public class BindMobileActivity extends AbstactDetailActivity {
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					this.context);
-			builder.setTitle(getString(2131230992));
+			builder.setTitle(getString(R.string.prompt));
 			builder.setMessage("您确定要解绑手机?");
 			builder.setPositiveButton("确定", new UnbindConfirmListener(
 					this)).setNegativeButton("取消", new UnbindCancelListener(
@@ -84,18 +85,18 @@ public class BindMobileActivity extends AbstactDetailActivity {
 	}
 	public final void unbindMobile() {
 		ProgressDialog progressDialog = new ProgressDialog(this.context);
-		progressDialog.setMessage(getString(2131230738));
+		progressDialog.setMessage(getString(R.string.send_wait));
 		progressDialog.show();
 		new UnbindMobileTask(this, progressDialog).start();
 	}
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903051);
+		setContentView(R.layout.center_bind_mobile);
 		this.context = this;
-		this.bindButton = ((Button) findViewById(2131165230));
-		this.unbindButton = ((Button) findViewById(2131165231));
-		this.mobileView = ((TextView) findViewById(2131165228));
+		this.bindButton = ((Button) findViewById(R.id.btn));
+		this.unbindButton = ((Button) findViewById(R.id.btn_save));
+		this.mobileView = ((TextView) findViewById(R.id.text));
 		this.bindButton.setOnClickListener(new ChangeMobileClickListener(this));
 		this.unbindButton.setOnClickListener(new UnbindClickListener(this));
 	}
@@ -117,10 +118,10 @@ public class BindMobileActivity extends AbstactDetailActivity {
 			this.mobileView.setText(Html
 					.fromHtml("<font color=\"red\">未绑定</font>"));
 			this.bindButton.setVisibility(View.VISIBLE);
-			this.unbindButton.setVisibility(8);
+			this.unbindButton.setVisibility(View.GONE);
 		} else {
 			this.mobileView.setText(this.mobileNumber);
-			this.bindButton.setVisibility(8);
+			this.bindButton.setVisibility(View.GONE);
 			this.unbindButton.setVisibility(View.VISIBLE);
 		}
 	}

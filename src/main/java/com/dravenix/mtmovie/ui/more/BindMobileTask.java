@@ -39,7 +39,7 @@ final class BindMobileTask extends AbstractLoadTask {
 		progressDialog.dismiss();
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess()) {
 			if(bindMobileActivity.bindingInfo != null)
-				Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
+				Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), Toast.LENGTH_SHORT).show();
 		}
 		else {
 			bindMobileActivity.mobileView.setText(newMobile);
@@ -51,7 +51,7 @@ final class BindMobileTask extends AbstractLoadTask {
 			// Buttons switch to the bound state: bind is hidden and unbind is shown.
 			bindMobileActivity.bindButton.setVisibility(View.GONE);
 			bindMobileActivity.unbindButton.setVisibility(View.VISIBLE);
-			Toast.makeText(bindMobileActivity.context, "手机绑定成功", 0).show();
+			Toast.makeText(bindMobileActivity.context, "手机绑定成功", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.more;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 			// Two decimals with grouping, so 12345.6 shows as "12,345.60".
 			DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
 			this.balanceView.setText(getString(
-					2131230991, new Object[] { String
+					R.string.price_format, new Object[] { String
 							.valueOf(decimalFormat.format(this.balance)) }));
 			String str = this.userInfo.getMobile();
 			if ((str == null) || ("".equals(str))) {
@@ -78,7 +79,7 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 	}
 	public void onClick(View view) {
 		switch (view.getId()){
-		case 2131165230:
+		case R.id.btn:
 			// Clears the login flag and the cached cookies and user entries before going to login,
 			// so the next screen starts logged out.
 			AppConfig.loggedIn = false;
@@ -100,11 +101,11 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903048);
+		setContentView(R.layout.center);
 		this.context = this;
-		Button logOut = (Button)findViewById(2131165230);
+		Button logOut = (Button)findViewById(R.id.btn);
 		logOut.setOnClickListener(this);
-		this.menuList = ((ListView) findViewById(2131165242));
+		this.menuList = ((ListView) findViewById(R.id.list));
 		// List order sets the positions the item click listener receives: 0 seat orders, 1
 		// e-ticket orders, 2 balance records.
 		this.menuItems = new ArrayList();
@@ -118,20 +119,20 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 		balanceRecordItem.put("text", "余额变更记录");
 		this.menuItems.add(balanceRecordItem);
 		SimpleAdapter menuAdapter = new SimpleAdapter(this,
-				this.menuItems, 2130903057,
-				new String[] { "text" }, new int[] { 2131165228 });
+				this.menuItems, R.layout.center_list_item,
+				new String[] { "text" }, new int[] { R.id.text });
 		this.menuList.setAdapter(menuAdapter);
 		this.menuList.setOnItemClickListener(new CenterListItemClickListener(
 				this));
-		this.avatarView = ((ImageView) findViewById(2131165235));
-		this.nameView = ((TextView) findViewById(2131165236));
-		this.balanceView = ((TextView) findViewById(2131165237));
-		this.mobileView = ((TextView) findViewById(2131165229));
-		Button refreshButton = (Button) findViewById(2131165233);
-		this.contentLayout = ((LinearLayout) findViewById(2131165241));
+		this.avatarView = ((ImageView) findViewById(R.id.imgIcon));
+		this.nameView = ((TextView) findViewById(R.id.nick));
+		this.balanceView = ((TextView) findViewById(R.id.balance));
+		this.mobileView = ((TextView) findViewById(R.id.textDetail));
+		Button refreshButton = (Button) findViewById(R.id.btn_center);
+		this.contentLayout = ((LinearLayout) findViewById(R.id.fl));
 		refreshButton.setOnClickListener(new CenterRefreshClickListener(this));
-		this.rechargeButton = ((Button) findViewById(2131165231));
-		((RelativeLayout) findViewById(2131165239))
+		this.rechargeButton = ((Button) findViewById(R.id.btn_save));
+		((RelativeLayout) findViewById(R.id.rl))
 				.setOnClickListener(new BindMobileOpenListener(this));
 		// User info loads on a background task; refreshUserInfo fills the views once it is set.
 		new CenterLoadTask(this).start();
@@ -156,7 +157,7 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 			this.balance = AppConfig.accountBalance;
 			DecimalFormat decimalFormat = new DecimalFormat("#,##0.00");
 			this.balanceView.setText(getString(
-					2131230991, new Object[] { String
+					R.string.price_format, new Object[] { String
 							.valueOf(decimalFormat.format(this.balance)) }));
 			AppConfig.accountBalance = 0.0D;
 		}

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.more;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
@@ -21,12 +22,12 @@ public class ChangeRecordActivity extends AbstactDetailActivity {
 		
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903053);
+		setContentView(R.layout.center_change_record);
 		this.context = this;
 		String str = getIntent().getStringExtra("nick");
-		((TextView) findViewById(2131165236)).setText(str);
-		TextView balanceView = (TextView) findViewById(2131165237);
-		this.recordList = ((ListView) findViewById(2131165242));
+		((TextView) findViewById(R.id.nick)).setText(str);
+		TextView balanceView = (TextView) findViewById(R.id.balance);
+		this.recordList = ((ListView) findViewById(R.id.list));
 		// The balance view is handed to the loader task, which fills it together with the records.
 		new ChangeRecordLoadTask(this, balanceView).start();
 	}

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.more;
 
+import com.dravenix.mtmovie.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -49,7 +50,7 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 			this.confirmDialog.show();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-			builder.setTitle(getString(2131230992));
+			builder.setTitle(getString(R.string.prompt));
 			builder.setMessage("兑换码只可重发一次，确定重发？");
 			builder.setPositiveButton("确定",
 					new ElticketRedeemConfirmListener(this)).setNegativeButton("返回",
@@ -74,7 +75,7 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 			switch (view.getId()) {
 			default:
 				return;
-			case 2131165232:
+			case R.id.btn_cancle:
 				String ticketPhone = this.orderDetail.getTel();
 				// ACTION_DIAL only opens the dialer with the number; no call is placed. A null or
 				// empty phone opens nothing.
@@ -85,10 +86,10 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 					startActivity(dialIntent);
 				}
 				break;
-			case 2131165230:
+			case R.id.btn:
 				showCancelConfirm();
 				break;
-			case 2131165231:
+			case R.id.btn_save:
 				this.intent = new Intent(this.context, MtimeMapActivity.class);
 				this.intent.putExtra("latitude",
 						this.order.getLatitude());
@@ -99,14 +100,14 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 						.getText().toString());
 				this.context.startActivity(this.intent);
 				break;
-			case 2131165223:
+			case R.id.seat_id:
 				if ((this.cancelOrderDialog != null)&& (!this.cancelOrderDialog.isShowing())) {
 					this.confirmDialog = this.cancelOrderDialog;
 					this.confirmDialog.show();
 				} else {
 					AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-					builder.setTitle(getString(2131230992));
-					builder.setMessage(getString(2131230944));
+					builder.setTitle(getString(R.string.prompt));
+					builder.setMessage(getString(R.string.ticketCancel));
 					builder.setPositiveButton("取消订单",
 							new ElticketRefundConfirmListener(
 									this)).setNegativeButton("返回",
@@ -123,24 +124,24 @@ public class ElticketDetailActivity extends AbstactDetailActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobclickAgent.onError(this);
-		setContentView(2130903055);
+		setContentView(R.layout.center_eticket_detail);
 		this.context = this;
 		this.intent = getIntent();
 		// A missing "orderId" extra gives 0.
 		this.orderId = this.intent.getLongExtra("orderId", 0L);
-		this.movieView = (TextView) findViewById(2131165228);
-		this.showtimeView = (TextView) findViewById(2131165229);
-		this.seatView = (TextView) findViewById(2131165193);
-		this.quantityView = (TextView) findViewById(2131165204);
-		this.priceView = (TextView) findViewById(2131165221);
-		this.cinemaNameView = (TextView) findViewById(2131165192);
-		this.ticketCodeView = (TextView) findViewById(2131165245);
-		this.headerView = ((TextView) findViewById(2131165236));
-		((Button) findViewById(2131165231))
+		this.movieView = (TextView) findViewById(R.id.text);
+		this.showtimeView = (TextView) findViewById(R.id.textDetail);
+		this.seatView = (TextView) findViewById(R.id.ll_id);
+		this.quantityView = (TextView) findViewById(R.id.ticket_id);
+		this.priceView = (TextView) findViewById(R.id.movie_id);
+		this.cinemaNameView = (TextView) findViewById(R.id.img_id);
+		this.ticketCodeView = (TextView) findViewById(R.id.screenings_id);
+		this.headerView = ((TextView) findViewById(R.id.nick));
+		((Button) findViewById(R.id.btn_save))
 				.setOnClickListener(this);
-		((Button) findViewById(2131165232))
+		((Button) findViewById(R.id.btn_cancle))
 				.setOnClickListener(this);
-		this.cancelButton = ((Button) findViewById(2131165223));
+		this.cancelButton = ((Button) findViewById(R.id.seat_id));
 		this.cancelButton.setOnClickListener(this);
 		// Detail loading runs on a background task, and the views stay empty until it completes.
 		new ElticketDetailLoader(this).start();

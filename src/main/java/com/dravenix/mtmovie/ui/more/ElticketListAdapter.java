@@ -89,25 +89,25 @@ public final class ElticketListAdapter extends BaseAdapter {
                 // out, the row shows the content layout instead.
                 if (orderSummary.getPayEndTime() > 0L) {
                     detailViewHolder.remarkView.setText(Html.fromHtml("<font color=\"red\" style=\"font-weight:bold\">(\u672a\u652f\u4ed8)</font>"));
-                    detailViewHolder.footerLayout.setVisibility(0);
-                    detailViewHolder.contentLayout.setVisibility(8);
+                    detailViewHolder.footerLayout.setVisibility(View.VISIBLE);
+                    detailViewHolder.contentLayout.setVisibility(View.GONE);
                     break;
                 }
                 detailViewHolder.remarkView.setText(Html.fromHtml("<font color=\"#868686\" style=\"font-weight:bold\">(\u5df2\u5931\u6548)</font>"));
-                detailViewHolder.footerLayout.setVisibility(8);
-                detailViewHolder.contentLayout.setVisibility(0);
+                detailViewHolder.footerLayout.setVisibility(View.GONE);
+                detailViewHolder.contentLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 30: {
                 detailViewHolder.remarkView.setText(Html.fromHtml("<font color=\"#868686\" style=\"font-weight:bold\">(\u5df2\u652f\u4ed8)</font>"));
-                detailViewHolder.footerLayout.setVisibility(8);
-                detailViewHolder.contentLayout.setVisibility(0);
+                detailViewHolder.footerLayout.setVisibility(View.GONE);
+                detailViewHolder.contentLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 40: {
                 detailViewHolder.remarkView.setText(Html.fromHtml("<font color=\"#868686\" style=\"font-weight:bold\">(\u5df2\u5931\u6548)</font>"));
-                detailViewHolder.footerLayout.setVisibility(8);
-                detailViewHolder.contentLayout.setVisibility(0);
+                detailViewHolder.footerLayout.setVisibility(View.GONE);
+                detailViewHolder.contentLayout.setVisibility(View.VISIBLE);
                 break;
             }
         }

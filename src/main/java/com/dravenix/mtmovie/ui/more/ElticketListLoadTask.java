@@ -41,7 +41,7 @@ final class ElticketListLoadTask extends AbstractNetworkTask {
             hasTickets = true;
         }
         if (!hasTickets) {
-            Toast.makeText(this.activity.context, "\u6ca1\u6709\u7535\u5b50\u5238\u8ba2\u5355\u8bb0\u5f55", 0).show();
+            Toast.makeText(this.activity.context, "\u6ca1\u6709\u7535\u5b50\u5238\u8ba2\u5355\u8bb0\u5f55", Toast.LENGTH_SHORT).show();
         }
         else {
             this.activity.adapter = new ElticketListAdapter(this.activity, this.activity.context);

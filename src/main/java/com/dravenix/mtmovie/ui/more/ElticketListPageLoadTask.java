@@ -47,8 +47,8 @@ final class ElticketListPageLoadTask extends AbstractLoadTask {
         final ElticketListActivity listActivity = this.owner.owner.activity;
         --listActivity.pageNumber;
         // Failure brings back the tap-to-load text and hides the spinner.
-        this.loadingText.setVisibility(0);
-        this.loadingLayout.setVisibility(8);
+        this.loadingText.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,7 +56,7 @@ final class ElticketListPageLoadTask extends AbstractLoadTask {
         // A null or empty page means there are no more orders, so the footer is removed.
         final boolean isEmpty = this.pageItems == null || this.pageItems.size() <= 0;
         if (isEmpty) {
-            Toast.makeText(this.owner.owner.activity.context, this.owner.owner.activity.getString(R.string.no_more), 0).show();
+            Toast.makeText(this.owner.owner.activity.context, this.owner.owner.activity.getString(R.string.no_more), Toast.LENGTH_SHORT).show();
             final ListView listView = this.owner.owner.activity.listView;
             final View footerView = this.footerView;
             if (footerView != null) {
@@ -69,15 +69,15 @@ final class ElticketListPageLoadTask extends AbstractLoadTask {
             // Fewer than 10 items is a short page, so it is the last one. For example, 7 items are
             // appended and then the footer goes.
             if (this.pageItems.size() < 10) {
-                footerView2.setVisibility(8);
+                footerView2.setVisibility(View.GONE);
                 if (footerView2 != null) {
                     listView2.removeFooterView((RelativeLayout) footerView2);
                 }
             }
             this.owner.owner.activity.tickets.addAll(this.pageItems);
             this.owner.owner.activity.adapter.notifyDataSetChanged();
-            this.loadingLayout.setVisibility(8);
-            this.loadingText.setVisibility(0);
+            this.loadingLayout.setVisibility(View.GONE);
+            this.loadingText.setVisibility(View.VISIBLE);
             // Cleared only after addAll has copied the items into tickets.
             this.pageItems.clear();
         }

@@ -70,7 +70,7 @@ final class ElticketOrderStatusTask extends AbstractLoadTask {
             case -1:
             case 20: {
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity.context, this.activity.getString(R.string.client_payment_failed_toast), 0).show();
+                Toast.makeText(this.activity.context, this.activity.getString(R.string.client_payment_failed_toast), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 0: {

@@ -34,10 +34,10 @@ final class ElticketRedeemTask extends AbstractLoadTask {
         // On success a fixed message is shown. Otherwise the message carried in the result is
         // shown.
         if (this.result.isSuccess()) {
-            Toast.makeText(this.owner.activity.getApplicationContext(), "\u5151\u6362\u7801\u53d1\u9001\u6210\u529f,\u8bf7\u67e5\u6536", 0).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), "\u5151\u6362\u7801\u53d1\u9001\u6210\u529f,\u8bf7\u67e5\u6536", Toast.LENGTH_SHORT).show();
         }
         else {
-            Toast.makeText(this.owner.activity.getApplicationContext(), this.result.getMsg(), 0).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), this.result.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 }

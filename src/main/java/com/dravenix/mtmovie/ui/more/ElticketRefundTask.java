@@ -37,6 +37,6 @@ final class ElticketRefundTask extends AbstractLoadTask {
         }
         // The result message is shown in both cases. It uses the application context, which
         // outlives the finished activity.
-        Toast.makeText(this.owner.activity.getApplicationContext(), this.result.getMsg(), 0).show();
+        Toast.makeText(this.owner.activity.getApplicationContext(), this.result.getMsg(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.more;
 
+import com.dravenix.mtmovie.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -45,7 +46,7 @@ final class LoadMoreRecordsTask extends AbstractLoadTask {
 		// An empty page ends paging: a toast is shown and the footer is removed.
 		boolean noMoreRecords = records == null || records.size() <= 0;
 		if(noMoreRecords) {
-			Toast.makeText(loadMoreListener.loadTask.changeRecordActivity.context, loadMoreListener.loadTask.changeRecordActivity.getString(0x7f080013), 0).show();
+			Toast.makeText(loadMoreListener.loadTask.changeRecordActivity.context, loadMoreListener.loadTask.changeRecordActivity.getString(R.string.no_more), Toast.LENGTH_SHORT).show();
 			ListView recordListView = loadMoreListener.loadTask.changeRecordActivity.recordList;
 			if(footerView != null)
 				recordListView.removeFooterView((RelativeLayout)footerView);

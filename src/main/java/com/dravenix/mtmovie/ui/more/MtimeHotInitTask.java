@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.more;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import org.json.JSONException;
@@ -46,7 +47,7 @@ final class MtimeHotInitTask extends AsyncTask
     
     @Override
     protected final void onPostExecute(final Object o) {
-        this.activity.loadingProgress.setVisibility(8);
+        this.activity.loadingProgress.setVisibility(View.GONE);
         if (this.activity.nowPlayingItems != null && this.activity.nowPlayingItems.size() > 0) {
             // a full first page means more items can be loaded
             if (this.activity.nowPlayingItems.size() == 20 && this.activity.firstList.getFooterViewsCount() == 0) {
@@ -63,7 +64,7 @@ final class MtimeHotInitTask extends AsyncTask
     
     @Override
     protected final void onPreExecute() {
-        this.activity.loadingProgress.setVisibility(0);
+        this.activity.loadingProgress.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

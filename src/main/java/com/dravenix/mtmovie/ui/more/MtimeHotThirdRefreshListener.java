@@ -25,7 +25,7 @@ final class MtimeHotThirdRefreshListener implements PullToRefreshListView.OnRefr
             new HotTab3RefreshTask(this.activity).execute(Integer.valueOf(0));
         }
         else {
-            Toast.makeText(this.activity.getApplicationContext(), "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528", Toast.LENGTH_SHORT).show();
             this.activity.thirdList.onRefreshComplete();
         }
     }

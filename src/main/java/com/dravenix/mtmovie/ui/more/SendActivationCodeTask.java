@@ -35,9 +35,9 @@ final class SendActivationCodeTask extends AbstractLoadTask {
 		progressDialog.dismiss();
 		// Both outcomes are shown as a toast; duration 0 is Toast.LENGTH_SHORT.
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess()) {
-			if(bindMobileActivity.bindingInfo != null) Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
+			if(bindMobileActivity.bindingInfo != null) Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), Toast.LENGTH_SHORT).show();
 		} else
-			Toast.makeText(bindMobileActivity.context, "发送激活码成功,请查收", 0).show();
+			Toast.makeText(bindMobileActivity.context, "发送激活码成功,请查收", Toast.LENGTH_SHORT).show();
 	}
 	
 	final BindMobileActivity bindMobileActivity;

@@ -35,7 +35,7 @@ final class UnbindMobileTask extends AbstractLoadTask {
 		progressDialog.dismiss();
 		if(bindMobileActivity.bindingInfo == null || !bindMobileActivity.bindingInfo.isSuccess()) {
 			if(bindMobileActivity.bindingInfo != null)
-				Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), 0).show();
+				Toast.makeText(bindMobileActivity.context, bindMobileActivity.bindingInfo.getMsg(), Toast.LENGTH_SHORT).show();
 		}
 		else {
 			bindMobileActivity.mobileView.setText(Html.fromHtml("<font color=\"red\">未绑定</font>"));
@@ -46,7 +46,7 @@ final class UnbindMobileTask extends AbstractLoadTask {
 			AppConfig.currentItem.setMobile("");
 			bindMobileActivity.getIntent().putExtra("mobileNumber", "");
 			CacheStore.saveObject(AppConfig.currentItem, "mtime_user");
-			Toast.makeText(bindMobileActivity.context, "手机解绑成功", 0).show();
+			Toast.makeText(bindMobileActivity.context, "手机解绑成功", Toast.LENGTH_SHORT).show();
 		}
 	}
 

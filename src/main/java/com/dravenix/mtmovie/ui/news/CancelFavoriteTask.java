@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Message;
@@ -53,13 +54,13 @@ final class CancelFavoriteTask extends AsyncTask
     @Override
     protected final void onPostExecute(final Object o) {
         final Message message = new Message();
-        ((Button)this.dialogView.findViewById(2131166793)).setVisibility(8);
-        ((ProgressBar)this.dialogView.findViewById(2131166794)).setVisibility(8);
+        ((Button)this.dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+        ((ProgressBar)this.dialogView.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
         if (this.result != null && this.result.isSuccess()) {
-            ((TextView)this.dialogView.findViewById(2131166792)).setText("\u53d6\u6d88\u6210\u529f\uff01");
+            ((TextView)this.dialogView.findViewById(R.id.wait_msg)).setText("\u53d6\u6d88\u6210\u529f\uff01");
         }
         else if (this.result != null && !this.result.isSuccess()) {
-            ((TextView)this.dialogView.findViewById(2131166792)).setText("\u53d6\u6d88\u5931\u8d25\uff01");
+            ((TextView)this.dialogView.findViewById(R.id.wait_msg)).setText("\u53d6\u6d88\u5931\u8d25\uff01");
         }
         message.what = 10;
         // close the dialog after two seconds
@@ -71,11 +72,11 @@ final class CancelFavoriteTask extends AsyncTask
     protected final void onPreExecute() {
         // Overwrites photoListDialog, so the dismiss handlers and button always act on the newest
         // dialog.
-        this.activity.photoListDialog = new Dialog(this.activity, 2131361816);
+        this.activity.photoListDialog = new Dialog(this.activity, R.style.TransparentFullScreen);
         this.inflater = this.activity.photoListDialog.getLayoutInflater();
-        this.dialogView = this.inflater.inflate(2130903242, null);
-        ((TextView)this.dialogView.findViewById(2131166792)).setText("\u6b63\u5728\u53d6\u6d88\u8bf7\u7a0d\u540e...");
-        ((Button)this.dialogView.findViewById(2131166793)).setOnClickListener(new CancelTaskDismissListener(this));
+        this.dialogView = this.inflater.inflate(R.layout.view_waiting_commit2, null);
+        ((TextView)this.dialogView.findViewById(R.id.wait_msg)).setText("\u6b63\u5728\u53d6\u6d88\u8bf7\u7a0d\u540e...");
+        ((Button)this.dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new CancelTaskDismissListener(this));
         this.activity.photoListDialog.setContentView(this.dialogView);
         this.activity.photoListDialog.show();
         super.onPreExecute();

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -38,7 +39,7 @@ final class CollectClickListener implements View.OnClickListener
                     new CancelFavoriteTask(this.activity, (byte)0).execute(Integer.valueOf(0));
                 }
                 else {
-                    this.activity.favToggleButton.setBackgroundResource(2130837596);
+                    this.activity.favToggleButton.setBackgroundResource(R.drawable.colle);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -20,7 +21,7 @@ final class DialogDismissAltHandler extends Handler
     public final void handleMessage(final Message message) {
         if (this.activity.photoListDialog != null && this.activity.photoListDialog.isShowing()) {
             this.activity.photoListDialog.dismiss();
-            this.activity.favToggleButton.setBackgroundResource(2130837597);
+            this.activity.favToggleButton.setBackgroundResource(R.drawable.colle_on);
         }
         super.handleMessage(message);
     }

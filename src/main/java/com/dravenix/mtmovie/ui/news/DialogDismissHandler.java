@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -22,7 +23,7 @@ final class DialogDismissHandler extends Handler
         // left unchanged too.
         if (this.activity.photoListDialog != null && this.activity.photoListDialog.isShowing()) {
             this.activity.photoListDialog.dismiss();
-            this.activity.favToggleButton.setBackgroundResource(2130837596);
+            this.activity.favToggleButton.setBackgroundResource(R.drawable.colle);
         }
         super.handleMessage(message);
     }

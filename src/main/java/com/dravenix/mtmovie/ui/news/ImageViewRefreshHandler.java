@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
@@ -21,18 +22,18 @@ final class ImageViewRefreshHandler extends Handler
     public final void handleMessage(final Message message) {
         // Starting from the slot 0 view makes it the fallback when viewIndex is outside 0 to 2, so
         // imageView is never left unset.
-        ImageView imageView = (ImageView)this.activity.findViewById(2131165498);
+        ImageView imageView = (ImageView)this.activity.findViewById(R.id.zero);
         switch (this.activity.viewIndex) {
             case 0: {
-                imageView = (ImageView)this.activity.findViewById(2131165498);
+                imageView = (ImageView)this.activity.findViewById(R.id.zero);
                 break;
             }
             case 1: {
-                imageView = (ImageView)this.activity.findViewById(2131165499);
+                imageView = (ImageView)this.activity.findViewById(R.id.one);
                 break;
             }
             case 2: {
-                imageView = (ImageView)this.activity.findViewById(2131165500);
+                imageView = (ImageView)this.activity.findViewById(R.id.two);
                 break;
             }
             default: {

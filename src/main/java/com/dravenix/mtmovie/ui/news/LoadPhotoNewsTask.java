@@ -1,5 +1,7 @@
 package com.dravenix.mtmovie.ui.news;
 
+import android.view.View;
+import com.dravenix.mtmovie.R;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.widget.ImageView;
@@ -43,7 +45,7 @@ final class LoadPhotoNewsTask extends AsyncTask
     @Override
     protected final void onPostExecute(final Object o) {
         // The loading bar hides whether or not loading succeeded.
-        this.activity.loadingBar.setVisibility(8);
+        this.activity.loadingBar.setVisibility(View.GONE);
         if (this.activity.newsDetail != null) {
             this.activity.photoItems = this.activity.newsDetail.getImages();
             this.activity.photoUrls = new ArrayList<String>();
@@ -54,7 +56,7 @@ final class LoadPhotoNewsTask extends AsyncTask
             // pendingCount holds the last valid index: 5 pictures give 4, which the next-picture
             // swipe checks against.
             this.activity.pendingCount = this.activity.photoUrls.size() - 1;
-            final ImageView imageView = (ImageView)this.activity.findViewById(2131165498);
+            final ImageView imageView = (ImageView)this.activity.findViewById(R.id.zero);
             // A null from loadImage means no picture yet; the default drawable is shown and fitted
             // instead.
             Drawable placeholder = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
@@ -68,14 +70,14 @@ final class LoadPhotoNewsTask extends AsyncTask
             final PhotoNewsAdapter photoNewsAdapter = new PhotoNewsAdapter(this.activity, this.activity, this.activity.newsDetail.getRelations());
             this.activity.photoList.setAdapter(photoNewsAdapter);
             // The related list is bound but kept hidden here.
-            this.activity.photoList.setVisibility(8);
+            this.activity.photoList.setVisibility(View.GONE);
         }
         super.onPostExecute(o);
     }
 
     @Override
     protected final void onPreExecute() {
-        this.activity.loadingBar.setVisibility(0);
+        this.activity.loadingBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 }

@@ -1,5 +1,7 @@
 package com.dravenix.mtmovie.ui.news;
 
+import android.view.View;
+import com.dravenix.mtmovie.R;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ProgressBar;
@@ -22,11 +24,11 @@ final class NewsActivityHandler extends Handler {
             break;
 
         case 0:
-            ((ProgressBar)activity.findViewById(0x7f0701e6)).setVisibility(8);
+            ((ProgressBar)activity.findViewById(R.id.pb_top)).setVisibility(View.GONE);
             break;
 
         case 3:
-            ((ProgressBar)activity.findViewById(0x7f0701e6)).setVisibility(0);
+            ((ProgressBar)activity.findViewById(R.id.pb_top)).setVisibility(View.VISIBLE);
             break;
 
         case 2:
@@ -37,7 +39,7 @@ final class NewsActivityHandler extends Handler {
             	activity.listView.addFooterView(activity.headerView);
             activity.dataTask = new NewsListAdapter(activity, activity.cachedItems, activity);
             activity.listView.setAdapter(activity.dataTask);
-            ((ProgressBar)activity.findViewById(0x7f0701e6)).setVisibility(8);
+            ((ProgressBar)activity.findViewById(R.id.pb_top)).setVisibility(View.GONE);
             break;
         }
     }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import android.view.View;
 import android.os.AsyncTask;
 
 import org.json.JSONException;
@@ -34,7 +35,7 @@ final class NewsAtlasLoadTask extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
         activity.gridView.setAdapter(activity.adapter);
-        activity.progressBar.setVisibility(8);
+        activity.progressBar.setVisibility(View.GONE);
         super.onPostExecute(obj);
     }
 
@@ -42,7 +43,7 @@ final class NewsAtlasLoadTask extends AsyncTask {
      * The progress bar is shown before loading and hidden only after the adapter is set.
      */
     protected final void onPreExecute() {
-    	activity.progressBar.setVisibility(0);
+    	activity.progressBar.setVisibility(View.VISIBLE);
         super.onPreExecute();
     }
 

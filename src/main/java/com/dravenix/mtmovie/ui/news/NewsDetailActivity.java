@@ -395,7 +395,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		if (inflater == null) {
 			inflater = LayoutInflater.from(this);
 		}
-		contentView = (RelativeLayout) inflater.inflate(2130903155, null).findViewById(2131165686);
+		contentView = (RelativeLayout) inflater.inflate(R.layout.normal_news_content, null).findViewById(R.id.rl_nor_news_content);
 		contentContainer.removeAllViews();
 		contentContainer.addView(contentView);
 		if (titleBar != null && titleBar.getVisibility() == View.VISIBLE) {
@@ -405,7 +405,7 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 		}
 		viewMode = "normal";
 
-		WebView webView = (WebView) findViewById(2131165687);
+		WebView webView = (WebView) findViewById(R.id.wv_content);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		webView.getSettings().setSupportZoom(false);
@@ -471,8 +471,8 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 			switch (direction) {
 			case NEXT:
 				if (current < photoFlipper.getChildCount() - 1) {
-					photoFlipper.setInAnimation(AnimationUtils.loadAnimation(this, 2130968585));
-					photoFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, 2130968581));
+					photoFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.right_in));
+					photoFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.left_out));
 					Log.e("mtime.mtmovie",
 							"flpPosition=" + current + "imageViewFlipper.getChildCount()" + photoFlipper.getChildCount());
 					photoFlipper.showNext();
@@ -484,8 +484,8 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 				break;
 			case PREVIOUS:
 				if (current != 0) {
-					photoFlipper.setInAnimation(AnimationUtils.loadAnimation(this, 2130968580));
-					photoFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, 2130968586));
+					photoFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.left_in));
+					photoFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.right_out));
 					Log.e("mtime.mtmovie", "flpPosition=" + current);
 					photoFlipper.showPrevious();
 					// release the image two pages ahead
@@ -511,8 +511,8 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 				photoToolbar.setVisibility(View.GONE);
 				photoTitleButton.setVisibility(View.GONE);
 				contentContainer.setPadding(0, 0, 0, 0);
-				Animation bottomOut = AnimationUtils.loadAnimation(getApplicationContext(), 2130968577);
-				Animation titleOut = AnimationUtils.loadAnimation(getApplicationContext(), 2130968588);
+				Animation bottomOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.down_out);
+				Animation titleOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_out);
 				bottomBar.startAnimation(bottomOut);
 				titleBar.startAnimation(titleOut);
 				titleBar.setVisibility(View.GONE);
@@ -524,15 +524,15 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 				contentContainer.setPadding(0, 0, 0, bottomPadding);
 				titleBar.setVisibility(View.VISIBLE);
 				bottomBar.setVisibility(View.VISIBLE);
-				Animation bottomIn = AnimationUtils.loadAnimation(getApplicationContext(), 2130968576);
-				Animation titleIn = AnimationUtils.loadAnimation(getApplicationContext(), 2130968587);
+				Animation bottomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.down_in);
+				Animation titleIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_in);
 				bottomBar.startAnimation(bottomIn);
 				titleBar.startAnimation(titleIn);
 			}
 		} else if (viewMode != null && "normal".equals(viewMode) && titleBar != null && bottomBar != null) {
 			if (titleBar.getVisibility() == View.VISIBLE) {
-				Animation bottomOut = AnimationUtils.loadAnimation(getApplicationContext(), 2130968577);
-				Animation titleOut = AnimationUtils.loadAnimation(getApplicationContext(), 2130968588);
+				Animation bottomOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.down_out);
+				Animation titleOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_out);
 				bottomBar.startAnimation(bottomOut);
 				titleBar.startAnimation(titleOut);
 				titleBar.setVisibility(View.GONE);
@@ -541,8 +541,8 @@ public class NewsDetailActivity extends AbstactDetailActivity implements View.On
 			} else {
 				titleBar.setVisibility(View.VISIBLE);
 				bottomBar.setVisibility(View.VISIBLE);
-				Animation bottomIn = AnimationUtils.loadAnimation(getApplicationContext(), 2130968576);
-				Animation titleIn = AnimationUtils.loadAnimation(getApplicationContext(), 2130968587);
+				Animation bottomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.down_in);
+				Animation titleIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_in);
 				bottomBar.startAnimation(bottomIn);
 				titleBar.startAnimation(titleIn);
 				contentContainer.setPadding(0, 0, 0, bottomPadding);

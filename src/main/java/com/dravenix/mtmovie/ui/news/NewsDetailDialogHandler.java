@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -20,14 +21,14 @@ final class NewsDetailDialogHandler extends Handler {
         case 10:
             if(activity.dialog5 != null && activity.dialog5.isShowing()) {
             	activity.dialog5.dismiss();
-            	activity.favoriteButton.setBackgroundResource(0x7f02005d);
+            	activity.favoriteButton.setBackgroundResource(R.drawable.colle_on);
             }
             break;
 
         case 11:
             if(activity.dialog5 != null && activity.dialog5.isShowing()) {
             	activity.dialog5.dismiss();
-            	activity.favoriteButton.setBackgroundResource(0x7f02005c);
+            	activity.favoriteButton.setBackgroundResource(R.drawable.colle);
             }
             break;
 

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -54,9 +55,9 @@ public final class NewsListAdapter extends BaseAdapter {
         // Row 0 is always a freshly inflated header with the image and title of item 0.
         // convertView is never reused for it.
         if(i == 0) {
-            view = inflater.inflate(0x7f030022, null);
-            ImageView imageview1 = (ImageView)view.findViewById(0x7f0700f0);
-            TextView textview = (TextView)view.findViewById(0x7f0700f1);
+            view = inflater.inflate(R.layout.first_item, null);
+            ImageView imageview1 = (ImageView)view.findViewById(R.id.iv_fist_item);
+            TextView textview = (TextView)view.findViewById(R.id.tv_fist_title);
             activity.loadImage(((NewsItem)newsList.get(0)).getImage(), imageview1);
             Log.e("mtime.mtmovie", ((NewsItem)newsList.get(0)).getImage());
             textview.setText(((NewsItem)newsList.get(0)).getTitle());
@@ -72,14 +73,14 @@ public final class NewsListAdapter extends BaseAdapter {
                 // this row's image.
                 movieholder1.containerLayout.setBackgroundDrawable(activity.placeholder);
             } else {
-                view = inflater.inflate(0x7f03004f, null);
+                view = inflater.inflate(R.layout.item_news, null);
                 com.dravenix.mtmovie.ui.holder.MovieCellHolder movieholder = new com.dravenix.mtmovie.ui.holder.MovieCellHolder();
-                movieholder.containerLayout = (RelativeLayout)view.findViewById(0x7f07017e);
-                movieholder.titleView = (TextView)view.findViewById(0x7f07017f);
-                movieholder.subtitleView = (TextView)view.findViewById(0x7f070183);
-                movieholder.footerLayout = (RelativeLayout)view.findViewById(0x7f070180);
-                movieholder.posterView = (ImageView)view.findViewById(0x7f070182);
-                movieholder.arrowView = (ImageView)view.findViewById(0x7f070181);
+                movieholder.containerLayout = (RelativeLayout)view.findViewById(R.id.rl_news_pic);
+                movieholder.titleView = (TextView)view.findViewById(R.id.tv_news_title);
+                movieholder.subtitleView = (TextView)view.findViewById(R.id.tv_news_detail);
+                movieholder.footerLayout = (RelativeLayout)view.findViewById(R.id.rl_news_type);
+                movieholder.posterView = (ImageView)view.findViewById(R.id.iv_pic_news_flag);
+                movieholder.arrowView = (ImageView)view.findViewById(R.id.iv_video_news_flag);
                 view.setTag(movieholder);
             }
             activity.loadBackground(((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).containerLayout, ((NewsItem)newsList.get(i)).getImage());
@@ -88,17 +89,17 @@ public final class NewsListAdapter extends BaseAdapter {
             // Type "0" hides the footer, "1" shows it with the poster, and "2" shows it with the
             // arrow. Any other type keeps whatever visibility the recycled view had.
             if("0".equals(((NewsItem)newsList.get(i)).getType()))
-            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).footerLayout.setVisibility(8);
+            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).footerLayout.setVisibility(View.GONE);
             else
             if("1".equals(((NewsItem)newsList.get(i)).getType())) {
-            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).footerLayout.setVisibility(0);
-            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).posterView.setVisibility(0);
-            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).arrowView.setVisibility(8);
+            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).footerLayout.setVisibility(View.VISIBLE);
+            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).posterView.setVisibility(View.VISIBLE);
+            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).arrowView.setVisibility(View.GONE);
             } else
             if("2".equals(((NewsItem)newsList.get(i)).getType())) {
-            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).footerLayout.setVisibility(0);
-            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).arrowView.setVisibility(0);
-            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).posterView.setVisibility(8);
+            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).footerLayout.setVisibility(View.VISIBLE);
+            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).arrowView.setVisibility(View.VISIBLE);
+            	((com.dravenix.mtmovie.ui.holder.MovieCellHolder)view.getTag()).posterView.setVisibility(View.GONE);
             }
         }
         return view;

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -130,8 +131,8 @@ public class PhotoNewsActivity extends TouchActivity {
     		// Padding is dropped while the panels are hidden so the image area uses the full
     		// height; it returns to bottomPadding when they are shown.
     		activity.imageContainer.setPadding(0, 0, 0, 0);
-    		Animation toolbarAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130968577);
-    		Animation infoAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130968588);
+    		Animation toolbarAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.down_out);
+    		Animation infoAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_out);
     		activity.toolbarPanel.startAnimation(toolbarAnim);
     		activity.infoPanel.startAnimation(infoAnim);
     		activity.infoPanel.setVisibility(View.GONE);
@@ -142,8 +143,8 @@ public class PhotoNewsActivity extends TouchActivity {
     		activity.bottomPanel.setVisibility(View.VISIBLE);
     		activity.leftButton.setVisibility(View.VISIBLE);
     		activity.imageContainer.setPadding(0, 0, 0, activity.bottomPadding);
-    		Animation toolbarAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130968576);
-    		Animation infoAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), 2130968587);
+    		Animation toolbarAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.down_in);
+    		Animation infoAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.top_in);
     		activity.toolbarPanel.startAnimation(toolbarAnim);
     		activity.infoPanel.startAnimation(infoAnim);
     		activity.infoPanel.setVisibility(View.VISIBLE);
@@ -168,17 +169,17 @@ public class PhotoNewsActivity extends TouchActivity {
         if (resultCode == 0x09) {
         	selectedIndex = data.getExtras().getInt("selId");
         	// Starts at the first view so v is assigned even when viewIndex is outside 0..2.
-        	ImageView v = (ImageView)findViewById(2131165498);
+        	ImageView v = (ImageView)findViewById(R.id.zero);
 			
 			switch (viewIndex) {
 			case 0:
-				v = (ImageView)findViewById(2131165498);
+				v = (ImageView)findViewById(R.id.zero);
 				break;
 			case 1:
-				v = (ImageView)findViewById(2131165499);
+				v = (ImageView)findViewById(R.id.one);
 				break;
 			case 2:
-				v = (ImageView)findViewById(2131165500);
+				v = (ImageView)findViewById(R.id.two);
 				break;
 			}	
             
@@ -271,17 +272,17 @@ public class PhotoNewsActivity extends TouchActivity {
     public void onConfigurationChanged(Configuration newConfig) {
     	super.onConfigurationChanged(newConfig);
     	// The view currently showing is refitted for the new rotation; its drawable must be set.
-    	ImageView v = (ImageView)findViewById(2131165498);
+    	ImageView v = (ImageView)findViewById(R.id.zero);
 		
 		switch (viewIndex) {
 		case 0:
-			v = (ImageView)findViewById(2131165498);
+			v = (ImageView)findViewById(R.id.zero);
 			break;
 		case 1:
-			v = (ImageView)findViewById(2131165499);
+			v = (ImageView)findViewById(R.id.one);
 			break;
 		case 2:
-			v = (ImageView)findViewById(2131165500);
+			v = (ImageView)findViewById(R.id.two);
 			break;
 		}	
 		
@@ -294,7 +295,7 @@ public class PhotoNewsActivity extends TouchActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903159);
+        setContentView(R.layout.photo_news);
         
         if (this.getIntent() != null) {
         	newsId = this.getIntent().getExtras().getString("newsId");
@@ -302,16 +303,16 @@ public class PhotoNewsActivity extends TouchActivity {
         }
         
 
-        backButton = (ImageButton)findViewById(2131165694);
-        loadingBar = (ProgressBar)findViewById(2131165673);
-    	imageFlipper = (ViewFlipper)findViewById(2131165301);
-    	counterView = (TextView)findViewById(2131165672);
-        placeholder = getResources().getDrawable(2130837524);
+        backButton = (ImageButton)findViewById(R.id.ib_exp);
+        loadingBar = (ProgressBar)findViewById(R.id.pb_waiting);
+    	imageFlipper = (ViewFlipper)findViewById(R.id.flipper);
+    	counterView = (TextView)findViewById(R.id.pnews_title);
+        placeholder = getResources().getDrawable(R.drawable.black);
         
-        fadeInAnim = AnimationUtils.loadAnimation(this, 2130968580);
-        fadeOutAnim = AnimationUtils.loadAnimation(this, 2130968581);
-        slideInAnim = AnimationUtils.loadAnimation(this, 2130968585);
-        slideOutAnim = AnimationUtils.loadAnimation(this, 2130968586);
+        fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.left_in);
+        fadeOutAnim = AnimationUtils.loadAnimation(this, R.anim.left_out);
+        slideInAnim = AnimationUtils.loadAnimation(this, R.anim.right_in);
+        slideOutAnim = AnimationUtils.loadAnimation(this, R.anim.right_out);
     	
     	imageFlipper.setInAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_in));
     	imageFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, android.R.anim.fade_out));
@@ -322,29 +323,29 @@ public class PhotoNewsActivity extends TouchActivity {
         
         
         
-        titleView = (TextView)findViewById(2131165693);
+        titleView = (TextView)findViewById(R.id.tv_photo_news_sum);
 
         titleView.setOnClickListener(new NoOpClickListener(this));
         
-        favButton = (ImageButton)findViewById(2131165675);
-        photoList = (ListView)findViewById(2131165674);
-        prevButton = (ImageButton)findViewById(2131165387);
+        favButton = (ImageButton)findViewById(R.id.btn_related);
+        photoList = (ListView)findViewById(R.id.lv_related);
+        prevButton = (ImageButton)findViewById(R.id.news_review);
         
-        favToggleButton = (ImageButton)findViewById(2131165386);
-        shareButton = (ImageButton)findViewById(2131165385);
+        favToggleButton = (ImageButton)findViewById(R.id.news_colle);
+        shareButton = (ImageButton)findViewById(R.id.news_forward);
         
-        infoPanel = (RelativeLayout)findViewById(2131165496);
-        toolbarPanel = (RelativeLayout)findViewById(2131165384);
-        imageContainer = (RelativeLayout)findViewById(2131165382);
+        infoPanel = (RelativeLayout)findViewById(R.id.rl_news_content_top);
+        toolbarPanel = (RelativeLayout)findViewById(R.id.rl_news_detail_bottom);
+        imageContainer = (RelativeLayout)findViewById(R.id.news_content);
     
-        leftButton = (Button)findViewById(2131165691);
-        rightButton = (Button)findViewById(2131165690);
-        bottomPanel = (RelativeLayout)findViewById(2131165692);        
+        leftButton = (Button)findViewById(R.id.btn_altal);
+        rightButton = (Button)findViewById(R.id.btn_save_pic);
+        bottomPanel = (RelativeLayout)findViewById(R.id.rl_photo_news_desc);        
 
         // A non-empty favNewsId means the item is already collected, so the toggle starts in the
         // favourited state.
         if (favNewsId != null && !"".equals(favNewsId)) {
-        	favToggleButton.setBackgroundResource(2130837597);
+        	favToggleButton.setBackgroundResource(R.drawable.colle_on);
         	favorited = true;
         }
         
@@ -375,17 +376,17 @@ public class PhotoNewsActivity extends TouchActivity {
     	Dialog dialog;
     	switch(id) {
 		case 0:
-			dialog = new Dialog(this, 2131361819);
+			dialog = new Dialog(this, R.style.TANCStyle);
 			LayoutInflater inflater = dialog.getLayoutInflater();
-			View layout = inflater.inflate(2130903232, null);
+			View layout = inflater.inflate(R.layout.view_related, null);
 			dialog.setContentView(layout);
 			dialog.setCanceledOnTouchOutside(true);
 			
-			RelativeLayout view = (RelativeLayout) dialog.findViewById(2131166769);
+			RelativeLayout view = (RelativeLayout) dialog.findViewById(R.id.rr_related);
 			view.setOnClickListener(new PhotoNewsDismissClickListener(this));
 			
 			
-			ListView lv = (ListView)dialog.findViewById(2131165674);
+			ListView lv = (ListView)dialog.findViewById(R.id.lv_related);
 
 			// With no related items the list stays empty but still gets its click listener.
 			if (newsDetail != null && newsDetail.getRelations() != null) {
@@ -394,19 +395,19 @@ public class PhotoNewsActivity extends TouchActivity {
 			lv.setOnItemClickListener(new PhotoNewsItemClickDismissListener(this));
 			break;
 		case 1:
-			dialog = new Dialog(this, 2131361816);
+			dialog = new Dialog(this, R.style.TransparentFullScreen);
 			LayoutInflater inflater1 = dialog.getLayoutInflater();
-			View layout1 = inflater1.inflate(2130903234, null);
+			View layout1 = inflater1.inflate(R.layout.view_save_dialog, null);
 			dialog.setContentView(layout1);
 			dialog.setCanceledOnTouchOutside(true);
 			
 			
-			RelativeLayout item1 = (RelativeLayout)dialog.findViewById(2131166782);
+			RelativeLayout item1 = (RelativeLayout)dialog.findViewById(R.id.rl_save);
 			item1.setOnClickListener(new CloseDialogClickListener(this, dialog));
 			
 
-			Button cancelButton = (Button)dialog.findViewById(2131166785);
-			Button saveButton = (Button)dialog.findViewById(2131166784);
+			Button cancelButton = (Button)dialog.findViewById(R.id.btn_save_pic_cancel);
+			Button saveButton = (Button)dialog.findViewById(R.id.btn_save_pic_to);
 			saveButton.setOnClickListener(new SaveImageClickListener(this, dialog));
 			cancelButton.setOnClickListener(new HideDialogClickListener(this, dialog));
 		    break;
@@ -475,7 +476,7 @@ public class PhotoNewsActivity extends TouchActivity {
 		//update the title
 		final AtlasPicture item = (AtlasPicture)photoItems.get(selectedIndex);
 		if (item != null) {
-			TextView title = (TextView)findViewById(2131165693);
+			TextView title = (TextView)findViewById(R.id.tv_photo_news_sum);
 			if (title != null) {
                 String t = item.getTitle();
                 if (showSubtitle) {
@@ -496,17 +497,17 @@ public class PhotoNewsActivity extends TouchActivity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
     	if (!gestureDetector.onTouchEvent(event)) {
-			ImageView v = (ImageView)findViewById(2131165498);
+			ImageView v = (ImageView)findViewById(R.id.zero);
             
 			switch (viewIndex) {
 			case 0:
-				v = (ImageView)findViewById(2131165498);
+				v = (ImageView)findViewById(R.id.zero);
 				break;
 			case 1:
-				v = (ImageView)findViewById(2131165499);
+				v = (ImageView)findViewById(R.id.one);
 				break;
 			case 2:
-				v = (ImageView)findViewById(2131165500);
+				v = (ImageView)findViewById(R.id.two);
 				break;
 			}	
     		onImageTouch(v, event);

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,12 +50,12 @@ public final class PhotoNewsAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewgroup) {
         if(photoList.size() != 0 && photoList != null) {
             if(view == null)
-                view = inflater.inflate(0x7f030054, null);
+                view = inflater.inflate(R.layout.item_related, null);
             // Title is the name, with extra info in parentheses when present, e.g. "Name(Extra)".
             if(((RelatedItem)photoList.get(i)).getYear() != null) {
-                ((TextView)view.findViewById(0x7f070194)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).append("(").append(((RelatedItem)photoList.get(i)).getYear()).append(")").toString());
+                ((TextView)view.findViewById(R.id.tv_related_name)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).append("(").append(((RelatedItem)photoList.get(i)).getYear()).append(")").toString());
             } else {
-                ((TextView)view.findViewById(0x7f070194)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).toString());
+                ((TextView)view.findViewById(R.id.tv_related_name)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).toString());
             }
             double d = ((RelatedItem)photoList.get(i)).getRating();
             // The sign is dropped, so a rating of -7.5 shows as 7.5.
@@ -66,10 +67,10 @@ public final class PhotoNewsAdapter extends BaseAdapter {
             int j = (int)(Math.round(d * 10D) / 10L);
             // first decimal digit of the rating
             int k = (int)(Math.round(d * 10D) % 10L);
-            ((TextView)view.findViewById(0x7f070195)).setText(Integer.toString(j));
-            ((TextView)view.findViewById(0x7f070196)).setText((new StringBuilder()).append(".").append(Integer.toString(k)).toString());
+            ((TextView)view.findViewById(R.id.tv_related_grade_left)).setText(Integer.toString(j));
+            ((TextView)view.findViewById(R.id.tv_related_grade_Right)).setText((new StringBuilder()).append(".").append(Integer.toString(k)).toString());
             
-            activity.loadImage(((RelatedItem)photoList.get(i)).getImage(), (ImageView)view.findViewById(0x7f070193));
+            activity.loadImage(((RelatedItem)photoList.get(i)).getImage(), (ImageView)view.findViewById(R.id.iv_related_pic));
 
         } else {        	
             view = null;

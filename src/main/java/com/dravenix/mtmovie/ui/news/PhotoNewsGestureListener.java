@@ -1,5 +1,7 @@
 package com.dravenix.mtmovie.ui.news;
 
+import android.view.View;
+import com.dravenix.mtmovie.R;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -23,18 +25,18 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
     @Override
     public final boolean onDoubleTap(final MotionEvent motionEvent) {
         // The slot 0 view is the fallback for a viewIndex outside 0 to 2.
-        ImageView imageView = (ImageView)this.activity.findViewById(2131165498);
+        ImageView imageView = (ImageView)this.activity.findViewById(R.id.zero);
         switch (this.activity.viewIndex) {
             case 0: {
-                imageView = (ImageView)this.activity.findViewById(2131165498);
+                imageView = (ImageView)this.activity.findViewById(R.id.zero);
                 break;
             }
             case 1: {
-                imageView = (ImageView)this.activity.findViewById(2131165499);
+                imageView = (ImageView)this.activity.findViewById(R.id.one);
                 break;
             }
             case 2: {
-                imageView = (ImageView)this.activity.findViewById(2131165500);
+                imageView = (ImageView)this.activity.findViewById(R.id.two);
                 break;
             }
             default: {
@@ -52,7 +54,7 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
             if (motionEvent.getX() - motionEvent2.getX() > 120.0f && Math.abs(n) > 200.0f) {
                 // pendingCount is the last index, so at the end a toast shows and nothing moves.
                 if (this.activity.selectedIndex == this.activity.pendingCount) {
-                    Toast.makeText(this.activity.getApplicationContext(), "\u5df2\u7ffb\u81f3\u6700\u540e\u4e00\u5f20\u56fe\u7247", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "\u5df2\u7ffb\u81f3\u6700\u540e\u4e00\u5f20\u56fe\u7247", Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 // The index moves first so the URL, counter and title below all read the new
@@ -62,22 +64,22 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
                 // the flipper cycles through three image views
                 if (this.activity.viewIndex == 0) {
                     this.activity.viewIndex = 1;
-                    imageView = (ImageView)this.activity.findViewById(2131165499);
+                    imageView = (ImageView)this.activity.findViewById(R.id.one);
                 }
                 else if (this.activity.viewIndex == 1) {
                     this.activity.viewIndex = 2;
-                    imageView = (ImageView)this.activity.findViewById(2131165500);
+                    imageView = (ImageView)this.activity.findViewById(R.id.two);
                 }
                 else {
                     this.activity.viewIndex = 0;
-                    imageView = (ImageView)this.activity.findViewById(2131165498);
+                    imageView = (ImageView)this.activity.findViewById(R.id.zero);
                 }
                 // A null drawable means the picture is not ready; the default drawable shows and
                 // the loading bar appears.
                 Drawable drawable = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
                 if (drawable == null) {
                     drawable = this.activity.placeholder;
-                    this.activity.loadingBar.setVisibility(0);
+                    this.activity.loadingBar.setVisibility(View.VISIBLE);
                 }
                 imageView.setImageDrawable(drawable);
                 this.activity.fitImage(imageView, drawable);
@@ -94,7 +96,7 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
             // swipe to the right: show the previous picture
             if (motionEvent2.getX() - motionEvent.getX() > 120.0f && Math.abs(n) > 200.0f) {
                 if (this.activity.selectedIndex == 0) {
-                    Toast.makeText(this.activity.getApplicationContext(), "\u5df2\u7ffb\u81f3\u7b2c\u4e00\u5f20\u56fe\u7247", 0).show();
+                    Toast.makeText(this.activity.getApplicationContext(), "\u5df2\u7ffb\u81f3\u7b2c\u4e00\u5f20\u56fe\u7247", Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 this.activity.selectedIndex = this.activity.selectedIndex - 1;
@@ -103,20 +105,20 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
                 // moves the flipper one child back.
                 if (this.activity.viewIndex == 0) {
                     this.activity.viewIndex = 2;
-                    imageView = (ImageView)this.activity.findViewById(2131165500);
+                    imageView = (ImageView)this.activity.findViewById(R.id.two);
                 }
                 else if (this.activity.viewIndex == 2) {
                     this.activity.viewIndex = 1;
-                    imageView = (ImageView)this.activity.findViewById(2131165499);
+                    imageView = (ImageView)this.activity.findViewById(R.id.one);
                 }
                 else {
                     this.activity.viewIndex = 0;
-                    imageView = (ImageView)this.activity.findViewById(2131165498);
+                    imageView = (ImageView)this.activity.findViewById(R.id.zero);
                 }
                 Drawable drawable = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
                 if (drawable == null) {
                     drawable = this.activity.placeholder;
-                    this.activity.loadingBar.setVisibility(0);
+                    this.activity.loadingBar.setVisibility(View.VISIBLE);
                 }
                 imageView.setImageDrawable(drawable);
                 this.activity.fitImage(imageView, drawable);

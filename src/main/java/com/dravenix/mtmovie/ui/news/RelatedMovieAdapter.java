@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,11 +58,11 @@ public final class RelatedMovieAdapter extends BaseAdapter {
 		// ItemViewHolder is kept as the tag.
 		if (convert == null) {
 			item = new ItemViewHolder();
-			convert = this.inflater.inflate(2130903124, null);
-     	    item.iconView = (ImageView)convert.findViewById(2131165587);
-     	    item.nameView = (TextView)convert.findViewById(2131165588);
-		      item.timeView = (TextView)convert.findViewById(2131165589);
-		      item.priceView = (TextView)convert.findViewById(2131165590);
+			convert = this.inflater.inflate(R.layout.item_related, null);
+     	    item.iconView = (ImageView)convert.findViewById(R.id.iv_related_pic);
+     	    item.nameView = (TextView)convert.findViewById(R.id.tv_related_name);
+		      item.timeView = (TextView)convert.findViewById(R.id.tv_related_grade_left);
+		      item.priceView = (TextView)convert.findViewById(R.id.tv_related_grade_Right);
 			convert.setTag(item);
 			
 		} else {

@@ -24,7 +24,7 @@ final class SaveImageClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // The toast comes before the index check, so it shows on every click; with selectedIndex
         // below 0 nothing is saved and the dialog stays open.
-        Toast.makeText(this.activity, "\u6b63\u5728\u4fdd\u5b58\u5230sdcard/Mtmovie/images", 0).show();
+        Toast.makeText(this.activity, "\u6b63\u5728\u4fdd\u5b58\u5230sdcard/Mtmovie/images", Toast.LENGTH_SHORT).show();
         if (this.activity.selectedIndex >= 0) {
             final String url = ((AtlasPicture) this.activity.photoItems.get(this.activity.selectedIndex)).getUrl1();
             MtimeUtils.saveImage(url, this.activity);

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Message;
@@ -53,13 +54,13 @@ final class SubmitFavoriteTask extends AsyncTask
     @Override
     protected final void onPostExecute(final Object o) {
         final Message message = new Message();
-        ((Button)this.dialogView.findViewById(2131166793)).setVisibility(8);
-        ((ProgressBar)this.dialogView.findViewById(2131166794)).setVisibility(8);
+        ((Button)this.dialogView.findViewById(R.id.btn_fav_cancel)).setVisibility(View.GONE);
+        ((ProgressBar)this.dialogView.findViewById(R.id.pb_add_fav)).setVisibility(View.GONE);
         if (this.result != null && this.result.isSuccess()) {
-            ((TextView)this.dialogView.findViewById(2131166792)).setText(2131230755);
+            ((TextView)this.dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_suc);
         }
         else if (this.result != null && !this.result.isSuccess()) {
-            ((TextView)this.dialogView.findViewById(2131166792)).setText(2131230756);
+            ((TextView)this.dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_fail);
         }
         message.what = 10;
         // close the dialog after two seconds
@@ -71,11 +72,11 @@ final class SubmitFavoriteTask extends AsyncTask
     protected final void onPreExecute() {
         // Replaces the activity's photoListDialog, so a dialog from an earlier task is no longer
         // reachable through that field.
-        this.activity.photoListDialog = new Dialog(this.activity, 2131361816);
+        this.activity.photoListDialog = new Dialog(this.activity, R.style.TransparentFullScreen);
         this.inflater = this.activity.photoListDialog.getLayoutInflater();
-        this.dialogView = this.inflater.inflate(2130903242, null);
-        ((TextView)this.dialogView.findViewById(2131166792)).setText(2131230754);
-        ((Button)this.dialogView.findViewById(2131166793)).setOnClickListener(new SubmitTaskDismissListener(this));
+        this.dialogView = this.inflater.inflate(R.layout.view_waiting_commit2, null);
+        ((TextView)this.dialogView.findViewById(R.id.wait_msg)).setText(R.string.add_fav_waiting);
+        ((Button)this.dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new SubmitTaskDismissListener(this));
         this.activity.photoListDialog.setContentView(this.dialogView);
         this.activity.photoListDialog.show();
         super.onPreExecute();

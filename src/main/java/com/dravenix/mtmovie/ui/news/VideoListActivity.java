@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -98,21 +99,21 @@ public class VideoListActivity extends
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903216);
+        setContentView(R.layout.video_list);
         
-        listView = (ListView)findViewById(2131166720);
+        listView = (ListView)findViewById(R.id.lv_video);
         listView.setOnItemClickListener(this);
         
-        progressBar = (ProgressBar)findViewById(2131165302);
+        progressBar = (ProgressBar)findViewById(R.id.pb_list);
         
         // The extras must carry "id".
         this.videoId = this.getIntent().getExtras().getString("id");
 		
-	    headerText = getString(2131230894);
-	    defaultTitle = getString(2131230893);
-	    loadingText = getString(2131230895);
+	    headerText = getString(R.string.video_list_title);
+	    defaultTitle = getString(R.string.video_list_title_);
+	    loadingText = getString(R.string.video_list_pic);
 	    
-	    filterButton = (TextView)findViewById(2131165184);
+	    filterButton = (TextView)findViewById(R.id.title);
 
     	filterButton.setText(defaultTitle);
     	filterButton.setOnClickListener(this);
@@ -128,14 +129,14 @@ public class VideoListActivity extends
     	if (dialog == null) {
     	switch(id) {
 		case 1:
-			dialog = new Dialog(this, 2131361816);
+			dialog = new Dialog(this, R.style.TransparentFullScreen);
 			LayoutInflater inflater = dialog.getLayoutInflater();
-			View layout = inflater.inflate(2130903240, null);
+			View layout = inflater.inflate(R.layout.view_type_dialog, null);
 			dialog.setContentView(layout);
 			
-			allTab = (TextView)layout.findViewById(2131166789);
-			previewTab = (TextView)layout.findViewById(2131166790);
-			highlightTab = (TextView)layout.findViewById(2131166791);
+			allTab = (TextView)layout.findViewById(R.id.type0);
+			previewTab = (TextView)layout.findViewById(R.id.type1);
+			highlightTab = (TextView)layout.findViewById(R.id.type2);
 			
 			// The counts set here are refreshed in onClick each time the dialog is shown.
 			allTab.setText("全部(" + allItems.size() + ")");
@@ -164,7 +165,7 @@ public class VideoListActivity extends
         if (!NetworkState.connected) {
         	AlertDialog dialog = new AlertDialog.Builder(this).create();
 
-        	dialog.setMessage(getResources().getText(2131230915));
+        	dialog.setMessage(getResources().getText(R.string.no_connections));
 
         	Window window = dialog.getWindow();
         	WindowManager.LayoutParams lp = window

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import com.dravenix.mtmovie.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,11 +49,11 @@ public final class VideoListAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewgroup) {
         LayoutInflater layoutinflater = LayoutInflater.from(activity);
         if(view == null)
-            view = layoutinflater.inflate(0x7f03005b, null);
+            view = layoutinflater.inflate(R.layout.item_video, null);
         ImageItem imageitem = (ImageItem)videoList.get(i);
-        TextView textview = (TextView)view.findViewById(0x7f070170);
+        TextView textview = (TextView)view.findViewById(R.id.tv_movieName);
         textview.setText(imageitem.getTitle());
-        TextView textview1 = (TextView)view.findViewById(0x7f07019a);
+        TextView textview1 = (TextView)view.findViewById(R.id.tv_date);
         StringBuilder stringbuilder = new StringBuilder("类型：");
         String s;
         // Type "0" is labelled a trailer. Any other value, including null, is labelled a highlight
@@ -62,15 +63,15 @@ public final class VideoListAdapter extends BaseAdapter {
         else
             s = "精彩片段";
         textview1.setText(stringbuilder.append(s).toString());
-        ((TextView)view.findViewById(0x7f0701a8)).setText((new StringBuilder()).append("片长：").append(VideoListActivity.access$2400(imageitem.getLength())).toString());
-        VideoListActivity.access$2500(activity, imageitem.getImage(), (ImageView)view.findViewById(0x7f0701a7));
-        // The divider is hidden only on the last row (8 is GONE, 0 is VISIBLE). Both branches are
+        ((TextView)view.findViewById(R.id.tv_length)).setText((new StringBuilder()).append("片长：").append(VideoListActivity.access$2400(imageitem.getLength())).toString());
+        VideoListActivity.access$2500(activity, imageitem.getImage(), (ImageView)view.findViewById(R.id.video_icon));
+        // The divider is hidden only on the last row. Both branches are
         // needed because recycled rows keep their old visibility.
-        View view1 = view.findViewById(0x7f0701a9);
+        View view1 = view.findViewById(R.id.tv_line);
         if(i == -1 + videoList.size())
-            view1.setVisibility(8);
+            view1.setVisibility(View.GONE);
         else
-            view1.setVisibility(0);
+            view1.setVisibility(View.VISIBLE);
         return view;
     }
 }

@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie.ui.news;
 
+import android.view.View;
 import android.os.AsyncTask;
 import android.text.Html;
 
@@ -68,7 +69,7 @@ final class VideoListLoadTask extends AsyncTask {
 
 
     protected final void onPostExecute(Object obj) {
-    	activity.progressBar.setVisibility(8);
+    	activity.progressBar.setVisibility(View.GONE);
     	if(previews != null) {
     		activity.previewItems.clear();
     		activity.previewItems.addAll(previews);
