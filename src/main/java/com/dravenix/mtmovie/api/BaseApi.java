@@ -116,7 +116,7 @@ public abstract class BaseApi {
 
 	public abstract List searchPersonsFilmographies(String id, int currentPage) throws JSONException;
 
-	public abstract List getImages(String id, String openType) throws JSONException;
+	public abstract List getImages(String openType, String id) throws JSONException;
 
 	public abstract Person getPersonDetail(String id) throws JSONException;
 

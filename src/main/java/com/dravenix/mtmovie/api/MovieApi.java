@@ -2136,8 +2136,8 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final List getImages(String id, String openType) throws JSONException {
-		String imgUrl = "http://api.movies.example/" + id + "/" + openType + "/"
+	public final List getImages(String openType, String id) throws JSONException {
+		String imgUrl = "http://api.movies.example/" + openType + "/" + id + "/"
 				+ "image";
 		String resultStr = httpGet(imgUrl);
 		JSONArray jsonArray = new JSONArray(resultStr);
