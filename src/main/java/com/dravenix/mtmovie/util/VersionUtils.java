@@ -18,19 +18,19 @@ public final class VersionUtils {
 		return value;
 	}
 
-	public static boolean isVersionGreater(String localVersion, String srvVersion) {
-		StringBuffer local = new StringBuffer(localVersion);
+	public static boolean isVersionGreater(String srvVersion, String localVersion) {
 		StringBuffer remote = new StringBuffer(srvVersion);
+		StringBuffer local = new StringBuffer(localVersion);
 	
-		while (local.length() > 0) {
-			String lStr = popVersionPart(local);
-			String rStr = remote.length() > 0 ? popVersionPart(remote) : "0";
+		while (remote.length() > 0) {
+			String rStr = popVersionPart(remote);
+			String lStr = local.length() > 0 ? popVersionPart(local) : "0";
 			try {
-				int lInt = Integer.parseInt(lStr);
 				int rInt = Integer.parseInt(rStr);
-				if (lInt == rInt)
+				int lInt = Integer.parseInt(lStr);
+				if (rInt == lInt)
 					continue;
-				else if (lInt > rInt)
+				else if (rInt > lInt)
 					return true;
 				else
 					break;
