@@ -13,7 +13,7 @@ import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.ImageTarget;
 
 /**
- * Lists favorite news items from the activity's movieItems. Each row shows a title, a subtitle, a
+ * Lists favorite news items from the activity's newsItems. Each row shows a title, a subtitle, a
  * type badge and an optional image.
  */
 final class FavoriteItemAdapter extends BaseAdapter {
@@ -31,12 +31,12 @@ final class FavoriteItemAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.movieItems.size();
+		return activity.newsItems.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.movieItems.get(position);
+		return activity.newsItems.get(position);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ final class FavoriteItemAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (activity.movieItems == null || activity.movieItems.size() == 0) {
+		if (activity.newsItems == null || activity.newsItems.size() == 0) {
 			return null;
 		}
 		if (convertView == null) {
@@ -54,7 +54,7 @@ final class FavoriteItemAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.item_fav_news, null);
 		}
 		
-		NewsItem newsItem = (NewsItem) activity.movieItems.get(position);
+		NewsItem newsItem = (NewsItem) activity.newsItems.get(position);
 		if(newsItem == null){
 			return null;
 		}

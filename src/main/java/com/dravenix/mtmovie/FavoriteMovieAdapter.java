@@ -13,7 +13,7 @@ import com.dravenix.mtmovie.util.ImageCache2;
 import com.dravenix.mtmovie.util.ImageTarget;
 
 /**
- * Lists favorite movies from the activity's newsItems. Item ids are simply list positions.
+ * Lists favorite movies from the activity's movieItems. Item ids are simply list positions.
  */
 final class FavoriteMovieAdapter extends BaseAdapter {
 
@@ -31,11 +31,11 @@ final class FavoriteMovieAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.newsItems.size();
+		return activity.movieItems.size();
 	}
 	@Override
 	public Object getItem(int position) {
-		return activity.newsItems.get(position);
+		return activity.movieItems.get(position);
 	}
 
 	@Override
@@ -45,14 +45,14 @@ final class FavoriteMovieAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int index, View view, ViewGroup parent) {
-		if (activity.newsItems == null || activity.newsItems.size() == 0) {
+		if (activity.movieItems == null || activity.movieItems.size() == 0) {
 			return null;
 		}
 		if (view == null) {
 			// A new row is inflated only when there is no recycled view to reuse.
 			view = inflater.inflate(R.layout.favorite_movie_item_layout, null);
 		}
-		Movie favoriteMovieItem = (Movie) activity.newsItems.get(index);
+		Movie favoriteMovieItem = (Movie) activity.movieItems.get(index);
 		// Title, year, actors and directors must be non-null, since each is dereferenced. The
 		// heading reads "Title(Year)".
 		String nameAndYear = favoriteMovieItem.getTitle().toString()+"("+favoriteMovieItem.getYear().toString()+")";

@@ -21,27 +21,27 @@ import java.util.List;
 public class FavoritesActivity extends AbstractMtimeActivity {
 	
 	Button tabButtons[] = null;
-	List movieItems = null;
-	List cinemaItems = null;
 	List newsItems = null;
-	List photoItems = null;
-	List videoItems = null;
-	FavoriteItemAdapter movieAdapter = null;
-	FavoritesPersonAdapter cinemaAdapter = null;
-	MovieCommentAdapter newsAdapter = null;
-	FavoriteMovieAdapter photoAdapter = null;
-	FavoritesCinemaAdapter videoAdapter = null;
+	List reviewItems = null;
+	List movieItems = null;
+	List personItems = null;
+	List cinemaItems = null;
+	FavoriteItemAdapter newsAdapter = null;
+	FavoritesPersonAdapter personAdapter = null;
+	MovieCommentAdapter reviewAdapter = null;
+	FavoriteMovieAdapter movieAdapter = null;
+	FavoritesCinemaAdapter cinemaAdapter = null;
 	ViewFlipper flipper = null;
-	LinearLayout headerView = null;
+	LinearLayout footerView = null;
 	private LayoutInflater inflater = null;
-	ListView listView0, listView1, listView2, listView3, listView4;
+	ListView newsListView, reviewListView, movieListView, personListView, cinemaListView;
 	ProgressBar loadingBar;
 	int currentTab = 0;
-	int moviePage = 2;
-	int cinemaPage = 2;
 	int newsPage = 2;
-	int photoPage = 2;
-	int videoPage = 2;
+	int reviewPage = 2;
+	int moviePage = 2;
+	int personPage = 2;
+	int cinemaPage = 2;
 	
 	OnLoadMoreListener scrollCallback = new FavoritesLoadMoreListener(this);
 	public AbsListView.OnScrollListener scrollListener = new FavoritesScrollListener(this);
@@ -55,31 +55,31 @@ public class FavoritesActivity extends AbstractMtimeActivity {
 	final void showTab(Boolean reload) {	
 		switch(currentTab) {
 			case 0:
-				if(movieAdapter == null || reload) {
+				if(newsAdapter == null || reload) {
 					new FavoritesNewsInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(0);
 				break;
 			case 1:
-				if(newsAdapter == null || reload) {
+				if(reviewAdapter == null || reload) {
 					new FavoritesReviewInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(1);
 				break;
 			case 2:
-				if(photoAdapter == null || reload) {
+				if(movieAdapter == null || reload) {
 					new FavoritesMovieInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(2);
 				break;
 			case 3:
-				if(cinemaAdapter == null || reload) {
+				if(personAdapter == null || reload) {
 					new FavoritesPersonInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(3);
 				break;
 			case 4:
-				if(videoAdapter == null || reload) {
+				if(cinemaAdapter == null || reload) {
 					new FavoritesCinemaInitTask(this, (byte) 0).execute(0);
 				}
 				flipper.setDisplayedChild(4);
@@ -98,30 +98,30 @@ public class FavoritesActivity extends AbstractMtimeActivity {
 		boardTitle.setText(R.string.favorites);
 		flipper = (ViewFlipper)findViewById(R.id.vf_fav);
 		inflater = LayoutInflater.from(this);
-		headerView = (LinearLayout)inflater.inflate(R.layout.a_header_layout, null);
+		footerView = (LinearLayout)inflater.inflate(R.layout.a_header_layout, null);
 		tabButtons = new Button[5];
 		tabButtons[0]=  (Button)findViewById(R.id.btn_Favorite1);
 		tabButtons[1] = (Button)findViewById(R.id.btn_Favorite2);
 		tabButtons[2] = (Button)findViewById(R.id.btn_Favorite3);
 		tabButtons[3] = (Button)findViewById(R.id.btn_Favorite4);
 		tabButtons[4] = (Button)findViewById(R.id.btn_Favorite5);
-		listView0 = (ListView)findViewById(R.id.lv_news_favorites);
-		listView1 = (ListView)findViewById(R.id.lv_review_favorites);
-		listView2 = (ListView)findViewById(R.id.lv_movie_favorites);
-		listView3 = (ListView)findViewById(R.id.lv_actor_favorites);
-		listView4 = (ListView)findViewById(R.id.lv_cinema_favorites);
+		newsListView = (ListView)findViewById(R.id.lv_news_favorites);
+		reviewListView = (ListView)findViewById(R.id.lv_review_favorites);
+		movieListView = (ListView)findViewById(R.id.lv_movie_favorites);
+		personListView = (ListView)findViewById(R.id.lv_actor_favorites);
+		cinemaListView = (ListView)findViewById(R.id.lv_cinema_favorites);
 		loadingBar = (ProgressBar)findViewById(R.id.b_header_progress_image);
 		EndlessScrollListener scrollListener = new EndlessScrollListener(scrollCallback);
-		listView0.setOnScrollListener(scrollListener);
-		listView1.setOnScrollListener(scrollListener);
-		listView2.setOnScrollListener(scrollListener);
-		listView3.setOnScrollListener(scrollListener);
-		listView4.setOnScrollListener(scrollListener);
-		listView0.setOnItemClickListener(new FavoritesItemClickListener(this));
-		listView1.setOnItemClickListener(new FavoritesItemClickListener(this));
-		listView2.setOnItemClickListener(new FavoritesItemClickListener(this));
-		listView3.setOnItemClickListener(new FavoritesItemClickListener(this));
-		listView4.setOnItemClickListener(new FavoritesItemClickListener(this));
+		newsListView.setOnScrollListener(scrollListener);
+		reviewListView.setOnScrollListener(scrollListener);
+		movieListView.setOnScrollListener(scrollListener);
+		personListView.setOnScrollListener(scrollListener);
+		cinemaListView.setOnScrollListener(scrollListener);
+		newsListView.setOnItemClickListener(new FavoritesItemClickListener(this));
+		reviewListView.setOnItemClickListener(new FavoritesItemClickListener(this));
+		movieListView.setOnItemClickListener(new FavoritesItemClickListener(this));
+		personListView.setOnItemClickListener(new FavoritesItemClickListener(this));
+		cinemaListView.setOnItemClickListener(new FavoritesItemClickListener(this));
 		for(int i=0;i<5;i++) {
 			if(i == 0) {
 				((Button)tabButtons[i]).setSelected(true);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dravenix.mtmovie.model.Cinema;
 
 /**
- * Adapter for the cinema tab. It reads activity.videoItems on every call, so rows appended by
+ * Adapter for the cinema tab. It reads activity.cinemaItems on every call, so rows appended by
  * FavoritesCinemaMoreTask show after notifyDataSetChanged.
  */
 final class FavoritesCinemaAdapter extends BaseAdapter
@@ -29,12 +29,12 @@ final class FavoritesCinemaAdapter extends BaseAdapter
 
     public final int getCount()
     {
-        return activity.videoItems.size();
+        return activity.cinemaItems.size();
     }
 
     public final Object getItem(int i)
     {
-        return activity.videoItems.get(i);
+        return activity.cinemaItems.get(i);
     }
 
     public final long getItemId(int i)
@@ -44,17 +44,17 @@ final class FavoritesCinemaAdapter extends BaseAdapter
 
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        // When videoItems is null or empty, this returns null instead of a row. Name and address
+        // When cinemaItems is null or empty, this returns null instead of a row. Name and address
         // must be non-null, or toString throws.
-        if(activity.videoItems != null && activity.videoItems.size() != 0)
+        if(activity.cinemaItems != null && activity.cinemaItems.size() != 0)
         {
             if(view == null)
             {
                 // A recycled row keeps its views, and only its two text fields are overwritten.
                 view = inflater.inflate(R.layout.item_fav_cinemas, null);
             }
-            ((TextView)view.findViewById(R.id.tv_movie)).setText(((Cinema)activity.videoItems.get(i)).getName().toString());
-            ((TextView)view.findViewById(R.id.tv_detail)).setText(((Cinema)activity.videoItems.get(i)).getAddress().toString());
+            ((TextView)view.findViewById(R.id.tv_movie)).setText(((Cinema)activity.cinemaItems.get(i)).getName().toString());
+            ((TextView)view.findViewById(R.id.tv_detail)).setText(((Cinema)activity.cinemaItems.get(i)).getAddress().toString());
             return view;
         } else
         {

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import org.json.JSONException;
 
 /**
- * Loads page 1 of cinemas into videoItems, replacing that list. It feeds videoAdapter and
- * listView4, which FavoritesCinemaMoreTask keeps using.
+ * Loads page 1 of cinemas into cinemaItems, replacing that list. It feeds cinemaAdapter and
+ * cinemaListView, which FavoritesCinemaMoreTask keeps using.
  */
 final class FavoritesCinemaInitTask extends AsyncTask
 {
@@ -28,18 +28,18 @@ final class FavoritesCinemaInitTask extends AsyncTask
     {
         try
         {
-            activity.videoItems = activity.OrderRepository.getFavoriteCinemas(1);
+            activity.cinemaItems = activity.OrderRepository.getFavoriteCinemas(1);
         }
         catch(JSONException jsonexception)
         {
-            // On a parse failure, videoItems keeps its previous value and message 0 goes to the
+            // On a parse failure, cinemaItems keeps its previous value and message 0 goes to the
             // handler.
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-        if(activity.videoItems != null && activity.videoItems.size() != 0)
+        if(activity.cinemaItems != null && activity.cinemaItems.size() != 0)
         {
-            activity.videoAdapter = new FavoritesCinemaAdapter(activity, activity);
+            activity.cinemaAdapter = new FavoritesCinemaAdapter(activity, activity);
         }
         return null;
     }
@@ -47,14 +47,14 @@ final class FavoritesCinemaInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         activity.loadingBar.setVisibility(View.GONE);
-        if(activity.videoAdapter != null)
+        if(activity.cinemaAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
-            if(20 == activity.videoAdapter.getCount() && activity.listView4.getFooterViewsCount() == 0)
+            if(20 == activity.cinemaAdapter.getCount() && activity.cinemaListView.getFooterViewsCount() == 0)
             {
-                activity.listView4.addFooterView(activity.headerView);
+                activity.cinemaListView.addFooterView(activity.footerView);
             }
-            activity.listView4.setAdapter(activity.videoAdapter);
+            activity.cinemaListView.setAdapter(activity.cinemaAdapter);
         }
         super.onPostExecute(obj);
     }

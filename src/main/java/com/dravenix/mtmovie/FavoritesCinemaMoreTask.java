@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches cinema page videoPage and appends it to videoItems, which the cinema adapter reads.
+ * Fetches cinema page cinemaPage and appends it to cinemaItems, which the cinema adapter reads.
  */
 final class FavoritesCinemaMoreTask extends AsyncTask
 {
@@ -32,7 +32,7 @@ final class FavoritesCinemaMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.OrderRepository.getFavoriteCinemas(activity.videoPage);
+            results = activity.OrderRepository.getFavoriteCinemas(activity.cinemaPage);
         }
         catch(JSONException jsonexception)
         {
@@ -52,15 +52,15 @@ final class FavoritesCinemaMoreTask extends AsyncTask
         if(results != null && results.size() != 0)
         {
             // The list grows here on the main thread, just before the adapter is told.
-            activity.videoItems.addAll(results);
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.videoItems.size()))).append("---").append(results.size()).append("++").append(activity.videoPage).toString());
+            activity.cinemaItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.cinemaItems.size()))).append("---").append(results.size()).append("++").append(activity.cinemaPage).toString());
         }
-        if(results != null && results.size() != 0 && activity.videoAdapter != null)
+        if(results != null && results.size() != 0 && activity.cinemaAdapter != null)
         {
-            activity.videoAdapter.notifyDataSetChanged();
+            activity.cinemaAdapter.notifyDataSetChanged();
             // The page advances only after a non-empty page with an adapter present, so a failed
             // or empty fetch retries the same page.
-            activity.videoPage = 1 + activity.videoPage;
+            activity.cinemaPage = 1 + activity.cinemaPage;
         }
         super.onPostExecute(obj);
     }

@@ -37,67 +37,67 @@ final class FavoritesItemClickListener
         switch(activity.currentTab)
         {
         case 0: // '\0'
-            if(i >= activity.movieItems.size())
+            if(i >= activity.newsItems.size())
             {
                 return;
             }
             // News of type "1" goes to the photo news screen under newsId. Any other type,
             // including null, goes to the news detail screen under selId.
-            if("1".equals(((NewsItem)activity.movieItems.get(i)).getType()))
+            if("1".equals(((NewsItem)activity.newsItems.get(i)).getType()))
             {
-                intent.putExtra("newsId", ((NewsItem)activity.movieItems.get(i)).getId());
+                intent.putExtra("newsId", ((NewsItem)activity.newsItems.get(i)).getId());
                 intent.setClass(activity, PhotoNewsActivity.class);
             } else
             {
-                intent.putExtra("selId", ((NewsItem)activity.movieItems.get(i)).getId());
+                intent.putExtra("selId", ((NewsItem)activity.newsItems.get(i)).getId());
                 intent.setClass(activity, NewsDetailActivity.class);
             }
             // Both news screens get the favorite id under the same key.
-            intent.putExtra("favNewsIdString", ((NewsItem)activity.movieItems.get(i)).getFid());
+            intent.putExtra("favNewsIdString", ((NewsItem)activity.newsItems.get(i)).getFid());
             break;
 
         case 1: // '\001'
-            if(i >= activity.cinemaItems.size())
+            if(i >= activity.reviewItems.size())
             {
                 return;
             }
-            intent.putExtra("commentId", ((CommentItem)activity.cinemaItems.get(i)).getId());
-            intent.putExtra("commentName", ((CommentItem)activity.cinemaItems.get(i)).getTitle());
-            intent.putExtra("favReviewIdString", ((CommentItem)activity.cinemaItems.get(i)).getFid());
+            intent.putExtra("commentId", ((CommentItem)activity.reviewItems.get(i)).getId());
+            intent.putExtra("commentName", ((CommentItem)activity.reviewItems.get(i)).getTitle());
+            intent.putExtra("favReviewIdString", ((CommentItem)activity.reviewItems.get(i)).getFid());
             intent.setClass(activity, CommentContentActivity.class);
             break;
 
         case 2: // '\002'
-            if(i >= activity.newsItems.size())
+            if(i >= activity.movieItems.size())
             {
                 return;
             }
-            intent.putExtra("movieId", ((Movie)activity.newsItems.get(i)).getId());
-            intent.putExtra("movieName", ((Movie)activity.newsItems.get(i)).getTitle());
+            intent.putExtra("movieId", ((Movie)activity.movieItems.get(i)).getId());
+            intent.putExtra("movieName", ((Movie)activity.movieItems.get(i)).getTitle());
             // Tabs 2, 3 and 4 share the key favIdString. News and reviews use their own keys.
-            intent.putExtra("favIdString", ((Movie)activity.newsItems.get(i)).getFid());
+            intent.putExtra("favIdString", ((Movie)activity.movieItems.get(i)).getFid());
             intent.setClass(activity, MovieDetailActivity.class);
             break;
 
         case 3: // '\003'
-            if(i >= activity.photoItems.size())
+            if(i >= activity.personItems.size())
             {
                 return;
             }
-            intent.putExtra("personId", ((Person)activity.photoItems.get(i)).getId());
-            intent.putExtra("personName", ((Person)activity.photoItems.get(i)).getName());
-            intent.putExtra("favIdString", ((Person)activity.photoItems.get(i)).getFid());
+            intent.putExtra("personId", ((Person)activity.personItems.get(i)).getId());
+            intent.putExtra("personName", ((Person)activity.personItems.get(i)).getName());
+            intent.putExtra("favIdString", ((Person)activity.personItems.get(i)).getFid());
             intent.setClass(activity, ActorDetailActivity.class);
             break;
 
         case 4: // '\004'
-            if(i >= activity.videoItems.size())
+            if(i >= activity.cinemaItems.size())
             {
                 return;
             }
-            intent.putExtra("cinemaId", ((Cinema)activity.videoItems.get(i)).getId());
-            intent.putExtra("cinemaName", ((Cinema)activity.videoItems.get(i)).getName());
-            intent.putExtra("favIdString", ((Cinema)activity.videoItems.get(i)).getFid());
+            intent.putExtra("cinemaId", ((Cinema)activity.cinemaItems.get(i)).getId());
+            intent.putExtra("cinemaName", ((Cinema)activity.cinemaItems.get(i)).getName());
+            intent.putExtra("favIdString", ((Cinema)activity.cinemaItems.get(i)).getFid());
             intent.setClass(activity, CinemaDetailActivity.class);
             break;
 

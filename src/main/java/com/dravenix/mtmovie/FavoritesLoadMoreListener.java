@@ -28,9 +28,9 @@ final class FavoritesLoadMoreListener
             // A size above 20 that is not a multiple of 20 means the last page came back short.
             // For example, 45 % 20 = 5, so the footer is removed. A size of 40 or 12 fetches
             // again.
-            if(activity.movieItems.size() % 20 > 0 && activity.movieItems.size() > 20)
+            if(activity.newsItems.size() % 20 > 0 && activity.newsItems.size() > 20)
             {
-                activity.listView0.removeFooterView(activity.headerView);
+                activity.newsListView.removeFooterView(activity.footerView);
                 return;
             } else
             {
@@ -41,9 +41,9 @@ final class FavoritesLoadMoreListener
             }
 
         case 1: // '\001'
-            if(activity.cinemaItems.size() % 20 > 0 && activity.cinemaItems.size() > 20)
+            if(activity.reviewItems.size() % 20 > 0 && activity.reviewItems.size() > 20)
             {
-                activity.listView1.removeFooterView(activity.headerView);
+                activity.reviewListView.removeFooterView(activity.footerView);
                 return;
             } else
             {
@@ -56,7 +56,7 @@ final class FavoritesLoadMoreListener
         case 2: // '\002'
             // This tab tests the other way round. It fetches only at 20, 40, 60 and so on, and
             // removes the footer for any other count, including fewer than 20.
-            if(activity.newsItems.size() % 20 <= 0 && activity.newsItems.size() >= 20)
+            if(activity.movieItems.size() % 20 <= 0 && activity.movieItems.size() >= 20)
             {
                 (new FavoritesMovieMoreTask(activity, (byte)0)).execute(new Integer[] {
                     Integer.valueOf(0)
@@ -64,14 +64,14 @@ final class FavoritesLoadMoreListener
                 return;
             } else
             {
-                activity.listView2.removeFooterView(activity.headerView);
+                activity.movieListView.removeFooterView(activity.footerView);
                 return;
             }
 
         case 3: // '\003'
-            if(activity.photoItems.size() % 20 > 0 && activity.photoItems.size() > 20)
+            if(activity.personItems.size() % 20 > 0 && activity.personItems.size() > 20)
             {
-                activity.listView3.removeFooterView(activity.headerView);
+                activity.personListView.removeFooterView(activity.footerView);
                 return;
             } else
             {
@@ -82,9 +82,9 @@ final class FavoritesLoadMoreListener
             }
 
         case 4: // '\004'
-            if(activity.videoItems.size() % 20 > 0 && activity.videoItems.size() > 20)
+            if(activity.cinemaItems.size() % 20 > 0 && activity.cinemaItems.size() > 20)
             {
-                activity.listView4.removeFooterView(activity.headerView);
+                activity.cinemaListView.removeFooterView(activity.footerView);
                 return;
             } else
             {

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import org.json.JSONException;
 
 /**
- * Loads page 1 of movies into newsItems, replacing that list. The adapter goes in photoAdapter,
+ * Loads page 1 of movies into movieItems, replacing that list. The adapter goes in movieAdapter,
  * which FavoritesMovieMoreTask notifies.
  */
 final class FavoritesMovieInitTask extends AsyncTask
@@ -28,18 +28,18 @@ final class FavoritesMovieInitTask extends AsyncTask
     {
         try
         {
-            activity.newsItems = activity.OrderRepository.getFavoriteMovies(1);
+            activity.movieItems = activity.OrderRepository.getFavoriteMovies(1);
         }
         catch(JSONException jsonexception)
         {
-            // On a parse failure, newsItems keeps its previous value and message 0 goes to the
+            // On a parse failure, movieItems keeps its previous value and message 0 goes to the
             // handler.
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-        if(activity.newsItems != null && activity.newsItems.size() != 0)
+        if(activity.movieItems != null && activity.movieItems.size() != 0)
         {
-            activity.photoAdapter = new FavoriteMovieAdapter(activity, activity);
+            activity.movieAdapter = new FavoriteMovieAdapter(activity, activity);
         }
         return null;
     }
@@ -47,14 +47,14 @@ final class FavoritesMovieInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         activity.loadingBar.setVisibility(View.GONE);
-        if(activity.photoAdapter != null)
+        if(activity.movieAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
-            if(20 == activity.photoAdapter.getCount() && activity.listView2.getFooterViewsCount() == 0)
+            if(20 == activity.movieAdapter.getCount() && activity.movieListView.getFooterViewsCount() == 0)
             {
-                activity.listView2.addFooterView(activity.headerView);
+                activity.movieListView.addFooterView(activity.footerView);
             }
-            activity.listView2.setAdapter(activity.photoAdapter);
+            activity.movieListView.setAdapter(activity.movieAdapter);
         }
         super.onPostExecute(obj);
     }

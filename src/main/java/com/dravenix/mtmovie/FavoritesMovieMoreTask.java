@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches movie page newsPage and appends it to newsItems, which photoAdapter reads.
+ * Fetches movie page moviePage and appends it to movieItems, which movieAdapter reads.
  */
 final class FavoritesMovieMoreTask extends AsyncTask
 {
@@ -32,7 +32,7 @@ final class FavoritesMovieMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.OrderRepository.getFavoriteMovies(activity.newsPage);
+            results = activity.OrderRepository.getFavoriteMovies(activity.moviePage);
         }
         catch(JSONException jsonexception)
         {
@@ -52,15 +52,15 @@ final class FavoritesMovieMoreTask extends AsyncTask
     {
         if(results != null && results.size() != 0)
         {
-            activity.newsItems.addAll(results);
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.newsItems.size()))).append("---").append(results.size()).append("++").append(activity.newsPage).toString());
+            activity.movieItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.movieItems.size()))).append("---").append(results.size()).append("++").append(activity.moviePage).toString());
         }
-        if(results != null && results.size() != 0 && activity.photoAdapter != null)
+        if(results != null && results.size() != 0 && activity.movieAdapter != null)
         {
-            activity.photoAdapter.notifyDataSetChanged();
-            // newsPage advances only after a non-empty page with an adapter present, so a failed
+            activity.movieAdapter.notifyDataSetChanged();
+            // moviePage advances only after a non-empty page with an adapter present, so a failed
             // or empty fetch retries the same page.
-            activity.newsPage = 1 + activity.newsPage;
+            activity.moviePage = 1 + activity.moviePage;
         }
         super.onPostExecute(obj);
     }

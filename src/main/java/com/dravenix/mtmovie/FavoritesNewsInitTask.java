@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import org.json.JSONException;
 
 /**
- * Loads page 1 of news into movieItems, replacing that list. The adapter goes in movieAdapter,
+ * Loads page 1 of news into newsItems, replacing that list. The adapter goes in newsAdapter,
  * which FavoritesNewsMoreTask notifies.
  */
 final class FavoritesNewsInitTask extends AsyncTask
@@ -28,18 +28,18 @@ final class FavoritesNewsInitTask extends AsyncTask
     {
         try
         {
-            activity.movieItems = activity.OrderRepository.getFavoriteNews(1);
+            activity.newsItems = activity.OrderRepository.getFavoriteNews(1);
         }
         catch(JSONException jsonexception)
         {
-            // On a parse failure, movieItems keeps its previous value and message 0 goes to the
+            // On a parse failure, newsItems keeps its previous value and message 0 goes to the
             // handler.
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-        if(activity.movieItems != null && activity.movieItems.size() != 0)
+        if(activity.newsItems != null && activity.newsItems.size() != 0)
         {
-            activity.movieAdapter = new FavoriteItemAdapter(activity, activity);
+            activity.newsAdapter = new FavoriteItemAdapter(activity, activity);
         }
         return null;
     }
@@ -47,14 +47,14 @@ final class FavoritesNewsInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         activity.loadingBar.setVisibility(View.GONE);
-        if(activity.movieAdapter != null)
+        if(activity.newsAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
-            if(activity.movieAdapter.getCount() == 20 && activity.listView0.getFooterViewsCount() == 0)
+            if(activity.newsAdapter.getCount() == 20 && activity.newsListView.getFooterViewsCount() == 0)
             {
-                activity.listView0.addFooterView(activity.headerView);
+                activity.newsListView.addFooterView(activity.footerView);
             }
-            activity.listView0.setAdapter(activity.movieAdapter);
+            activity.newsListView.setAdapter(activity.newsAdapter);
         }
         super.onPostExecute(obj);
     }

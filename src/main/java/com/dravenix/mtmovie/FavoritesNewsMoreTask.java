@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches news page moviePage and appends it to movieItems, which movieAdapter reads.
+ * Fetches news page newsPage and appends it to newsItems, which newsAdapter reads.
  */
 final class FavoritesNewsMoreTask extends AsyncTask
 {
@@ -32,7 +32,7 @@ final class FavoritesNewsMoreTask extends AsyncTask
         Object obj = null;
         try
         {
-            obj = activity.OrderRepository.getFavoriteNews(activity.moviePage);
+            obj = activity.OrderRepository.getFavoriteNews(activity.newsPage);
         }
         catch(JSONException jsonexception)
         {
@@ -43,7 +43,7 @@ final class FavoritesNewsMoreTask extends AsyncTask
         {
             // The page is kept here and appended to the list on the UI thread in onPostExecute.
             fetchedItems = (List) obj;
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.movieItems.size() + ((List) (obj)).size()))).append("---").append(((List) (obj)).size()).append("++").append(activity.moviePage).toString());
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.newsItems.size() + ((List) (obj)).size()))).append("---").append(((List) (obj)).size()).append("++").append(activity.newsPage).toString());
             status = 1;
         }
         return Integer.valueOf(status);
@@ -54,14 +54,14 @@ final class FavoritesNewsMoreTask extends AsyncTask
         // Unlike the other more tasks, this one decides from the returned status. Status is 1 only
         // when a non-empty page was fetched.
         if(obj.equals(Integer.valueOf(1)))
-            activity.movieItems.addAll(fetchedItems);
-        if(obj.equals(Integer.valueOf(1)) && activity.movieAdapter != null)
+            activity.newsItems.addAll(fetchedItems);
+        if(obj.equals(Integer.valueOf(1)) && activity.newsAdapter != null)
         {
-            activity.movieAdapter.notifyDataSetChanged();
+            activity.newsAdapter.notifyDataSetChanged();
             FavoritesActivity favoritesactivity = activity;
-            // moviePage advances only on success, so a failed or empty fetch retries the same page
+            // newsPage advances only on success, so a failed or empty fetch retries the same page
             // next time.
-            favoritesactivity.moviePage = 1 + favoritesactivity.moviePage;
+            favoritesactivity.newsPage = 1 + favoritesactivity.newsPage;
         }
         super.onPostExecute(obj);
     }

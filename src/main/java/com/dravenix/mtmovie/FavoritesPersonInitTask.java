@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import org.json.JSONException;
 
 /**
- * Loads page 1 of persons into photoItems, replacing that list. The adapter is stored in
- * cinemaAdapter, which FavoritesPersonMoreTask also notifies.
+ * Loads page 1 of persons into personItems, replacing that list. The adapter is stored in
+ * personAdapter, which FavoritesPersonMoreTask also notifies.
  */
 final class FavoritesPersonInitTask extends AsyncTask
 {
@@ -28,18 +28,18 @@ final class FavoritesPersonInitTask extends AsyncTask
     {
         try
         {
-            activity.photoItems = activity.OrderRepository.getFavoritePersons(1);
+            activity.personItems = activity.OrderRepository.getFavoritePersons(1);
         }
         catch(JSONException jsonexception)
         {
-            // On a parse failure, photoItems keeps its previous value and message 0 goes to the
+            // On a parse failure, personItems keeps its previous value and message 0 goes to the
             // handler.
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-        if(activity.photoItems != null && activity.photoItems.size() != 0)
+        if(activity.personItems != null && activity.personItems.size() != 0)
         {
-            activity.cinemaAdapter = new FavoritesPersonAdapter(activity, activity);
+            activity.personAdapter = new FavoritesPersonAdapter(activity, activity);
         }
         return null;
     }
@@ -47,15 +47,15 @@ final class FavoritesPersonInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         activity.loadingBar.setVisibility(View.GONE);
-        if(activity.cinemaAdapter != null)
+        if(activity.personAdapter != null)
         {
             // A full first page of exactly 20 adds the load-more footer; fewer means there is no
             // next page.
-            if(20 == activity.cinemaAdapter.getCount() && activity.listView3.getFooterViewsCount() == 0)
+            if(20 == activity.personAdapter.getCount() && activity.personListView.getFooterViewsCount() == 0)
             {
-                activity.listView3.addFooterView(activity.headerView);
+                activity.personListView.addFooterView(activity.footerView);
             }
-            activity.listView3.setAdapter(activity.cinemaAdapter);
+            activity.personListView.setAdapter(activity.personAdapter);
         }
         super.onPostExecute(obj);
     }

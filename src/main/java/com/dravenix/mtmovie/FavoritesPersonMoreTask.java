@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches person page personPage and appends it to photoItems, which the person adapter reads.
+ * Fetches person page personPage and appends it to personItems, which the person adapter reads.
  */
 final class FavoritesPersonMoreTask extends AsyncTask
 {
@@ -32,7 +32,7 @@ final class FavoritesPersonMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.OrderRepository.getFavoritePersons(activity.photoPage);
+            results = activity.OrderRepository.getFavoritePersons(activity.personPage);
         }
         catch(JSONException jsonexception)
         {
@@ -52,15 +52,15 @@ final class FavoritesPersonMoreTask extends AsyncTask
         if(results != null && results.size() != 0)
         {
             // The list grows here, on the UI thread, just before the adapter is told.
-            activity.photoItems.addAll(results);
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.photoItems.size()))).append("---").append(results.size()).append("++").append(activity.photoPage).toString());
+            activity.personItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.personItems.size()))).append("---").append(results.size()).append("++").append(activity.personPage).toString());
         }
-        if(results != null && results.size() != 0 && activity.cinemaAdapter != null)
+        if(results != null && results.size() != 0 && activity.personAdapter != null)
         {
-            activity.cinemaAdapter.notifyDataSetChanged();
+            activity.personAdapter.notifyDataSetChanged();
             // The page advances only after a non-empty page with an adapter present, so a failed
             // or empty fetch retries the same page.
-            activity.photoPage = 1 + activity.photoPage;
+            activity.personPage = 1 + activity.personPage;
         }
         super.onPostExecute(obj);
     }

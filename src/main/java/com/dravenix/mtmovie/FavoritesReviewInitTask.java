@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import org.json.JSONException;
 
 /**
- * Loads page 1 of reviews into cinemaItems, replacing that list. MovieCommentAdapter is given that
- * list and stored in newsAdapter.
+ * Loads page 1 of reviews into reviewItems, replacing that list. MovieCommentAdapter is given that
+ * list and stored in reviewAdapter.
  */
 final class FavoritesReviewInitTask extends AsyncTask
 {
@@ -28,18 +28,18 @@ final class FavoritesReviewInitTask extends AsyncTask
     {
         try
         {
-            activity.cinemaItems = activity.OrderRepository.getFavoriteReviews(1);
+            activity.reviewItems = activity.OrderRepository.getFavoriteReviews(1);
         }
         catch(JSONException jsonexception)
         {
-            // On a parse failure, cinemaItems keeps its previous value and message 0 goes to the
+            // On a parse failure, reviewItems keeps its previous value and message 0 goes to the
             // handler.
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-        if(activity.cinemaItems != null && activity.cinemaItems.size() != 0)
+        if(activity.reviewItems != null && activity.reviewItems.size() != 0)
         {
-            activity.newsAdapter = new MovieCommentAdapter(activity, activity, activity.cinemaItems);
+            activity.reviewAdapter = new MovieCommentAdapter(activity, activity, activity.reviewItems);
         }
         return null;
     }
@@ -47,14 +47,14 @@ final class FavoritesReviewInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         activity.loadingBar.setVisibility(View.GONE);
-        if(activity.newsAdapter != null)
+        if(activity.reviewAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.
-            if(activity.newsAdapter.getCount() == 20 && activity.listView1.getFooterViewsCount() == 0)
+            if(activity.reviewAdapter.getCount() == 20 && activity.reviewListView.getFooterViewsCount() == 0)
             {
-                activity.listView1.addFooterView(activity.headerView);
+                activity.reviewListView.addFooterView(activity.footerView);
             }
-            activity.listView1.setAdapter(activity.newsAdapter);
+            activity.reviewListView.setAdapter(activity.reviewAdapter);
         }
         super.onPostExecute(obj);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Fetches review page cinemaPage and appends it to cinemaItems, which newsAdapter reads.
+ * Fetches review page reviewPage and appends it to reviewItems, which reviewAdapter reads.
  */
 final class FavoritesReviewMoreTask extends AsyncTask
 {
@@ -32,7 +32,7 @@ final class FavoritesReviewMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.OrderRepository.getFavoriteReviews(activity.cinemaPage);
+            results = activity.OrderRepository.getFavoriteReviews(activity.reviewPage);
         }
         catch(JSONException jsonexception)
         {
@@ -52,15 +52,15 @@ final class FavoritesReviewMoreTask extends AsyncTask
         if(results != null && results.size() != 0)
         {
             // The list grows here on the main thread, just before the adapter is told.
-            activity.cinemaItems.addAll(results);
-            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.cinemaItems.size()))).append("---").append(results.size()).append("++").append(activity.cinemaPage).toString());
+            activity.reviewItems.addAll(results);
+            Log.e("mtime.mtmovie", (new StringBuilder(String.valueOf(activity.reviewItems.size()))).append("---").append(results.size()).append("++").append(activity.reviewPage).toString());
         }
-        if(results != null && results.size() != 0 && activity.newsAdapter != null)
+        if(results != null && results.size() != 0 && activity.reviewAdapter != null)
         {
-            activity.newsAdapter.notifyDataSetChanged();
-            // cinemaPage advances only after a non-empty page with an adapter present, so a failed
+            activity.reviewAdapter.notifyDataSetChanged();
+            // reviewPage advances only after a non-empty page with an adapter present, so a failed
             // or empty fetch retries the same page.
-            activity.cinemaPage = 1 + activity.cinemaPage;
+            activity.reviewPage = 1 + activity.reviewPage;
         }
         super.onPostExecute(obj);
     }

@@ -66,7 +66,7 @@ public final class MovieCommentAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		
-		CommentItem item = (CommentItem) activity.cinemaItems.get(position);
+		CommentItem item = (CommentItem) activity.reviewItems.get(position);
 		if(item == null){
 			return null;
 		}
