@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class LoginActivity extends AbstactDetailActivity {
 	
-	String account = "";
+	String loginPassword = "";
 	
-	String password = "";
+	String loginEmail = "";
 	
 	Class targetClass;
 	

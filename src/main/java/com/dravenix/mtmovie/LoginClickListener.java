@@ -6,21 +6,21 @@ import android.widget.Toast;
 
 final class LoginClickListener implements View.OnClickListener{
     final LoginActivity activity;
-    final EditText usernameField;
     final EditText passwordField;
+    final EditText emailField;
     
-    LoginClickListener(LoginActivity loginActivity, EditText usernameField, EditText passwordField) {
+    LoginClickListener(LoginActivity loginActivity, EditText passwordField, EditText emailField) {
         activity = loginActivity;
-        this.usernameField = usernameField;
         this.passwordField = passwordField;
+        this.emailField = emailField;
     }
     
     public final void onClick(View view) {
-    	activity.account = usernameField.getText().toString();
-    	activity.password = passwordField.getText().toString();
-        if (activity.password == null || "".equals(activity.password)) {
+    	activity.loginPassword = passwordField.getText().toString();
+    	activity.loginEmail = emailField.getText().toString();
+        if (activity.loginEmail == null || "".equals(activity.loginEmail)) {
             Toast.makeText(activity, "请输入登录账号", Toast.LENGTH_SHORT).show();
-        } else if (activity.account == null || "".equals(activity.account)) {
+        } else if (activity.loginPassword == null || "".equals(activity.loginPassword)) {
             Toast.makeText(activity, "请输入登录密码", Toast.LENGTH_SHORT).show();            
         } else {
             new LoginTask(activity, (byte) 0).execute();

@@ -43,7 +43,7 @@ final class LoginTask extends AsyncTask<Object,Object,Object>{
 		try {
 			// A JSONException leaves result null, so onPostExecute only closes the progress dialog
 			// and shows no message.
-			result=activity.OrderRepository.signIn(activity.password, activity.account);
+			result=activity.OrderRepository.signIn(activity.loginEmail, activity.loginPassword);
 			LoginActivity.sharedList=HttpUtil.getCookies();
 		} catch (JSONException e) {
 			activity.messageHandler.sendEmptyMessage(0);
@@ -71,7 +71,7 @@ final class LoginTask extends AsyncTask<Object,Object,Object>{
 		        	CacheStore.saveObject(store, "cookies");
 		        }
 				AppConfig.loggedIn=true;
-				final String email=activity.password;
+				final String email=activity.loginEmail;
 				SharedPreferences prefs = activity.getSharedPreferences("mtime.mtmovie",  Context.MODE_PRIVATE);
 				final SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("email", email);
