@@ -37,9 +37,9 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
   double priceAmount;
   double totalAmount;
   int locationId;
-  String phoneNumber;
+  String payPassword;
   TextView titleView2, priceView, couponView, discountView, payAmountView;
-  EditText phoneEdit;
+  EditText payPasswordInput;
   Button payButton;
   String cinemaName;
   private LinearLayout ticketListContainer;
@@ -71,9 +71,9 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
     activity.finish();
   }
 
-  static void submitPay(MoviePayTicketActivity activity, String orderInfo) {
+  static void submitPay(MoviePayTicketActivity activity, String payPassword) {
     activity.showProgress(activity, activity.getString(R.string.msg_new_order));
-    new PayOrderTask(activity, orderInfo).start();
+    new PayOrderTask(activity, payPassword).start();
   }
 
   static void showPayMessage(MoviePayTicketActivity activity, String message) {
@@ -145,12 +145,12 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
   public void onClick(View v) {
     switch (v.getId()) {
     case R.id.payButton:
-      // Only an empty entry is rejected here. phoneNumber is reset to null so it does not keep the
+      // Only an empty entry is rejected here. payPassword is reset to null so it does not keep the
       // empty text.
-      phoneNumber = phoneEdit.getText().toString();
-      if (phoneNumber == null || "".equals(phoneNumber)) {
-        phoneEdit.setError(getString(R.string.msg_invalid_phone_number));
-        phoneNumber = null;
+      payPassword = payPasswordInput.getText().toString();
+      if (payPassword == null || "".equals(payPassword)) {
+        payPasswordInput.setError(getString(R.string.msg_invalid_phone_number));
+        payPassword = null;
       } else {
         showProgress(this, getString(R.string.msg_new_order));
         new OrderResultLoadTask(this).start();
@@ -184,7 +184,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
     priceView = (TextView) findViewById(R.id.ticketPrice);
     couponView = (TextView) findViewById(R.id.couponPrice);
     discountView = (TextView) findViewById(R.id.vipPrice);
-    phoneEdit = (EditText) findViewById(R.id.phoneView);
+    payPasswordInput = (EditText) findViewById(R.id.phoneView);
     payButton = (Button) findViewById(R.id.payButton);
     payButton.setOnClickListener(this);
     ticketList3 = (ExpandableListView) findViewById(R.id.ticketList2);

@@ -17,7 +17,7 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 	
 	@Override
 	public final void fetchData() throws JSONException {
-		this.orderResult = activity.OrderRepository.payByBalance(activity.ticketOrderId, activity.phoneNumber);		
+		this.orderResult = activity.OrderRepository.payByBalance(activity.ticketOrderId, activity.payPassword);		
 	}
 
 	@Override
@@ -48,7 +48,7 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 						activity.getString(R.string.info_order_init_fail));
 				break;
 			case -2:
-				activity.phoneEdit.setError(activity
+				activity.payPasswordInput.setError(activity
 						.getString(R.string.info_phone_fail));
 				break;
 			case -3:

@@ -9,22 +9,22 @@ import com.dravenix.mtmovie.model.OrderResult;
 import org.json.JSONException;
 
 /**
- * Confirms payment of orderId with the current pay type and routes the reply.
+ * Confirms the payment plug-in's result with the current pay type and routes the reply.
  */
 final class PayConfirmTask extends AbstractLoadTask {
-	PayConfirmTask(final MoviePayTicketActivity activity, final String orderId) {
+	PayConfirmTask(final MoviePayTicketActivity activity, final String pluginResult) {
 		super(activity);
 		activity12 = activity;
-		this.orderId = orderId;
+		this.pluginResult = pluginResult;
 	}
 
-	private final String orderId;
+	private final String pluginResult;
 
 	private final MoviePayTicketActivity activity12;
 
 	@Override
 	public final void fetchData() throws JSONException {
-		payResult = activity12.OrderRepository.payReturn(orderId,
+		payResult = activity12.OrderRepository.payReturn(pluginResult,
 				activity12.payType);
 
 	}

@@ -45,7 +45,7 @@ final class PaymentLoadTask extends AbstractNetworkTask {
 				activity8.agreeCheckBox.setVisibility(View.GONE);
 				activity8.couponView.setText(new DecimalFormat("#,##0.00").format(activity8.ticketCPrice));
 				activity8.discountView.setVisibility(View.GONE);
-				activity8.phoneEdit.setVisibility(View.VISIBLE);
+				activity8.payPasswordInput.setVisibility(View.VISIBLE);
 			} else {
 				activity8.agreeCheckBox.setChecked(true);
 				activity8.couponView.setText(new DecimalFormat("#,##0.00").format(activity8.balance));

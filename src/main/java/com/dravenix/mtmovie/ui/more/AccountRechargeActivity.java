@@ -35,7 +35,7 @@ public class AccountRechargeActivity extends AbstactDetailActivity {
 	TextView balanceView;
 	private ExpandableListView rechargeList;
 	String rechargeMax;
-	int rechargeLimit;
+	int payType;
 	boolean pendingPayment;
 	Dialog rechargeDialog;
 	ProgressDialog progressDialog;

@@ -11,19 +11,19 @@ import org.json.JSONException;
 
 final class AccountRechargeTask extends AbstractLoadTask {
     final AccountRechargeActivity activity;
-    final long rechargeId;
+    final long amount;
     
     private OrderResult result;
     
-    AccountRechargeTask(AccountRechargeActivity activity, long rechargeId) {
+    AccountRechargeTask(AccountRechargeActivity activity, long amount) {
         super(activity);
         this.activity = activity;
-        this.rechargeId = rechargeId;
+        this.amount = amount;
     }
     
     @Override
     public void fetchData() throws JSONException {
-        result = activity.OrderRepository.createRecharge(rechargeId, activity.rechargeLimit);
+        result = activity.OrderRepository.createRecharge(amount, activity.payType);
     }
     
     @Override
@@ -37,9 +37,9 @@ final class AccountRechargeTask extends AbstractLoadTask {
                 activity.lastPayment = result.getRechargeNumber();
                 String payUrl = result.getFormXml();
                 
-                // A rechargeLimit of 5 sends the pay URL to MtimeUtils.startUnionPay; any other value
+                // A payType of 5 sends the pay URL to MtimeUtils.startUnionPay; any other value
                 // goes to the activity's pay.
-                if (activity.rechargeLimit == 5) {
+                if (activity.payType == 5) {
                     activity.markPendingPayment();
                     MtimeUtils.startUnionPay(activity.context, payUrl);
                 } else {

@@ -11,21 +11,21 @@ import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.util.CacheStore;
 
 /**
- * Binds a mobile number. The request sends mobileNumber, while the screen, the user model and the
+ * Binds a mobile number. The request sends verifyCode, while the screen, the user model and the
  * cache get newMobile.
  */
 final class BindMobileTask extends AbstractLoadTask {
 
-	BindMobileTask(BindMobileActivity bindMobileActivity, String mobileNumber, ProgressDialog progressDialog, String newMobile) {
+	BindMobileTask(BindMobileActivity bindMobileActivity, String verifyCode, ProgressDialog progressDialog, String newMobile) {
 		super(bindMobileActivity);
 		this.bindMobileActivity = bindMobileActivity;
-		this.mobileNumber = mobileNumber;
+		this.verifyCode = verifyCode;
 		this.progressDialog = progressDialog;
 		this.newMobile = newMobile;
 	}
 
 	public void fetchData() throws JSONException {
-		bindMobileActivity.bindingInfo = bindMobileActivity.OrderRepository.validateBindingMobile(mobileNumber);
+		bindMobileActivity.bindingInfo = bindMobileActivity.OrderRepository.validateBindingMobile(verifyCode);
 	}
 
 	/**
@@ -56,7 +56,7 @@ final class BindMobileTask extends AbstractLoadTask {
 	}
 
 	final BindMobileActivity bindMobileActivity;
-	final String mobileNumber;
+	final String verifyCode;
 	final ProgressDialog progressDialog;
 	final String newMobile;
 }

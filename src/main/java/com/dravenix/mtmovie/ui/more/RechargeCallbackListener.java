@@ -12,8 +12,8 @@ final class RechargeCallbackListener implements PayCallback {
 		this.rechargeActivity = rechargeActivity;
 	}
 	
-	public final void onResult(String orderNumber) {
-		rechargeActivity.queryRechargeResult(orderNumber);
+	public final void onResult(String pluginResult) {
+		rechargeActivity.queryRechargeResult(pluginResult);
 	}
 	
 	final AccountRechargeActivity rechargeActivity;

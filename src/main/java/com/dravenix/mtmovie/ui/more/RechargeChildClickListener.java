@@ -12,14 +12,14 @@ final class RechargeChildClickListener implements ExpandableListView.OnChildClic
 
     @Override
     public final boolean onChildClick(final ExpandableListView expandableListView, final View view, final int groupPosition, final int childPosition, final long id) {
-        // Only the first two children change rechargeLimit. Any other child still refreshes the
+        // Only the first two children change payType. Any other child still refreshes the
         // view, using the limit it already had.
         switch (childPosition) {
         case 0:
-            this.activity.rechargeLimit = 6;
+            this.activity.payType = 6;
             break;
         case 1:
-            this.activity.rechargeLimit = 5;
+            this.activity.payType = 5;
             break;
         default:
         	break;

@@ -15,9 +15,9 @@ import com.dravenix.mtmovie.model.OrderResult;
 final class RechargeResultTask extends AbstractLoadTask {
 
 	public void fetchData() throws JSONException {
-		// rechargeLimit and lastPayment are read from the activity when the fetch runs, not when
+		// payType and lastPayment are read from the activity when the fetch runs, not when
 		// the task is built.
-		rechargeResult = rechargeActivity.OrderRepository.payReturn(orderNumber, rechargeActivity.rechargeLimit);
+		rechargeResult = rechargeActivity.OrderRepository.payReturn(pluginResult, rechargeActivity.payType);
 		// balanceResult stays null when the recharge fails, so onSuccess may read it only in the
 		// success branch.
 		if(rechargeResult.isSuccess()) {
@@ -81,14 +81,14 @@ final class RechargeResultTask extends AbstractLoadTask {
 		}
 	}
 
-	RechargeResultTask(AccountRechargeActivity rechargeActivity, String orderNumber) {
+	RechargeResultTask(AccountRechargeActivity rechargeActivity, String pluginResult) {
 		super(rechargeActivity);
 		this.rechargeActivity = rechargeActivity;
-		this.orderNumber = orderNumber;
+		this.pluginResult = pluginResult;
 	}
 	
 	final AccountRechargeActivity rechargeActivity;
-	final String orderNumber;
+	final String pluginResult;
 	private OrderResult rechargeResult;
 	private OrderResult balanceResult;
 }
