@@ -30,13 +30,13 @@ import org.json.JSONException;
  */
 public abstract class BaseApi {
 
-	public abstract SeatPlan getMovieShowtimes(long movieId) throws JSONException;
+	public abstract SeatPlan getMovieShowtimes(long showtimeId) throws JSONException;
 
 	public abstract OrderResult createRecharge(long amount, int type) throws JSONException;
 
-	public abstract OrderResult createETicketOrder(long voucherId, int quantity, String phone, String creditType) throws JSONException;
+	public abstract OrderResult createETicketOrder(long voucherId, int quantity, String phone, String cinemaId) throws JSONException;
 
-	public abstract OrderResult payThirdParty(long orderId, long amount, String payTag, int bankType) throws JSONException;
+	public abstract OrderResult payThirdParty(long orderId, long amount, String payPassword, int payType) throws JSONException;
 
 	public abstract OrderResult payByBalance(long orderId, String password) throws JSONException;
 
@@ -50,7 +50,7 @@ public abstract class BaseApi {
 
 	public abstract ApiResult postComment(String topicType, String topicId, String content, String rating, String address) throws JSONException;
 
-	public abstract ApiResult postFeedback(String email, String content, String version, String imei, String name, String os) throws JSONException;
+	public abstract ApiResult postFeedback(String email, String content, String version, String feedbackType, String mobile, String os) throws JSONException;
 
 	public abstract ApiResult signInCinema(String movieId, String cinemaId, String longitude, String latitude, String address, String content, String imgId) throws JSONException;
 
@@ -70,7 +70,7 @@ public abstract class BaseApi {
 
 	public abstract List getComments(String topicType, String topicId, int currentPage) throws JSONException;
 
-	public abstract Map getOnlineMovies(int cityId, String date) throws JSONException;
+	public abstract Map getOnlineMovies(int cityId, String movieIds) throws JSONException;
 
 	public abstract Review getReviewDetail(String reviewId) throws JSONException;
 
@@ -92,7 +92,7 @@ public abstract class BaseApi {
 
 	public abstract CinemaGroup getCinemaAll(int cityId) throws JSONException;
 
-	public abstract Account2 signIn(String nickname, String password) throws JSONException;
+	public abstract Account2 signIn(String email, String password) throws JSONException;
 
 	public abstract ApiResult postNewsComment(String newsId, String commentId, String content) throws JSONException;
 
@@ -156,7 +156,7 @@ public abstract class BaseApi {
 
 	public abstract OrderInfo getOnlineTicketDetail(long orderId) throws JSONException;
 
-	public abstract List getOnlineMoviesByCinemaDate(String sellCode, String date) throws JSONException;
+	public abstract List getOnlineMoviesByCinemaDate(String cinemaId, String date) throws JSONException;
 
 	public abstract List getFavoriteCinemas(int currentPage) throws JSONException;
 
@@ -168,7 +168,7 @@ public abstract class BaseApi {
 
 	public abstract List getReminderMovies(int currentPage) throws JSONException;
 
-	public abstract OnlineTicket getOnlineTicket(int type) throws JSONException;
+	public abstract OnlineTicket getOnlineTicket(int page) throws JSONException;
 
 	public abstract OrderInfo getETicketDetail(long id) throws JSONException;
 
@@ -178,17 +178,17 @@ public abstract class BaseApi {
 
 	public abstract List getCommodities(String cinemaId) throws JSONException;
 
-	public abstract ETicketNew getETicketNew(int locationId) throws JSONException;
+	public abstract ETicketNew getETicketNew(int page) throws JSONException;
 
 	public abstract VersionInfo getVersion() throws JSONException;
 
 	public abstract OrderResult rechargeAccount(String vcode) throws JSONException;
 
-	public abstract AccountBalance getAccountLog(int locationId) throws JSONException;
+	public abstract AccountBalance getAccountLog(int page) throws JSONException;
 
 	public abstract OrderResult sendBindingSms(String mobilenumber) throws JSONException;
 
-	public abstract OrderResult validateBindingMobile(String number) throws JSONException;
+	public abstract OrderResult validateBindingMobile(String verifyCode) throws JSONException;
 
 	public abstract List getOnlineCinemasByCity(int cityId) throws JSONException;
 }

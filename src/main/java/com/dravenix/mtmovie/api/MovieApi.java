@@ -84,9 +84,9 @@ public final class MovieApi extends BaseApi {
 	}
 	
 	@Override
-	public final SeatPlan getMovieShowtimes(long movieId) throws JSONException {
+	public final SeatPlan getMovieShowtimes(long showtimeId) throws JSONException {
 		StringBuffer urlBuffer = new StringBuffer();
-		urlBuffer.append("http://api.movies.example/showtime/").append(movieId)
+		urlBuffer.append("http://api.movies.example/showtime/").append(showtimeId)
 				.append("/");
 		String str = httpGet(urlBuffer.toString());
 		return JsonParser.getInstance().parseSeatSaleInfo(str);
@@ -103,24 +103,24 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final OrderResult createETicketOrder(long voucherId, int quantity, String phone, String creditType) throws JSONException {
+	public final OrderResult createETicketOrder(long voucherId, int quantity, String phone, String cinemaId) throws JSONException {
 		Map params = new HashMap();
 		params.put("commodityId", String.valueOf(voucherId));
 		params.put("quantity", String.valueOf(quantity));
 		params.put("mobile", phone);
-		params.put("cinemaId", creditType);
+		params.put("cinemaId", cinemaId);
 		String url = "http://api.movies.example/eticket/createETicketOrder/";
 		String str = HttpUtil.post(url, params);
 		return JsonParser.getInstance().parseBaseResult(str);
 	}
 
 	@Override
-	public final OrderResult payThirdParty(long orderId, long amount, String payTag, int bankType) throws JSONException {
+	public final OrderResult payThirdParty(long orderId, long amount, String payPassword, int payType) throws JSONException {
 		Map params = new HashMap();
 		params.put("orderId", String.valueOf(orderId));
 		params.put("amount", String.valueOf(amount));
-		params.put("payType", String.valueOf(bankType));
-		params.put("pwd", payTag);
+		params.put("payType", String.valueOf(payType));
+		params.put("pwd", payPassword);
 		String url = "http://api.movies.example/order/thirdPartyPay/";
 		String str = HttpUtil.post(url, params);
 		return JsonParser.getInstance().parseBaseResult(str);
@@ -246,13 +246,13 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final ApiResult postFeedback(String email, String content, String version, String imei, String name, String os) throws JSONException {
+	public final ApiResult postFeedback(String email, String content, String version, String feedbackType, String mobile, String os) throws JSONException {
 		Map fields = new HashMap();
 		fields.put("mail", email);
 		fields.put("content", content);
 		fields.put("version", version);
-		fields.put("type", imei);
-		fields.put("mobile", name);
+		fields.put("type", feedbackType);
+		fields.put("mobile", mobile);
 		fields.put("osversion", os);
 		JSONObject commentResult = new JSONObject(postForm(
 				"http://api.movies.example/feedback/", fields));
@@ -1058,10 +1058,10 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final Map getOnlineMovies(int cityId, String date) throws JSONException {
+	public final Map getOnlineMovies(int cityId, String movieIds) throws JSONException {
 		Map params = new HashMap();
 		params.put("locationId", String.valueOf(cityId));
-		params.put("movieIds", date);
+		params.put("movieIds", movieIds);
 		String url = "http://api.movies.example/showtime/OnlineMoviesByCity/";
 		String str = HttpUtil.post(url, params);
 		return JsonParser.getInstance().parseMovieDates(str);
@@ -1653,9 +1653,9 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final Account2 signIn(String nickname, String password) throws JSONException {
+	public final Account2 signIn(String email, String password) throws JSONException {
 		Map params = new HashMap();
-		params.put("email", nickname);
+		params.put("email", email);
 		params.put("password", password);
 		String url = "http://api.movies.example/signin/";
 		String str = postForm(url, params);
@@ -2866,9 +2866,9 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final List getOnlineMoviesByCinemaDate(String sellCode, String date) throws JSONException {
+	public final List getOnlineMoviesByCinemaDate(String cinemaId, String date) throws JSONException {
 		Map fields = new HashMap();
-		fields.put("cinemaId", sellCode);
+		fields.put("cinemaId", cinemaId);
 		fields.put("date", date);
 		String result = HttpUtil.post(
 				"http://api.movies.example/OnlineLocationCinema/OnlineMoviesByCinemaDate/", fields);
@@ -3004,9 +3004,9 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final OnlineTicket getOnlineTicket(int type) throws JSONException {
+	public final OnlineTicket getOnlineTicket(int page) throws JSONException {
 		String str = httpGet("http://api.movies.example/order/onlineticket/"
-				+ type + "/");
+				+ page + "/");
 		return JsonParser.getInstance().parseOrderList(str);
 	}
 
@@ -3039,9 +3039,9 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final ETicketNew getETicketNew(int locationId) throws JSONException {
+	public final ETicketNew getETicketNew(int page) throws JSONException {
 		String str = httpGet("http://api.movies.example/order/eticketNew/"
-				+ locationId + "/");
+				+ page + "/");
 		return JsonParser.getInstance().parseSimpleOrderList(str);
 	}
 
@@ -3060,10 +3060,10 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final AccountBalance getAccountLog(int locationId)
+	public final AccountBalance getAccountLog(int page)
 			throws JSONException {
 		String url = "http://api.movies.example/account/accountlog/"
-				+ locationId + "/";
+				+ page + "/";
 		String str = httpGet(url);
 		return JsonParser.getInstance().parseAccountLog(str);
 	}
@@ -3079,10 +3079,10 @@ public final class MovieApi extends BaseApi {
 	}
 
 	@Override
-	public final OrderResult validateBindingMobile(String number)
+	public final OrderResult validateBindingMobile(String verifyCode)
 			throws JSONException {
 		Map params = new HashMap();
-		params.put("vcode", number);
+		params.put("vcode", verifyCode);
 		String str = HttpUtil.post(
 				"http://api.movies.example/account/validateBindingMobile/", params);
 		return JsonParser.getInstance().parseBaseResult(str);

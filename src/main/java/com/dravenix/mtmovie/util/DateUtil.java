@@ -27,12 +27,13 @@ public final class DateUtil {
     public static DateFormat rfcDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z", Locale.ENGLISH);
 
     /**
-     * The result is offset - 8 h - time. For example, offset 28800000 and time 1000 give -1000.
+     * The result is payEndTime - 8 h - serverNow. For example, payEndTime 28800000 and serverNow
+     * 1000 give -1000.
      */
-    public static long adjustTimeZoneOffset(long accurateTime, long timeZoneOffset){
+    public static long adjustTimeZoneOffset(long serverNow, long payEndTime){
 
         // 28800000毫秒即8小时
-        return timeZoneOffset - 28800000L - accurateTime;
+        return payEndTime - 28800000L - serverNow;
     }
 
     /**
