@@ -38,7 +38,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 	List relatedMovies = null;
 	List movieViews = null;
 	AssociatedMovieAdapter searchTask = null;
-	private String movieId = "";
+	private String cinemaId = "";
 
 	/**
 	 * Inflates one row per movie and appends it to movieViews, which must already be a list. A
@@ -96,9 +96,9 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.associated_movie);
 		Intent intent = getIntent();
-		movieId = intent.getStringExtra("id");
+		cinemaId = intent.getStringExtra("id");
 		// Without an id the layout is shown but nothing is wired up or loaded.
-		if(movieId== null || "".equals(movieId)){
+		if(cinemaId== null || "".equals(cinemaId)){
 			return;
 		}
 		titleView = (TextView) findViewById(R.id.title);
@@ -126,7 +126,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 			// The movie list is requested for today's date in yyyy-MM-dd form, e.g. 2000-01-31.
 			String today = new SimpleDateFormat(dateFormat).format(new Date(
 					System.currentTimeMillis()));
-			movies = OrderRepository.getCinemaMovies(movieId, today);
+			movies = OrderRepository.getCinemaMovies(cinemaId, today);
 			// An empty result shows a toast and stops before any rows or the load task are
 			// created.
 			if (movies.isEmpty() || movies.size() <= 0) {

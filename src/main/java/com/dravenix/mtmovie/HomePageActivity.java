@@ -80,8 +80,8 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 	ImageButton prevButton=null;
 	ImageButton nextButton=null;
 	
-	private List cinemaList;
-	Map cinemaFlags;
+	private List channelMovies;
+	Map onlineTicketMovieIds;
 	boolean dataLoaded;
 	ImageView cinemasImage;
 	String cinemaImageUrl;
@@ -305,7 +305,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 	    			ImageView cinemaImage =(ImageView)cinema.findViewById(R.id.cinemas_imageView);
 	    			cinemasImage=cinemaImage;
 	    			cinemasImage.setTag("cinemas");
-		      		String cinemaId=channelDetail.getId();
+		      		String movieId=channelDetail.getId();
 		      		cinemaImageUrl=channelDetail.getImage();
 		      		
 		      		TextView cinemaButton=(TextView)cinema.findViewById(R.id.cinemaName); 
@@ -314,15 +314,15 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 		      		cinemaArrowImage.setOnClickListener(new HomePageRetryDialogListener(this));
 		      		
 	      	      	Button buyTicketButton = (Button)cinema.findViewById(R.id.cinemas_buy_btn);
-	      	      	buyTicketButton.setOnClickListener(new MovieSessionLaunchListener(this,  cinemaId, this)); 
+	      	      	buyTicketButton.setOnClickListener(new MovieSessionLaunchListener(this,  movieId, this)); 
 	      	      	Button onSellButton=(Button)cinema.findViewById(R.id.onSell);
-		      		// cinemaFlags is looked up with a boxed Integer, so its keys must be Integers.
+		      		// onlineTicketMovieIds is looked up with a boxed Integer, so its keys must be Integers.
 		      		// A String key with the same digits would never match, and a non-numeric id
 		      		// throws here.
-		      		if (this.cinemaFlags!=null&&this.cinemaFlags.containsKey(Integer.valueOf(channelDetail.getId())))
+		      		if (this.onlineTicketMovieIds!=null&&this.onlineTicketMovieIds.containsKey(Integer.valueOf(channelDetail.getId())))
 		      		{
 		      			onSellButton.setVisibility(View.VISIBLE);
-		      			onSellButton.setOnClickListener(new MovieTicketLaunchListener(this,cinemaId, this));
+		      			onSellButton.setOnClickListener(new MovieTicketLaunchListener(this,movieId, this));
 		      		}
 		      		List movies=null;
 		      		City city=PrefsHelper.loadCity(this);
@@ -342,7 +342,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 		      		}
 		      		int showMovieCount=(movies!=null?movies.size():0);
 		      		// This list feeds the rating dialog built for id 123456.
-		      		cinemaList=movies;
+		      		channelMovies=movies;
 		      		cinemaButton.setHint(cinema.getContext().getString(R.string.cinemaprefix)+String.valueOf(showMovieCount)+cinema.getContext().getString(R.string.cinemmovies)); 
 		      		ProgressBar cinemaLoadingBar=(ProgressBar)cinema.findViewById(R.id.cinemas_progressBar);
 		      		ImageTarget cinemaTarget=new ImageTarget(cinemaImage,cinemaLoadingBar);
@@ -474,7 +474,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
   	dialog1.setContentView(v);
   	ListView ratingList = (ListView)v.findViewById(R.id.rating_list);
   
-  	RatingAdapter adapter = new RatingAdapter(this,cinemaList);
+  	RatingAdapter adapter = new RatingAdapter(this,channelMovies);
   	ratingList.setAdapter(adapter);
   	ratingList.setOnItemClickListener(new HomePageMovieItemClickListener(this,adapter));
   	dialog=dialog1;

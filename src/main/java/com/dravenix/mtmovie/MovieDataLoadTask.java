@@ -56,7 +56,7 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 
 			// The favorite flag is true only if the map has movieId as a key. A null map gives
 			// false.
-			final Map<Integer, Integer> map = activity.OrderRepository.getOnlineMovies(activity.userId, activity.movieId);
+			final Map<Integer, Integer> map = activity.OrderRepository.getOnlineMovies(activity.cityId, activity.movieId);
 			if ((activity.movieInfo != null) && (map != null)
 					&& map.containsKey(Integer.valueOf(activity.movieId))) {
 
@@ -67,11 +67,11 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 
 			// Any matching entry in the user's list marks the movie again, even when the map said
 			// no.
-			final List<Movie> hisMovies = activity.OrderRepository.getCinemaChannel(activity.userId).getMovies();
+			final List<Movie> cityMovies = activity.OrderRepository.getCinemaChannel(activity.cityId).getMovies();
 			if ((activity.movieInfo != null)
-					&& ((hisMovies != null) && (hisMovies.size() > 0))) {
-				for (Movie hisMovie : hisMovies) {
-					if (String.valueOf(hisMovie.getId()).equals(activity.movieId)) {
+					&& ((cityMovies != null) && (cityMovies.size() > 0))) {
+				for (Movie cityMovie : cityMovies) {
+					if (String.valueOf(cityMovie.getId()).equals(activity.movieId)) {
 						activity.movieInfo.markFavorite();
 					}
 				}

@@ -50,7 +50,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 	
 	private static final String TAG2 = MovieDetailActivity.class.getSimpleName();
 	
-	int userId;
+	int cityId;
 	
 	/** 影片ID**/
 	String movieId = "";
@@ -235,9 +235,9 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 
 		City city = PrefsHelper.loadCity(MovieDetailActivity.this);
 		
-		// userId stays 0 when no city is saved.
+		// cityId stays 0 when no city is saved.
 		if(city != null) {
-			userId = city.getId();
+			cityId = city.getId();
 		}
 		
 		//得到电影信息

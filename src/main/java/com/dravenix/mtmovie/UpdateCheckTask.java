@@ -27,7 +27,7 @@ final class UpdateCheckTask extends AsyncTask {
             for (int i = 0; activity.pageItems != null && activity.pageItems.size() > 0 && i < activity.pageItems.size(); i++) {
                 ChannelItem item = (ChannelItem)activity.pageItems.get(i);
                 if (Integer.valueOf(item.getType()).intValue() == 4) {
-                    activity.cinemaFlags = activity.OrderRepository.getOnlineMovies(city.getId(), item.getDetail().getId());
+                    activity.onlineTicketMovieIds = activity.OrderRepository.getOnlineMovies(city.getId(), item.getDetail().getId());
                     break;
                 }
             }

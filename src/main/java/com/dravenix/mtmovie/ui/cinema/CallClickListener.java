@@ -16,14 +16,14 @@ final class CallClickListener
 
 	/**
 	 * Places a call straight away (ACTION_CALL, which needs the CALL_PHONE permission) to the text
-	 * shown on detailButton. The text is read at click time.
+	 * shown on callButton. The text is read at click time.
 	 */
 	public final void onClick(View paramView)
 	{
-		this.activity.cinemaAddressText = this.activity.detailButton.getText().toString();
-		if (this.activity.cinemaAddressText != null)
+		this.activity.cinemaPhone = this.activity.callButton.getText().toString();
+		if (this.activity.cinemaPhone != null)
 		{
-			Intent localIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.activity.cinemaAddressText));
+			Intent localIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.activity.cinemaPhone));
 			this.activity.startActivity(localIntent);
 		}
 	}

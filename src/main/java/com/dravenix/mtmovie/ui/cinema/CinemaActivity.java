@@ -88,11 +88,11 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 	int pageSize;
 	int pageIndex;
 	CinemaListAdapter movieAdapter = null;
-	ImageButton favoriteButton;
+	ImageButton buyTicketButton;
 	TextView movieTitleView;
 	TextView ratingIntView;
 	TextView ratingDecimalView;
-	Map favoriteIds;
+	Map onlineTicketMovieIds;
 	String posterUrl;
 	String linkUrl = null;
 	String locationCityName;
@@ -132,13 +132,13 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 						+ Math.round(rating * 10.0) % 10);
 			}
 			// Integer.valueOf throws NumberFormatException unless the movie id is numeric.
-			// favoriteIds is looked up by Integer keys.
-			if (activity.favoriteIds != null
-					&& activity.favoriteIds.containsKey(Integer
+			// onlineTicketMovieIds is looked up by Integer keys.
+			if (activity.onlineTicketMovieIds != null
+					&& activity.onlineTicketMovieIds.containsKey(Integer
 							.valueOf(activity.movieIdString))) {
 				// The button is only made visible here. It is never hidden in this method.
-				activity.favoriteButton.setVisibility(View.VISIBLE);
-				activity.favoriteButton
+				activity.buyTicketButton.setVisibility(View.VISIBLE);
+				activity.buyTicketButton
 						.setOnClickListener(new MovieTicketButtonListener(activity));
 			}
 			String url = activity.posterUrl;
@@ -253,14 +253,14 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 				activity.posterView.setBackgroundDrawable(null);
 				activity.posterLoading.setVisibility(View.GONE);
 			}
-			if (activity.favoriteIds != null
-					&& activity.favoriteIds.containsKey(Integer
+			if (activity.onlineTicketMovieIds != null
+					&& activity.onlineTicketMovieIds.containsKey(Integer
 							.valueOf(activity.movieIdString))) {
-				activity.favoriteButton.setVisibility(View.VISIBLE);
-				activity.favoriteButton
+				activity.buyTicketButton.setVisibility(View.VISIBLE);
+				activity.buyTicketButton
 						.setOnClickListener(new MovieSessionButtonListener(activity));
 			} else {
-				activity.favoriteButton.setVisibility(View.GONE);
+				activity.buyTicketButton.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -351,7 +351,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 
 			ratingIntView = (TextView) findViewById(R.id.rate_int);
 			ratingDecimalView = (TextView) findViewById(R.id.rate_decimal);
-			favoriteButton = (ImageButton) findViewById(R.id.favorite_button);
+			buyTicketButton = (ImageButton) findViewById(R.id.favorite_button);
 			movieGallery = (Gallery) findViewById(R.id.movie_gallery);
 			movieGallery.setOnItemClickListener(new CinemaItemClickListener5(
 					this));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CinemaMovieInfoActivity for the selected cinema. The value of selectedCinemaAddress is
+ * Opens CinemaMovieInfoActivity for the selected cinema. The value of selectedCinemaId is
  * sent under the "cinemaId" extra.
  */
 final class CinemaInfoClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ final class CinemaInfoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		Intent intent = new Intent();
-		intent.putExtra("cinemaId", holder.activity.selectedCinemaAddress);
+		intent.putExtra("cinemaId", holder.activity.selectedCinemaId);
 		intent.setClass(holder.activity, CinemaMovieInfoActivity.class);
 		holder.activity.startActivity(intent);
 		// Finishing removes this screen from the back stack.

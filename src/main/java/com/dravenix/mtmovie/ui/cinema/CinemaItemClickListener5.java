@@ -100,13 +100,13 @@ final class CinemaItemClickListener5 implements
 			ImageCache2.loadDrawable(this.cinemaActivity.posterUrl,
 					imageLoadCallback, this.cinemaActivity.context);
 		}
-		// The button shows only when favoriteIds is loaded and holds this movie id.
-		if ((this.cinemaActivity.favoriteIds != null)&& (this.cinemaActivity.favoriteIds.containsKey(Integer.valueOf(this.cinemaActivity.movieIdString)))) {
-			this.cinemaActivity.favoriteButton.setVisibility(View.VISIBLE);
-			this.cinemaActivity.favoriteButton
+		// The button shows only when onlineTicketMovieIds is loaded and holds this movie id.
+		if ((this.cinemaActivity.onlineTicketMovieIds != null)&& (this.cinemaActivity.onlineTicketMovieIds.containsKey(Integer.valueOf(this.cinemaActivity.movieIdString)))) {
+			this.cinemaActivity.buyTicketButton.setVisibility(View.VISIBLE);
+			this.cinemaActivity.buyTicketButton
 					.setOnClickListener(new MovieTicketClickListener(this));
 		} else {
-			this.cinemaActivity.favoriteButton.setVisibility(View.GONE);
+			this.cinemaActivity.buyTicketButton.setVisibility(View.GONE);
 		}
 	}
 }

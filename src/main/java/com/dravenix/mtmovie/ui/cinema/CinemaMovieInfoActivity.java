@@ -49,15 +49,15 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 	MovieListAdapter showtimeAdapter;
 	
 	String cinemaName;
-	String cinemaAddressText;
+	String cinemaPhone;
 	String selectedDate;
 	
 	String[] weekDays = AppConfig.weekdayNames;
 	
-	Button detailButton;
+	Button callButton;
 	Button mapButton;
-	Button todayButton;
-	Button tomorrowButton;
+	Button prevDayButton;
+	Button nextDayButton;
 	Button phoneButton;
 	ListView showtimeList;
 	ProgressBar loadingBar;
@@ -94,17 +94,17 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 		dateView = (TextView)findViewById(R.id.movieinfo_date);
 		showtimeList = (ListView)findViewById(R.id.lv_cinema_movie_info);
 		RelativeLayout ticketInfo = (RelativeLayout)findViewById(R.id.cinemasepeciallayout);
-		detailButton = (Button)findViewById(R.id.btn_tel);
+		callButton = (Button)findViewById(R.id.btn_tel);
 		mapButton = (Button)findViewById(R.id.btn_cinema_map);
-		todayButton = (Button)this.findViewById(R.id.btn_time_pre);
-		tomorrowButton = (Button)this.findViewById(R.id.btn_time_next);
+		prevDayButton = (Button)this.findViewById(R.id.btn_time_pre);
+		nextDayButton = (Button)this.findViewById(R.id.btn_time_next);
 		phoneButton = (Button)this.findViewById(R.id.btn_cinema_map);
 		loadingBar = (ProgressBar)this.findViewById(R.id.pb_load);
 		
 		ticketInfo.setOnClickListener(new CinemaDetailClickListener(this));
-		detailButton.setOnClickListener(new CallClickListener(this));
-		tomorrowButton.setOnClickListener(dayClickListener);
-		todayButton.setOnClickListener(dayClickListener);
+		callButton.setOnClickListener(new CallClickListener(this));
+		nextDayButton.setOnClickListener(dayClickListener);
+		prevDayButton.setOnClickListener(dayClickListener);
 		tagText.setOnClickListener(new EticketClickListener(this));
 		
 		phoneButton.setOnClickListener(new ShowMapClickListener(this));
@@ -134,15 +134,15 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 		//dayOffset为0标识为今日
 		if(dayOffset == 0) {
 			dateView.setText("今天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatMonthDay(dates[0]));
-			todayButton.setClickable(false);
-			todayButton.setBackgroundResource(R.drawable.coupon_date_00);
+			prevDayButton.setClickable(false);
+			prevDayButton.setBackgroundResource(R.drawable.coupon_date_00);
 			selectedDate = dates[0];
 		}
 		else if(dayOffset == 2){
 			cal.add(Calendar.DAY_OF_YEAR, 2);
 			dateView.setText("后天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatMonthDay(dates[2]));
-			tomorrowButton.setClickable(false);
-			tomorrowButton.setBackgroundResource(R.drawable.coupon_date_r);
+			nextDayButton.setClickable(false);
+			nextDayButton.setBackgroundResource(R.drawable.coupon_date_r);
 			selectedDate = dates[2];	
 		}
 		//dayOffset为1标识为明天
@@ -150,10 +150,10 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 		{
 			cal.add(Calendar.DAY_OF_YEAR, 1);
 			dateView.setText("明天,"+weekDays[cal.get(Calendar.DAY_OF_WEEK)-1]+","+DateUtil.formatMonthDay(dates[1]));
-			tomorrowButton.setClickable(true);
-			todayButton.setClickable(true);
-			tomorrowButton.setBackgroundResource(R.drawable.coupon_dateafter_selector);
-			todayButton.setBackgroundResource(R.drawable.coupon_datetoday_selector);
+			nextDayButton.setClickable(true);
+			prevDayButton.setClickable(true);
+			nextDayButton.setBackgroundResource(R.drawable.coupon_dateafter_selector);
+			prevDayButton.setBackgroundResource(R.drawable.coupon_datetoday_selector);
 			selectedDate = dates[1];
 		}
 		
@@ -200,10 +200,10 @@ public class CinemaMovieInfoActivity extends AbstactDetailActivity {
 			// A null phone number hides the button. An empty string would still show it, with
 			// blank text.
 			if (activity.cinema.getTel() == null) {
-				activity.detailButton.setVisibility(View.GONE);
+				activity.callButton.setVisibility(View.GONE);
 			} else {
-				activity.detailButton.setVisibility(View.VISIBLE);
-				activity.detailButton.setText(activity.cinema.getTel());
+				activity.callButton.setVisibility(View.VISIBLE);
+				activity.callButton.setText(activity.cinema.getTel());
 			}
 			if (activity.cinema.hasTag()) {
 				activity.tagIcon.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ final class CinemaOverlay extends ItemizedOverlay {
 		TextView nameView = (TextView)this.activity.popupView.findViewById(R.id.popup_text);
 		nameView.setText(((OverlayItem) items.get(i)).getTitle());
 		// Read later by OpenCinemaInfoListener as the "cinemaId" extra.
-		this.activity.selectedCinemaAddress = ((OverlayItem) items.get(i)).getSnippet();
+		this.activity.selectedCinemaId = ((OverlayItem) items.get(i)).getSnippet();
 		//添加事件监听器
 		nameView.setOnClickListener(new CinemaInfoClickListener(this));
 		//更新该view

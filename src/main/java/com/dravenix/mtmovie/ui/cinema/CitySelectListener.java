@@ -34,10 +34,10 @@ final class CitySelectListener implements View.OnClickListener {
 			//如果选中了城市，进行数据的刷新
 			if(city != null) {
 				this.activity.locator = city;
-				this.activity.popupOffset = this.activity.locator.getId();
-				// Both popupOffset and AppConfig.cityId now hold the city id, which the
+				this.activity.selectedCityId = this.activity.locator.getId();
+				// Both selectedCityId and AppConfig.cityId now hold the city id, which the
 				// cinema loaders pass on.
-				AppConfig.cityId = this.activity.popupOffset;
+				AppConfig.cityId = this.activity.selectedCityId;
 				//保存选中的值
 				PrefsHelper.saveCity(this.activity, this.activity.locator);
 				s = this.activity.locator.getName();

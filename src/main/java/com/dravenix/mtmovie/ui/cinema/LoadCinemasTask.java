@@ -39,7 +39,7 @@ final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
                 if (idBuffer.length() > 0) {
                     String ids = idBuffer.substring(0,
                             -1 + idBuffer.length());
-                    activity.favoriteIds = activity.OrderRepository
+                    activity.onlineTicketMovieIds = activity.OrderRepository
                             .getOnlineMovies(activity.cityId, ids);
                 }
             }

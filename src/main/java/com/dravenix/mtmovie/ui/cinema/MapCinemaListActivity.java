@@ -39,11 +39,11 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 	List overlayItems = new ArrayList<OverlayItem>();
 	public Handler handler = new MapCinemaHandler(this);
 	View popupView;
-	String selectedCinemaAddress;
+	String selectedCinemaId;
 	WheelView regionWheel;
 	WheelView districtWheel;
 	GeoPoint centerPoint;
-	int popupOffset = 290;
+	int selectedCityId = 290;
 	LinearLayout pickerContainer;
 	ArrayList regionNames;
 	ArrayList districtNames;
@@ -84,7 +84,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 		layoutParams.point = ((OverlayItem) activity.overlayItems.get(0)).getPoint();
 		TextView popupTitle = (TextView) activity.popupView.findViewById(R.id.popup_text);
 		popupTitle.setText(((OverlayItem) activity.overlayItems.get(0)).getTitle());
-		activity.selectedCinemaAddress = ((OverlayItem) activity.overlayItems.get(0)).getSnippet();
+		activity.selectedCinemaId = ((OverlayItem) activity.overlayItems.get(0)).getSnippet();
 		popupTitle.setOnClickListener(new OpenCinemaInfoListener(activity));
 		activity.mapView.updateViewLayout(activity.popupView, layoutParams);
 		activity.popupView.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 		}
 		locator = PrefsHelper.loadCity(this);
 		if (locator != null) {
-			popupOffset = locator.getId();
+			selectedCityId = locator.getId();
 			if (locator.getName() != null)
 				searchButton.setText(locator.getName());
 		}

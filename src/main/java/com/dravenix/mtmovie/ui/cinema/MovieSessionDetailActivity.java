@@ -61,8 +61,8 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
 
     String[] weekDays = AppConfig.weekdayNames;
 	
-	Button todayButton;
-	Button tomorrowButton;
+	Button nextDayButton;
+	Button prevDayButton;
 	
 	Dialog dialog4;
 	boolean eTicket;
@@ -176,7 +176,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
 
     // 根据 datePos 更新日期栏、前后切换按钮的状态和场次列表
     static void showSelectedDate(MovieSessionDetailActivity activity) {
-        // tomorrowButton acts as "previous" and todayButton as "next", as their drawables show.
+        // prevDayButton acts as "previous" and nextDayButton as "next", as their drawables show.
         // "Next" is disabled when the following day has no sessions.
         activity.calendar = Calendar.getInstance();
         switch (activity.datePos) {
@@ -185,24 +185,24 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
                 // strings holds three labels indexed by datePos.
                 activity.dateView.setText("今天," + activity.weekDays[activity.calendar.get(Calendar.DAY_OF_WEEK) - 1] + ","
                         + DateUtil.formatMonthDay(activity.strings[0]));
-                activity.tomorrowButton.setClickable(false);
-                activity.tomorrowButton.setBackgroundResource(R.drawable.btn_date_prev_disabled);
-                activity.todayButton.setClickable(true);
-                activity.todayButton.setBackgroundResource(R.drawable.btn_date_next);
+                activity.prevDayButton.setClickable(false);
+                activity.prevDayButton.setBackgroundResource(R.drawable.btn_date_prev_disabled);
+                activity.nextDayButton.setClickable(true);
+                activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next);
                 // todaySchedule must be non-null here. Only tomorrowSchedule is null-checked in
                 // this case.
                 List list = activity.todaySchedule.getShowSessions();
                 if (list == null || list.size() <= 0) {
-                    activity.todayButton.setClickable(false);
-                    activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
+                    activity.nextDayButton.setClickable(false);
+                    activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
                     activity.showNoSessions();
                     break;
                 }
                 if (activity.tomorrowSchedule != null) {
                     List tomorrowList = activity.tomorrowSchedule.getShowSessions();
                     if (tomorrowList == null || tomorrowList.size() <= 0) {
-                        activity.todayButton.setClickable(false);
-                        activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
+                        activity.nextDayButton.setClickable(false);
+                        activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
                     }
                 }
                 activity.showSessions(list, activity.todaySchedule.getExpiredCount());
@@ -212,23 +212,23 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
                 activity.calendar.add(Calendar.DAY_OF_YEAR, 1);
                 activity.dateView.setText("明天," + activity.weekDays[activity.calendar.get(Calendar.DAY_OF_WEEK) - 1] + ","
                         + DateUtil.formatMonthDay(activity.strings[1]));
-                activity.todayButton.setClickable(true);
-                activity.tomorrowButton.setClickable(true);
-                activity.todayButton.setBackgroundResource(R.drawable.btn_date_next);
-                activity.tomorrowButton.setBackgroundResource(R.drawable.btn_date_prev);
+                activity.nextDayButton.setClickable(true);
+                activity.prevDayButton.setClickable(true);
+                activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next);
+                activity.prevDayButton.setBackgroundResource(R.drawable.btn_date_prev);
                 // Both tomorrowSchedule and dayAfterSchedule must be non-null here; both are
                 // dereferenced unchecked.
                 List list = activity.tomorrowSchedule.getShowSessions();
                 List dayAfterList = activity.dayAfterSchedule.getShowSessions();
                 if (list == null || list.size() <= 0) {
-                    activity.todayButton.setClickable(false);
-                    activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
+                    activity.nextDayButton.setClickable(false);
+                    activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
                     activity.showNoSessions();
                     break;
                 }
                 if (dayAfterList == null || dayAfterList.size() <= 0) {
-                    activity.todayButton.setClickable(false);
-                    activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
+                    activity.nextDayButton.setClickable(false);
+                    activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
                 }
                 activity.showSessions(list, activity.tomorrowSchedule.getExpiredCount());
                 break;
@@ -237,10 +237,10 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
                 activity.calendar.add(Calendar.DAY_OF_YEAR, 2);
                 activity.dateView.setText("后天," + activity.weekDays[activity.calendar.get(Calendar.DAY_OF_WEEK) - 1] + ","
                         + DateUtil.formatMonthDay(activity.strings[2]));
-                // There is no day after this one, so "next" is always disabled. tomorrowButton
+                // There is no day after this one, so "next" is always disabled. prevDayButton
                 // keeps whatever state it already had.
-                activity.todayButton.setClickable(false);
-                activity.todayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
+                activity.nextDayButton.setClickable(false);
+                activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
                 List list = activity.dayAfterSchedule.getShowSessions();
                 if (list == null || list.size() <= 0) {
                     activity.showNoSessions();
@@ -279,11 +279,11 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
         titleView = (TextView) findViewById(R.id.header_bar_title);
         
         dateView = (TextView) findViewById(R.id.scheduleDateView);
-        todayButton = (Button) findViewById(R.id.button_today);
-        tomorrowButton = (Button) findViewById(R.id.button_tomorrow);
+        nextDayButton = (Button) findViewById(R.id.button_today);
+        prevDayButton = (Button) findViewById(R.id.button_tomorrow);
         
-        todayButton.setOnClickListener(buttonClickListener);
-        tomorrowButton.setOnClickListener(buttonClickListener);
+        nextDayButton.setOnClickListener(buttonClickListener);
+        prevDayButton.setOnClickListener(buttonClickListener);
         
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         cinemaListView = (CornerListView) findViewById(R.id.cinemaListView);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the tapped cinema's page and closes the map. The id comes from selectedCinemaAddress,
+ * Opens the tapped cinema's page and closes the map. The id comes from selectedCinemaId,
  * which CinemaOverlay.onTap fills from the item's snippet.
  */
 final class OpenCinemaInfoListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class OpenCinemaInfoListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-        intent.putExtra("cinemaId", activity.selectedCinemaAddress);
+        intent.putExtra("cinemaId", activity.selectedCinemaId);
         intent.setClass(activity, CinemaMovieInfoActivity.class);
 		activity.startActivity(intent);
 		activity.finish();
