@@ -29,7 +29,7 @@ import java.util.List;
 
 public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity {
 
-	protected Button newsButton, movieButton, cinemaButton, mineButton,
+	protected Button cinemaButton, newsButton, reviewButton, mineButton,
 			homeButton;
 	public boolean exitOnBack = true;
 	private boolean buttonsPending = true;
@@ -188,43 +188,43 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 				this.dialog.setContentView(dialogview);
 
 				Button home = (Button) dialogview.findViewById(R.id.btn_nav_home);
-				Button movie = (Button) dialogview
+				Button news = (Button) dialogview
 						.findViewById(R.id.btn_nav_news);
 				Button cinema = (Button) dialogview
 						.findViewById(R.id.btn_nav_cinema);
-				Button news = (Button) dialogview.findViewById(R.id.btn_nav_review);
+				Button review = (Button) dialogview.findViewById(R.id.btn_nav_review);
 
 				Button mine = (Button) dialogview.findViewById(R.id.btn_nav_more);
 
 				home.setOnClickListener(new OpenHomePageListener(
 						AbstractMtimeActivity.this));
-				movie.setOnClickListener(new NewsLinkClickListener(
+				news.setOnClickListener(new NewsLinkClickListener(
 						AbstractMtimeActivity.this));
-				news.setOnClickListener(new CommentClickListener2(
+				review.setOnClickListener(new CommentClickListener2(
 						AbstractMtimeActivity.this));
 				cinema.setOnClickListener(new CinemaSwitchListener(
 						AbstractMtimeActivity.this));
 				// The mine tab is shown as the current tab and ignores clicks.
 				mine.setBackgroundResource(R.drawable.control_tab_current);
 				mine.setClickable(false);
-				LinearLayout myMovieTicketButton = (LinearLayout) dialogview
+				LinearLayout homeItem = (LinearLayout) dialogview
 						.findViewById(R.id.main_menu_item_home);
-				LinearLayout myLocationButton = (LinearLayout) dialogview
+				LinearLayout hotItem = (LinearLayout) dialogview
 						.findViewById(R.id.main_menu_item_hot);
-				LinearLayout changeCityButton = (LinearLayout) dialogview
+				LinearLayout favoritesItem = (LinearLayout) dialogview
 						.findViewById(R.id.main_menu_item_favorites);
-				LinearLayout aboutButton = (LinearLayout) dialogview
+				LinearLayout centerItem = (LinearLayout) dialogview
 						.findViewById(R.id.main_menu_item_center);
-				LinearLayout loginButton = (LinearLayout) dialogview
+				LinearLayout settingItem = (LinearLayout) dialogview
 						.findViewById(R.id.main_menu_item_setting);
 
 				MainMenuClickListener mml = new MainMenuClickListener(
 						AbstractMtimeActivity.this);
-				myMovieTicketButton.setOnClickListener(mml);
-				myLocationButton.setOnClickListener(mml);
-				changeCityButton.setOnClickListener(mml);
-				aboutButton.setOnClickListener(mml);
-				loginButton.setOnClickListener(mml);
+				homeItem.setOnClickListener(mml);
+				hotItem.setOnClickListener(mml);
+				favoritesItem.setOnClickListener(mml);
+				centerItem.setOnClickListener(mml);
+				settingItem.setOnClickListener(mml);
 
 				// Clicks on the overlay's own background go to the same listener as the menu rows.
 				dialogview.setOnClickListener(mml);
@@ -264,21 +264,21 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 		if (buttonsPending) {
 			buttonsPending = false;
 			homeButton = (Button) findViewById(R.id.btn_nav_home);
-			movieButton = (Button) findViewById(R.id.btn_nav_news);
-			cinemaButton = (Button) findViewById(R.id.btn_nav_review);
-			newsButton = (Button) findViewById(R.id.btn_nav_cinema);
+			newsButton = (Button) findViewById(R.id.btn_nav_news);
+			reviewButton = (Button) findViewById(R.id.btn_nav_review);
+			cinemaButton = (Button) findViewById(R.id.btn_nav_cinema);
 			mineButton = (Button) findViewById(R.id.btn_nav_more);
 			if (homeButton != null) {
 				homeButton.setOnClickListener(new NavigateHomeListener(this));
 			}
 			if (homeButton != null) {
-				movieButton.setOnClickListener(new NewsOpenClickListener(this));
+				newsButton.setOnClickListener(new NewsOpenClickListener(this));
 			}
 			if (homeButton != null) {
-				cinemaButton.setOnClickListener(new OpenCommentListener(this));
+				reviewButton.setOnClickListener(new OpenCommentListener(this));
 			}
 			if (homeButton != null) {
-				newsButton.setOnClickListener(new OpenCinemaListener(this));
+				cinemaButton.setOnClickListener(new OpenCinemaListener(this));
 			}
 			if (homeButton != null) {
 				mineButton.setOnClickListener(new ShowDialogListener(this));

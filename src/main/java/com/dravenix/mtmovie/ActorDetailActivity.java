@@ -45,7 +45,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 	CommentPage commentData;
 	boolean isLoading = false;
 
-	Button backButton = null;
+	Button followButton = null;
 	Handler infoHandler = new ActorInfoHandler(this);
 	Handler commentHandler = new CommentHandler(this);
 	Handler favHandler = new FavHandler(this);
@@ -57,8 +57,8 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 			String name = activity.actor.getName();
 			String shareContent = activity.actor.getUrl();
 			String personId = activity.personId;
-			activity.backButton = (Button) activity.findViewById(R.id.btn_attention);
-			activity.backButton.setOnClickListener(new ActorBackClickListener(activity));
+			activity.followButton = (Button) activity.findViewById(R.id.btn_attention);
+			activity.followButton.setOnClickListener(new ActorBackClickListener(activity));
 			ActorCommentClickListener commentListener = new ActorCommentClickListener(activity, personId, name);
 			ImageView headView = (ImageView) activity.findViewById(R.id.iv_actorPost);
 			ImageCache2.loadDrawable(activity.actor.getImage(), new ImageViewCallback(headView, null), activity);

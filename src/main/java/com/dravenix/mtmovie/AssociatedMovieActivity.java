@@ -37,7 +37,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 	List movies = null;
 	List relatedMovies = null;
 	List movieViews = null;
-	AssociatedMovieAdapter searchTask = null;
+	AssociatedMovieAdapter resultAdapter = null;
 	private String cinemaId = "";
 
 	/**

@@ -18,10 +18,10 @@ final class AssociatedMovieLoadTask extends AsyncTask
 	protected final Object doInBackground(Object aobj[])
 	{
 		// The adapter is created once; later runs only hand it the current movieViews.
-		if (activity.searchTask == null)
-			activity.searchTask = new AssociatedMovieAdapter(activity, activity.movieViews);
+		if (activity.resultAdapter == null)
+			activity.resultAdapter = new AssociatedMovieAdapter(activity, activity.movieViews);
 		else
-			activity.searchTask.setItems(activity.movieViews);
+			activity.resultAdapter.setItems(activity.movieViews);
 		return null;
 	}
 
@@ -32,7 +32,7 @@ final class AssociatedMovieLoadTask extends AsyncTask
 
 	protected final void onPostExecute(Object obj)
 	{
-		activity.resultList.setAdapter(activity.searchTask);
+		activity.resultList.setAdapter(activity.resultAdapter);
         // onPreExecute shows the bar again.
         activity.progressBar.setVisibility(View.GONE);
 		super.onPostExecute(obj);

@@ -20,7 +20,7 @@ public class CommentActivity extends AbstractMtimeActivity
 {
 	List comments = new ArrayList();
 	ProgressBar loadingBar;
-	CommentAdapter loadTask = null;
+	CommentAdapter commentAdapter = null;
 	PullToRefreshListView commentList;
 	protected ResourceImageWorker imageLoader2;
 	protected ResourceImageWorker thumbnailLoader;
@@ -75,8 +75,8 @@ public class CommentActivity extends AbstractMtimeActivity
 		super.onStart();
 		// On every start the comment tab is drawn as the current one and made unclickable, so it
 		// cannot reopen this screen.
-		cinemaButton.setBackgroundResource(R.drawable.toolbar_btn6_current);
-		cinemaButton.setClickable(false);
+		reviewButton.setBackgroundResource(R.drawable.toolbar_btn6_current);
+		reviewButton.setClickable(false);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ final class CommentFirstLoadTask extends AsyncTask
 		if (activity.comments == null || activity.comments.size() == 0)
 			activity.messageHandler.sendEmptyMessage(0);
 		else
-			activity.loadTask = new CommentAdapter(activity, activity, activity.comments);
+			activity.commentAdapter = new CommentAdapter(activity, activity, activity.comments);
 		return null;
 	}
 
@@ -34,8 +34,8 @@ final class CommentFirstLoadTask extends AsyncTask
 	{
 		activity.loadingBar.setVisibility(View.GONE);
 		// Without an adapter the list is still shown, just with no data.
-		if (activity.loadTask != null)
-			activity.commentList.setAdapter(activity.loadTask);
+		if (activity.commentAdapter != null)
+			activity.commentList.setAdapter(activity.commentAdapter);
 		activity.commentList.setVisibility(View.VISIBLE);
 		super.onPostExecute(obj);
 	}

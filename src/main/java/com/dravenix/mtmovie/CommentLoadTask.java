@@ -35,13 +35,13 @@ final class CommentLoadTask extends AsyncTask
 			// Refilling activity.comments keeps the list object the adapter already holds.
 			activity.comments.clear();
 			activity.comments.addAll(comments);
-			if (activity.loadTask == null)
+			if (activity.commentAdapter == null)
 			{
-				activity.loadTask = new CommentAdapter(activity, activity, activity.comments);
-				activity.commentList.setAdapter(activity.loadTask);
+				activity.commentAdapter = new CommentAdapter(activity, activity, activity.comments);
+				activity.commentList.setAdapter(activity.commentAdapter);
 			}
 			else
-				activity.loadTask.notifyDataSetChanged();
+				activity.commentAdapter.notifyDataSetChanged();
 		}
 		activity.commentList.onRefreshComplete(PrefsHelper.getUpdateTimeTwo(activity));
 		super.onPostExecute(obj);

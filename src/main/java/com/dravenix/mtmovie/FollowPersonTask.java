@@ -1,5 +1,6 @@
 package com.dravenix.mtmovie;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Message;
@@ -35,9 +36,9 @@ final class FollowPersonTask extends AsyncTask {
                 ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u5173\u6ce8\u6210\u529f");
                 // On a successful follow, true makes the next tap send a cancel.
                 activity.isLoading = true;
-                activity.backButton.setText("\u53d6\u6d88\u5173\u6ce8");
-                activity.backButton.setBackgroundResource(R.drawable.btn_follow);
-                activity.backButton.setTextColor(0xffffffff);
+                activity.followButton.setText("\u53d6\u6d88\u5173\u6ce8");
+                activity.followButton.setBackgroundResource(R.drawable.btn_follow);
+                activity.followButton.setTextColor(Color.WHITE);
             } else if (result != null)
             {
                 ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(result.getError());
@@ -48,9 +49,9 @@ final class FollowPersonTask extends AsyncTask {
                 ((TextView) dialogView.findViewById(R.id.wait_msg)).setText("\u53d6\u6d88\u5173\u6ce8\u6210\u529f");
                 // On a successful cancel, false makes the next tap send a follow again.
                 activity.isLoading = false;
-                activity.backButton.setText("+ \u5173\u6ce8");
-                activity.backButton.setBackgroundResource(R.drawable.btn_chancel);
-                activity.backButton.setTextColor(0xff000000);
+                activity.followButton.setText("+ \u5173\u6ce8");
+                activity.followButton.setBackgroundResource(R.drawable.btn_chancel);
+                activity.followButton.setTextColor(Color.BLACK);
             } else if (result != null)
             {
                 ((TextView) dialogView.findViewById(R.id.wait_msg)).setText(result.getError());

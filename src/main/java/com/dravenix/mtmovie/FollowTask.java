@@ -71,9 +71,9 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 				((TextView) view.findViewById(R.id.wait_msg)).setText("关注成功");
 				// The state flips only on success, so the next tap sends the opposite call.
 				activity.isLoaded = true;
-				activity.fetchButton.setText("取消关注");
-				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button_down);
-				activity.fetchButton.setTextColor(Color.WHITE);
+				activity.followButton.setText("取消关注");
+				activity.followButton.setBackgroundResource(R.drawable.addfavorirte_button_down);
+				activity.followButton.setTextColor(Color.WHITE);
 			} else {
 				((TextView) view.findViewById(R.id.wait_msg)).setText(result.getError());
 			}
@@ -82,9 +82,9 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 			if (result.isSuccess()) {
 				((TextView) view.findViewById(R.id.wait_msg)).setText("取消关注成功");
 				activity.isLoaded = false;
-				activity.fetchButton.setText("+ 关注");
-				activity.fetchButton.setBackgroundResource(R.drawable.addfavorirte_button);
-				activity.fetchButton.setTextColor(Color.BLACK);
+				activity.followButton.setText("+ 关注");
+				activity.followButton.setBackgroundResource(R.drawable.addfavorirte_button);
+				activity.followButton.setTextColor(Color.BLACK);
 			} else {
 				((TextView) view.findViewById(R.id.wait_msg)).setText(result.getError());
 			}

@@ -70,7 +70,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 	
 	RelativeLayout photosLayout;
 	
-	Button fetchButton;
+	Button followButton;
 	
 	View synopsisView;
 	
@@ -160,9 +160,9 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		
 		loadingBar = (ProgressBar) findViewById(R.id.pb_loading);
 
-        fetchButton =  (Button) findViewById(R.id.btn_get_myticket);
+        followButton =  (Button) findViewById(R.id.btn_get_myticket);
 
-        fetchButton.setOnClickListener(this);
+        followButton.setOnClickListener(this);
 		
 		sessionButton = (Button) findViewById(R.id.btn_deteil_watch);
 

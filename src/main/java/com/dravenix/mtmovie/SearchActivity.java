@@ -35,7 +35,7 @@ import org.json.JSONException;
  */
 public class SearchActivity extends AbstractMtimeActivity {
 
-    SearchAdapter searchTask;
+    SearchAdapter resultAdapter;
     AutoCompleteTextView searchBox;
     Button movieTabButton;
     Button personTabButton;
@@ -227,7 +227,7 @@ public class SearchActivity extends AbstractMtimeActivity {
         // Enter key starts a new search
         if (i == 66) {
             page = 1;
-            searchTask = null;
+            resultAdapter = null;
             offset = 0;
             loadingBar.setVisibility(View.VISIBLE);
             Thread thread = new Thread(new SearchMessageRunnable(this));

@@ -18,8 +18,8 @@ final class SearchAdapterUpdateTask extends AsyncTask<Object, Object, Object> {
 	 * Only fields are reassigned here; no network work happens.
 	 */
 	protected final Object doInBackground(Object... params) {
-		// searchTask holds the SearchAdapter; null means it must be built.
-		if (this.activity.searchTask == null) {
+		// resultAdapter holds the SearchAdapter; null means it must be built.
+		if (this.activity.resultAdapter == null) {
 			/**
 			 * adapter not exists, create new adapter
 			 */
@@ -27,12 +27,12 @@ final class SearchAdapterUpdateTask extends AsyncTask<Object, Object, Object> {
 				/**
 				 * movie tab selected
 				 */
-				this.activity.searchTask = new SearchAdapter(this.activity, this.activity.movieItemViews);
+				this.activity.resultAdapter = new SearchAdapter(this.activity, this.activity.movieItemViews);
 			} else {
 				/**
 				 * person tab selected
 				 */
-				this.activity.searchTask = new SearchAdapter(this.activity, this.activity.personItemViews);
+				this.activity.resultAdapter = new SearchAdapter(this.activity, this.activity.personItemViews);
 			}
 		} else {
 			// An existing adapter is reused with the other tab's rows swapped in.
@@ -40,12 +40,12 @@ final class SearchAdapterUpdateTask extends AsyncTask<Object, Object, Object> {
 				/**
 				 * movie tab selected
 				 */
-				this.activity.searchTask.setItems(this.activity.movieItemViews);
+				this.activity.resultAdapter.setItems(this.activity.movieItemViews);
 			} else {
 				/**
 				 * person tab selected
 				 */
-				this.activity.searchTask.setItems(this.activity.personItemViews);
+				this.activity.resultAdapter.setItems(this.activity.personItemViews);
 			}
 		}
 		
@@ -61,7 +61,7 @@ final class SearchAdapterUpdateTask extends AsyncTask<Object, Object, Object> {
 	 */
 	protected final void onPostExecute(Object result) {
 		// add view to the list
-		this.activity.resultList.setAdapter(this.activity.searchTask);
+		this.activity.resultList.setAdapter(this.activity.resultAdapter);
 		// make sure look at the same position as before
 		this.activity.resultList.setSelection(this.activity.offset);
 		this.activity.loadingBar.setVisibility(View.GONE);

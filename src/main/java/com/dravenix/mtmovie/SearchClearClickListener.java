@@ -15,7 +15,7 @@ final class SearchClearClickListener implements View.OnClickListener {
 		// Dropping the adapter and the offset makes the next update build a fresh adapter at the
 		// top.
 		SearchActivity.resetPage(this.activity);
-		this.activity.searchTask = null;
+		this.activity.resultAdapter = null;
 		this.activity.offset = 0;
 		this.activity.loadingBar.setVisibility(View.VISIBLE);
 		// The new search starts through handler message 0, which is sent from a worker thread.

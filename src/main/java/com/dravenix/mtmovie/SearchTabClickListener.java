@@ -29,7 +29,7 @@ final class SearchTabClickListener implements View.OnClickListener {
 		if (clickType != this.activity.isMovieSearch) {
 			// reset status
 			this.activity.isMovieSearch = clickType;
-			this.activity.searchTask = null;
+			this.activity.resultAdapter = null;
 			this.activity.offset = 0;
 			
 			// change button status
@@ -47,18 +47,18 @@ final class SearchTabClickListener implements View.OnClickListener {
 				// Cached row views are shown at once; otherwise a search runs only when the box
 				// holds non-blank text.
 				if (this.activity.movieItemViews!=null&&this.activity.movieItemViews.size()!=0) {
-					// searchTask was set to null just above, so this branch always builds a new
+					// resultAdapter was set to null just above, so this branch always builds a new
 					// adapter.
-					if (this.activity.searchTask == null) {
+					if (this.activity.resultAdapter == null) {
 						/**
 						 * adapter not exists, create new adapter
 						 */
-						this.activity.searchTask = new SearchAdapter(this.activity, this.activity.movieItemViews);
+						this.activity.resultAdapter = new SearchAdapter(this.activity, this.activity.movieItemViews);
 					} else {
-						this.activity.searchTask.setItems(this.activity.movieItemViews);
+						this.activity.resultAdapter.setItems(this.activity.movieItemViews);
 					}
 					// set adapter with search result content
-					this.activity.resultList.setAdapter(this.activity.searchTask);
+					this.activity.resultList.setAdapter(this.activity.resultAdapter);
                 } else {
                 	if (!"".equals(this.activity.searchBox.getText().toString().trim())) {
                 		this.activity.loadingBar.setVisibility(View.VISIBLE);
@@ -72,18 +72,18 @@ final class SearchTabClickListener implements View.OnClickListener {
 				 */
 				this.activity.searchBox.setHint("\u8BF7\u8F93\u5165\u5F71\u4EBA\u540D\u79F0");	// "请输入影人名称"
 				if (this.activity.personItemViews!=null&&this.activity.personItemViews.size()!=0) {
-					// searchTask was set to null just above, so this branch always builds a new
+					// resultAdapter was set to null just above, so this branch always builds a new
 					// adapter.
-					if (this.activity.searchTask == null) {
+					if (this.activity.resultAdapter == null) {
 						/**
 						 * adapter not exists, create new adapter
 						 */
-						this.activity.searchTask = new SearchAdapter(this.activity, this.activity.personItemViews);
+						this.activity.resultAdapter = new SearchAdapter(this.activity, this.activity.personItemViews);
 					} else {
-						this.activity.searchTask.setItems(this.activity.personItemViews);
+						this.activity.resultAdapter.setItems(this.activity.personItemViews);
 					}
 					// set adapter with search result content
-					this.activity.resultList.setAdapter(this.activity.searchTask);
+					this.activity.resultList.setAdapter(this.activity.resultAdapter);
                 } else {
                 	if (!"".equals(this.activity.searchBox.getText().toString().trim())) {
                 		this.activity.loadingBar.setVisibility(View.VISIBLE);

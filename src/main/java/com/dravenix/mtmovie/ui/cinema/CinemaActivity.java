@@ -655,8 +655,8 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 		super.onStart();
 		// The cinema entry of the navigation bar is marked as current and made unclickable while
 		// this screen is shown.
-		newsButton.setBackgroundResource(R.drawable.btn_cinema_press);
-		newsButton.setClickable(false);
+		cinemaButton.setBackgroundResource(R.drawable.btn_cinema_press);
+		cinemaButton.setClickable(false);
 	}
 
 	/**

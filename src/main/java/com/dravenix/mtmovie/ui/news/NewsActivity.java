@@ -61,7 +61,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 
 	public static boolean autoRefresh = true;
 
-	LinearLayout headerView;
+	LinearLayout footerView;
 	List newsItems = null;
 	List cachedItems = null;
 	PullToRefreshListView listView;
@@ -69,7 +69,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 
 	int pageIndex = 0;
 	private NewsAutoPlayHandler nearbyHandler;
-	NewsListAdapter dataTask;
+	NewsListAdapter newsAdapter;
 
 	OnLoadMoreListener loadController = new NewsLoadMoreListener(this);
 
@@ -115,7 +115,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 
 		listView = (PullToRefreshListView) findViewById(R.id.lv_news_list);
 		listView.setLastUpdated(PrefsHelper.getUpdateTimeOne(this));
-		headerView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.home_news_header, null);
+		footerView = (LinearLayout) this.getLayoutInflater().inflate(R.layout.home_news_header, null);
 
 		EndlessScrollListener endless = new EndlessScrollListener(loadController);
 		listView.setOnScrollListener(endless);
@@ -140,12 +140,12 @@ public class NewsActivity extends AbstractMtimeActivity {
 		}
 		if (cachedItems != null)
 			cachedItems.clear();
-		if (dataTask != null) {
+		if (newsAdapter != null) {
 		}
 
 		listView = null;
 		nearbyHandler = null;
-		headerView = null;
+		footerView = null;
 	}
 
 	@Override
@@ -156,8 +156,8 @@ public class NewsActivity extends AbstractMtimeActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		movieButton.setBackgroundResource(R.drawable.nav_news_click);
-		movieButton.setClickable(false);
+		newsButton.setBackgroundResource(R.drawable.nav_news_click);
+		newsButton.setClickable(false);
 	}
 
 

@@ -36,9 +36,9 @@ final class NewsActivityHandler extends Handler {
             // A footer is added only when newsItems has at least 21 entries. It is added before
             // setAdapter, which older list views require.
             if(activity.newsItems != null && 20 <= activity.newsItems.size() - 1 && activity.listView.getFooterViewsCount() == 0)
-            	activity.listView.addFooterView(activity.headerView);
-            activity.dataTask = new NewsListAdapter(activity, activity.cachedItems, activity);
-            activity.listView.setAdapter(activity.dataTask);
+            	activity.listView.addFooterView(activity.footerView);
+            activity.newsAdapter = new NewsListAdapter(activity, activity.cachedItems, activity);
+            activity.listView.setAdapter(activity.newsAdapter);
             ((ProgressBar)activity.findViewById(R.id.pb_top)).setVisibility(View.GONE);
             break;
         }

@@ -28,7 +28,7 @@ final class NewsLoadMoreListener implements OnLoadMoreListener
                 flag1 = true;
             if(flag1)
             {
-                activity.listView.removeFooterView(activity.headerView);
+                activity.listView.removeFooterView(activity.footerView);
                 return;
             }
         }

@@ -68,8 +68,8 @@ final class NewsLoadMoreTask extends AsyncTask {
         }
         if(activity.newsItems != null && results != null && results.size() != 0) {
             if(results.size() < 20)
-            	activity.listView.removeFooterView(activity.headerView);
-            activity.dataTask.notifyDataSetChanged();
+            	activity.listView.removeFooterView(activity.footerView);
+            activity.newsAdapter.notifyDataSetChanged();
         }
         super.onPostExecute(obj);
     }

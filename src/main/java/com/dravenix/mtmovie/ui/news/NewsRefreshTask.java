@@ -52,8 +52,8 @@ final class NewsRefreshTask extends AsyncTask {
                 	activity.cachedItems.clear();
                 activity.cachedItems.addAll(activity.newsItems);
             }
-            if(activity.dataTask != null && activity.listView.getAdapter() != null)
-                activity.dataTask.notifyDataSetChanged();
+            if(activity.newsAdapter != null && activity.listView.getAdapter() != null)
+                activity.newsAdapter.notifyDataSetChanged();
             else
                 activity.uiHandler.sendEmptyMessage(2);
         }
