@@ -16,16 +16,16 @@ final class CinemaItemClickListener4 implements AdapterView.OnItemClickListener
 
     /**
      * Label and dialog update on every pick. The cinema list reloads only when the chosen id
-     * differs from dateId, so re-picking the same date costs nothing.
+     * differs from showtimeId, so re-picking the same date costs nothing.
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View container, int position, long id)
     {
-        CinemaItem item = (CinemaItem)activity.dates.get(position);
-        activity.dateText.setText(item.getName());
-        activity.dateDialog.dismiss();
-        if(activity.dateId != item.getDid()) {
-            activity.dateId = item.getDid();
+        CinemaItem item = (CinemaItem)activity.providers.get(position);
+        activity.providerText.setText(item.getName());
+        activity.providerDialog.dismiss();
+        if(activity.showtimeId != item.getDid()) {
+            activity.showtimeId = item.getDid();
             MovieTicketSeatingActivity.reloadSeating(activity);
         }
     }

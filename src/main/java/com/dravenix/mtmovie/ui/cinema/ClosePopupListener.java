@@ -19,7 +19,7 @@ final class ClosePopupListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        activity.dateDialog.dismiss();
+        activity.providerDialog.dismiss();
         activity.posterImage.setImageResource(R.drawable.arrow_down);
     }
 }

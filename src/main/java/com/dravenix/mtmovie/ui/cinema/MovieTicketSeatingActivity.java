@@ -42,13 +42,13 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 
 	public LinearLayout seatContainer;
 
-	TextView dateText;
+	TextView providerText;
 
 	Map seatMap;
 
 	private TextView totalPriceText;
 
-	List dates;
+	List providers;
 
 
 	ImageView posterImage;
@@ -70,7 +70,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	double ticketPrice;
 
 	Context context;
-	int rowStart = 1;
+	int pollAttempt = 1;
 	int coupleSeatType = 2;
 	private int aisleSeatType = 3;
 
@@ -86,9 +86,9 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 
 	SeatPlan seatPlan;
 
-	List dateNames = new ArrayList();
+	List providerNames = new ArrayList();
 
-	int dateId;
+	int showtimeId;
 
 	long providerId;
 	AlertDialog unpaidOrderDialog;
@@ -96,7 +96,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	long ticketOrderId;
 	long pendingOrderId;
 	String movieName;
-	Dialog dateDialog;
+	Dialog providerDialog;
 
 	String ticketPhone;
 	AlertDialog confirmDialog;
@@ -129,22 +129,22 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 
 		switch (v.getId()) {
 			case R.id.date: {
-				// With no dates loaded, the date popup is never shown.
-				if (dates != null && dates.size() > 0) {
+				// With no providers loaded, the date popup is never shown.
+				if (providers != null && providers.size() > 0) {
 					posterImage.setImageResource(R.drawable.poster_empty);
-					dateDialog = new Dialog(this, R.style.book_date_popup);
-					dateDialog.setCanceledOnTouchOutside(true);
+					providerDialog = new Dialog(this, R.style.book_date_popup);
+					providerDialog.setCanceledOnTouchOutside(true);
 					View dateView = inflater.inflate(R.layout.movie_ticket_popup_form, null);
-					dateDialog.setContentView(dateView);
-					dateDialog.show();
+					providerDialog.setContentView(dateView);
+					providerDialog.show();
 					ListView ls = (ListView) dateView.findViewById(R.id.date_list);
 					ArrayAdapter aa = new ArrayAdapter(this, R.layout.provider_list_item,
-							dateNames);
+							providerNames);
 					ls.setAdapter(aa);
 					ls.setOnItemClickListener(new CinemaItemClickListener4(this));
 					dateView.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							dateDialog.dismiss();
+							providerDialog.dismiss();
 						}
 					});
 				}
@@ -201,8 +201,8 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 
 		selectedSeatsText = (TextView) findViewById(R.id.selected_seats);
 		totalPriceText = (TextView) findViewById(R.id.selected_total);
-		dateText = (TextView) findViewById(R.id.date);
-		dateText.setOnClickListener(this);
+		providerText = (TextView) findViewById(R.id.date);
+		providerText.setOnClickListener(this);
 		((Button) findViewById(R.id.buy_ticket)).setOnClickListener(this);
 		posterImage = ((ImageView) findViewById(R.id.poster));
 
@@ -211,7 +211,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 		toggleButton.setOnClickListener(this);
 		Bundle param = getIntent().getExtras();
 		// The extras bundle must be present; all four values are read from it directly.
-		dateId = param.getInt("d_id");
+		showtimeId = param.getInt("d_id");
 
 		providerId = param.getLong("provider_id");
 		movieName = param.getString("movie_name");
@@ -245,18 +245,18 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 		if (seatViews != null) {
 			seatViews.clear();
 		}
-		if (dates != null) {
-			dates.clear();
+		if (providers != null) {
+			providers.clear();
 		}
-		if (dateNames != null) {
-			dateNames.clear();
+		if (providerNames != null) {
+			providerNames.clear();
 		}
 
 		if (unpaidOrderDialog != null) {
 			unpaidOrderDialog.dismiss();
 		}
-		if (dateDialog != null) {
-			dateDialog.dismiss();
+		if (providerDialog != null) {
+			providerDialog.dismiss();
 		}
 		if (errorDialog != null) {
 			errorDialog.dismiss();
@@ -488,24 +488,24 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	}
 
 	static void showSeatPlan(MovieTicketSeatingActivity activity) {
-		// seatMap and dates must be set before the date loop and renderSeatMap below use them.
+		// seatMap and providers must be set before the date loop and renderSeatMap below use them.
 		activity.seatMap = activity.seatPlan.getSeatMap();
 		activity.ticketPrice = activity.seatPlan.getMtimeSellPrice();
-		activity.dates = activity.seatPlan.getProviders();
+		activity.providers = activity.seatPlan.getProviders();
 		// A positive provider id from the intent wins; only a missing or nonpositive one is taken
 		// from the plan.
 		if (activity.providerId <= 0L) {
 			activity.providerId = activity.seatPlan.getSupplierId();
 		}
-		activity.dateNames.clear();
-		for (CinemaItem date : (List<CinemaItem>) activity.dates) {
-			activity.dateNames.add(date.getName());
-			// The date whose id equals providerId becomes the shown date. If none matches, the
-			// date text keeps its layout value.
-			if (date.getId().longValue() == activity.providerId) {
-				activity.dateText.setText(date.getName());
+		activity.providerNames.clear();
+		for (CinemaItem provider : (List<CinemaItem>) activity.providers) {
+			activity.providerNames.add(provider.getName());
+			// The provider whose id equals providerId becomes the shown provider. If none matches, the
+			// provider text keeps its layout value.
+			if (provider.getId().longValue() == activity.providerId) {
+				activity.providerText.setText(provider.getName());
 				((TextView) activity.findViewById(R.id.fl))
-						.setText(activity.getString(R.string.providerStrStart) + date.getName() + activity.getString(R.string.providerStrEnd));
+						.setText(activity.getString(R.string.providerStrStart) + provider.getName() + activity.getString(R.string.providerStrEnd));
 			}
 		}
 		activity.seatContainer.removeAllViews();

@@ -21,16 +21,16 @@ final class OrderStatusTask2 extends AbstractLoadTask
     public final void fetchData() throws JSONException
     {
         // 按重试次数等待
-        if(activity.rowStart <= AppConfig.retryDelays.length) {
+        if(activity.pollAttempt <= AppConfig.retryDelays.length) {
             try {
-                Thread.sleep(AppConfig.retryDelays[activity.rowStart - 1]);
+                Thread.sleep(AppConfig.retryDelays[activity.pollAttempt - 1]);
             }
             catch(InterruptedException e) {
                 e.printStackTrace();
             }
         }
         // 计数器
-        activity.rowStart++;
+        activity.pollAttempt++;
         statusCode = activity.OrderRepository.getSubOrderStatus(activity.pendingOrderId).getSubOrderStatus();
     }
 

@@ -22,7 +22,7 @@ final class RestartTicketingListener implements DialogInterface.OnClickListener
         dialog.dismiss();
 
         Intent intent = new Intent();
-        intent.putExtra("d_id", activity.dateId);
+        intent.putExtra("d_id", activity.showtimeId);
         intent.putExtra("movie_name", activity.movieName);
         intent.putExtra("ticket_phone", activity.ticketPhone);
         MtimeUtils.startActivityIfOnline(activity, MovieTicketSeatingActivity.class, intent);

@@ -15,17 +15,17 @@ final class HotTab1LoadMoreTask extends AsyncTask<Object, Object, Object> {
     }
 
     /**
-     * Appends the page numbered comingSoonPage to nowPlayingItems.
+     * Appends the page numbered nowPlayingPage to nowPlayingItems.
      */
     @Override
     protected final Object doInBackground(Object[] objects) {
         // Page 1 means a fresh start, so the tab is reset before fetching.
-        if (activity.comingSoonPage == 1) {
+        if (activity.nowPlayingPage == 1) {
             activity.resetFirstTab();
         }
         try {
             pageItems = activity.OrderRepository.getTopMovies(
-                    activity.currentCategory, activity.comingSoonPage);
+                    activity.currentCategory, activity.nowPlayingPage);
             MtimeHotActivity.forceReload = true;
 
         }
@@ -42,7 +42,7 @@ final class HotTab1LoadMoreTask extends AsyncTask<Object, Object, Object> {
         // the same page.
         if (pageItems != null && pageItems.size() > 0) {
             activity.nowPlayingItems.addAll(pageItems);
-            activity.comingSoonPage++;
+            activity.nowPlayingPage++;
             activity.nowPlayingAdapter.notifyDataSetChanged();
         }
         else if (activity.nowPlayingItems != null

@@ -36,9 +36,9 @@ final class HotTab2InitialLoadTask extends AsyncTask {
         {
             activity.comingSoonAdapter = new HotListAdapter(activity,
                     activity.comingSoonItems, activity);
-            // topRatedPage is the counter HotTab2LoadMoreTask reads, so the next load-more asks
+            // comingSoonPage is the counter HotTab2LoadMoreTask reads, so the next load-more asks
             // for the following page.
-            activity.topRatedPage++;
+            activity.comingSoonPage++;
         }
         return null;
     }

@@ -15,17 +15,17 @@ final class HotTab2LoadMoreTask extends AsyncTask<Object, Object, Object> {
     }
 
     /**
-     * Appends the page numbered topRatedPage to comingSoonItems.
+     * Appends the page numbered comingSoonPage to comingSoonItems.
      */
     @Override
     protected final Object doInBackground(Object[] objects) {
         // Page 1 means a fresh start, so the tab is reset before fetching.
-        if (activity.topRatedPage == 1) {
+        if (activity.comingSoonPage == 1) {
             activity.resetSecondTab();
         }
         try {
             pageItems = activity.OrderRepository.getTopMovies(
-                    activity.currentCategory, activity.topRatedPage);
+                    activity.currentCategory, activity.comingSoonPage);
             MtimeHotActivity.forceReload = true;
 
         }
@@ -42,7 +42,7 @@ final class HotTab2LoadMoreTask extends AsyncTask<Object, Object, Object> {
         // the same page.
         if (pageItems != null && pageItems.size() > 0) {
             activity.comingSoonItems.addAll(pageItems);
-            activity.topRatedPage++;
+            activity.comingSoonPage++;
             activity.comingSoonAdapter.notifyDataSetChanged();
         }
         else if (activity.comingSoonItems != null

@@ -35,9 +35,9 @@ final class HotTab3InitialLoadTask extends AsyncTask {
         {
             activity.topRatedAdapter = new HotListAdapter(activity,
                     activity.topRatedItems, activity);
-            // boxOfficePage is the counter HotTab3LoadMoreTask reads, so the next load-more asks
+            // topRatedPage is the counter HotTab3LoadMoreTask reads, so the next load-more asks
             // for the following page.
-            activity.boxOfficePage++;
+            activity.topRatedPage++;
         }
         return null;
     }

@@ -15,17 +15,17 @@ final class HotTab3LoadMoreTask extends AsyncTask<Object, Object, Object> {
     }
 
     /**
-     * Appends the page numbered boxOfficePage to topRatedItems.
+     * Appends the page numbered topRatedPage to topRatedItems.
      */
     @Override
     protected final Object doInBackground(Object[] objects) {
         // Page 1 means a fresh start, so the tab is reset before fetching.
-        if (activity.boxOfficePage == 1) {
+        if (activity.topRatedPage == 1) {
             activity.resetThirdTab();
         }
         try {
             pageItems = activity.OrderRepository.getTopMovies(
-                    activity.currentCategory, activity.boxOfficePage);
+                    activity.currentCategory, activity.topRatedPage);
             MtimeHotActivity.forceReload = true;
 
         }
@@ -42,7 +42,7 @@ final class HotTab3LoadMoreTask extends AsyncTask<Object, Object, Object> {
         // the same page.
         if (pageItems != null && pageItems.size() > 0) {
             activity.topRatedItems.addAll(pageItems);
-            activity.boxOfficePage++;
+            activity.topRatedPage++;
             activity.topRatedAdapter.notifyDataSetChanged();
         }
         else if (activity.topRatedItems != null

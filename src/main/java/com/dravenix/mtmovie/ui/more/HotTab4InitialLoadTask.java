@@ -36,9 +36,9 @@ final class HotTab4InitialLoadTask extends AsyncTask {
         {
             activity.boxOfficeAdapter = new HotListAdapter(activity,
                     activity.boxOfficeItems, activity);
-            // hotListPage is the counter HotTab4LoadMoreTask reads, so the next load-more asks for
+            // boxOfficePage is the counter HotTab4LoadMoreTask reads, so the next load-more asks for
             // the following page.
-            activity.hotListPage++;
+            activity.boxOfficePage++;
         }
         return null;
     }

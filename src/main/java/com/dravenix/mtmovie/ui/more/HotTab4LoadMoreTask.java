@@ -15,17 +15,17 @@ final class HotTab4LoadMoreTask extends AsyncTask<Object, Object, Object> {
     }
 
     /**
-     * Appends the page numbered hotListPage to boxOfficeItems.
+     * Appends the page numbered boxOfficePage to boxOfficeItems.
      */
     @Override
     protected final Object doInBackground(Object[] objects) {
         // Page 1 means a fresh start, so the tab is reset before fetching.
-        if (activity.hotListPage == 1) {
+        if (activity.boxOfficePage == 1) {
             activity.resetFourthTab();
         }
         try {
             pageItems = activity.OrderRepository.getTopMovies(
-                    activity.currentCategory, activity.hotListPage);
+                    activity.currentCategory, activity.boxOfficePage);
             MtimeHotActivity.forceReload = true;
 
         }
@@ -42,7 +42,7 @@ final class HotTab4LoadMoreTask extends AsyncTask<Object, Object, Object> {
         // the same page.
         if (pageItems != null && pageItems.size() > 0) {
             activity.boxOfficeItems.addAll(pageItems);
-            activity.hotListPage++;
+            activity.boxOfficePage++;
             activity.boxOfficeAdapter.notifyDataSetChanged();
         }
         else if (activity.boxOfficeItems != null

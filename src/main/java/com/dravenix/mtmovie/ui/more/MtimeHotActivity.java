@@ -42,11 +42,11 @@ public class MtimeHotActivity extends AbstractMtimeActivity {
      */
     public static boolean forceReload = true;
     // saves the last loaded page number
+    int hotListPage = 1;
     int nowPlayingPage = 1;
     int comingSoonPage = 1;
     int topRatedPage = 1;
     int boxOfficePage = 1;
-    int hotListPage = 1;
     int loadState = 0;
     ResourceImageWorker posterLoader;
     private int thumbWidth;
@@ -90,11 +90,11 @@ public class MtimeHotActivity extends AbstractMtimeActivity {
     }
 
     final void resetTabPages() {
+        this.hotListPage = 1;
         this.nowPlayingPage = 1;
         this.comingSoonPage = 1;
         this.topRatedPage = 1;
         this.boxOfficePage = 1;
-        this.hotListPage = 1;
     }
 
     // Load-more at page 1 starts the tab's list afresh.

@@ -40,7 +40,7 @@ final class MtimeHotInitTask extends AsyncTask
         if (this.activity.nowPlayingItems != null && this.activity.nowPlayingItems.size() > 0) {
             this.activity.nowPlayingAdapter = new HotListAdapter(this.activity, this.activity.nowPlayingItems, this.activity);
             final MtimeHotActivity hotActivity = this.activity;
-            ++hotActivity.comingSoonPage;
+            ++hotActivity.nowPlayingPage;
         }
         return null;
     }
