@@ -29,10 +29,10 @@ import java.util.regex.Pattern;
  */
 public class EticketActivity extends AbstactDetailActivity {
 
-	List<CommodityInfo> sessions;
+	List<CommodityInfo> commodities;
 	List options;
 	ArrayList<Integer> quantities;
-	WheelView dateWheel, countWheel;
+	WheelView commodityWheel, countWheel;
 	String cinemaId;
 	private String cinemaName;
 	private TextView titleView, validityView;
@@ -43,7 +43,7 @@ public class EticketActivity extends AbstactDetailActivity {
 	ProgressDialog progressDialog;
 	private Dialog orderFailDialog;
 	boolean active = true;
-	int ticketCount = 1;
+	int pollAttempt = 1;
 	Context context;
 
 	// 页面处于活动状态时才启动任务
@@ -70,8 +70,8 @@ public class EticketActivity extends AbstactDetailActivity {
 		Intent intent = getIntent();
 		cinemaId = getIntent().getStringExtra("cinemaId");
 		cinemaName = intent.getStringExtra("cinema_name");
-		dateWheel = (WheelView) findViewById(R.id.ticket_wheel_date);
-		dateWheel.setVisibleItems(5);
+		commodityWheel = (WheelView) findViewById(R.id.ticket_wheel_date);
+		commodityWheel.setVisibleItems(5);
 		countWheel = (WheelView) findViewById(R.id.ticket_wheel_count);
 		countWheel.setVisibleItems(5);
 		phoneInput = (EditText) findViewById(R.id.ticket_phone);
@@ -110,8 +110,8 @@ public class EticketActivity extends AbstactDetailActivity {
 			progressDialog.dismiss();
 		}
 
-		if (sessions != null) {
-			sessions.clear();
+		if (commodities != null) {
+			commodities.clear();
 		}
 		if (options != null) {
 			options.clear();
@@ -137,25 +137,25 @@ public class EticketActivity extends AbstactDetailActivity {
 		active = true;
 	}
 
-	public final void updateSummary(CommodityInfo sessionInfo, int quantity) {
+	public final void updateSummary(CommodityInfo commodity, int quantity) {
 		String text;
-		if (sessionInfo.getDesc() != null) {
-			titleView.setText(sessionInfo.getDesc());
+		if (commodity.getDesc() != null) {
+			titleView.setText(commodity.getDesc());
 			titleView.setVisibility(View.VISIBLE);
 		}
 
 		StringBuffer buffer = new StringBuffer();
 		// 0 means valid forever, 1 means a number of days, and 2 means a from–to range. Any other
 		// value leaves the validity text empty.
-		switch (sessionInfo.getIndateMode()) {
+		switch (commodity.getIndateMode()) {
 		case 0:
 			buffer.append("永久有效");
 			break;
 		case 1:
-			buffer.append(sessionInfo.getIndateDays()).append("天");
+			buffer.append(commodity.getIndateDays()).append("天");
 			break;
 		case 2:
-			buffer.append(sessionInfo.getStartTime()).append(",").append(sessionInfo.getEndTime());
+			buffer.append(commodity.getStartTime()).append(",").append(commodity.getEndTime());
 			break;
 		}
 		text = buffer.toString();
@@ -163,15 +163,15 @@ public class EticketActivity extends AbstactDetailActivity {
 		validityView.setVisibility(View.VISIBLE);
 
 		// The unit price is multiplied by the count. For example, 35.0 × 2 gives "￥70.0".
-		Double price = sessionInfo.getPrice() * quantity;
+		Double price = commodity.getPrice() * quantity;
 		text = price.toString();
 		priceView.setText("￥" + text);
 	}
 
-	public final void fillQuantities(CommodityInfo sessionInfo, ArrayList list) {
-		int maxCount = sessionInfo.getLimitCount();
-		int stock = sessionInfo.getQuantity();
-		int limitType = sessionInfo.getStockMode();
+	public final void fillQuantities(CommodityInfo commodity, ArrayList list) {
+		int maxCount = commodity.getLimitCount();
+		int stock = commodity.getQuantity();
+		int limitType = commodity.getStockMode();
 		// limitType 1 caps the choices at the smaller of stock and maxCount. For example, stock 5
 		// and max 4 gives 1..4, while stock 3 and max 4 gives 1..3.
 		if (1 == limitType) {
@@ -208,8 +208,8 @@ public class EticketActivity extends AbstactDetailActivity {
 	// 提交预定信息
 	public final void submitOrder() {
 		Long sessionId;
-		// The wheel positions index straight into sessions and quantities.
-		CommodityInfo csi = (CommodityInfo) sessions.get(dateWheel.getCurrentItem());
+		// The wheel positions index straight into commodities and quantities.
+		CommodityInfo csi = (CommodityInfo) commodities.get(commodityWheel.getCurrentItem());
 		sessionId = Long.valueOf(csi.getCommodityId());
 		int quantity = ((Integer) quantities.get(countWheel.getCurrentItem())).intValue();
 		String mobile = phoneInput.getText().toString();

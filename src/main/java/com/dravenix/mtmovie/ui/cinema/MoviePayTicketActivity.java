@@ -35,17 +35,17 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
   double balance;
   int ticketCount = 1;
   double priceAmount;
-  double totalAmount;
+  double balanceAmount;
   int locationId;
   String payPassword;
-  TextView titleView2, priceView, couponView, discountView, payAmountView;
+  TextView titleView2, priceView, couponView, discountView, payMessageView;
   EditText payPasswordInput;
   Button payButton;
   String cinemaName;
   private LinearLayout ticketListContainer;
-  private ExpandableListView ticketList3;
+  private ExpandableListView payMethodList;
   String orderNumber;
-  CheckBox agreeCheckBox;
+  CheckBox useBalanceCheckBox;
   LinearLayout bottomLayout;
   LinearLayout resultLayout;
   Button serviceButton;
@@ -57,7 +57,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
   EditText dialogInput;
   String movieName2;
   boolean needPayCheck;
-  boolean isPaying;
+  boolean useBalance;
   boolean waitingForPayResult;
 
   /**
@@ -77,7 +77,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
   }
 
   static void showPayMessage(MoviePayTicketActivity activity, String message) {
-    activity.payAmountView.setText(message);
+    activity.payMessageView.setText(message);
     activity.resultLayout.setVisibility(View.VISIBLE);
   }
 
@@ -118,7 +118,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
     }
     // These amounts are shown unformatted via String.valueOf, e.g. 35.5 shows as "35.5" rather
     // than "35.50".
-    totalView.setText(String.valueOf(activity.totalAmount));
+    totalView.setText(String.valueOf(activity.balanceAmount));
     amountView.setText(String.valueOf(activity.priceAmount));
     ((Button) dialogView.findViewById(R.id.dialogOkButton)).setOnClickListener(new PasswordConfirmClickListener(activity));
     dialogView.setOnClickListener(new DialogDismissListener2(activity));
@@ -187,11 +187,11 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
     payPasswordInput = (EditText) findViewById(R.id.phoneView);
     payButton = (Button) findViewById(R.id.payButton);
     payButton.setOnClickListener(this);
-    ticketList3 = (ExpandableListView) findViewById(R.id.ticketList2);
-    agreeCheckBox = (CheckBox) findViewById(R.id.agreeCheckBox);
+    payMethodList = (ExpandableListView) findViewById(R.id.ticketList2);
+    useBalanceCheckBox = (CheckBox) findViewById(R.id.agreeCheckBox);
     resultLayout = (LinearLayout) findViewById(R.id.allResultLayout);
     bottomLayout = (LinearLayout) findViewById(R.id.bottomMenuLayout);
-    payAmountView = (TextView) findViewById(R.id.orderStatusView);
+    payMessageView = (TextView) findViewById(R.id.orderStatusView);
     Button orderButton = (Button) findViewById(R.id.orderDetail);
     orderButton.setOnClickListener(this);
     // 添加服务电话按钮
@@ -260,11 +260,11 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
 
     // The total comes from the ticket_cprice extra, not from the loaded order detail.
     amountView.setText("￥" + new DecimalFormat("#,##0.00").format(ticketCPrice));
-    agreeCheckBox.setOnCheckedChangeListener(new BalanceCheckListener(this));
+    useBalanceCheckBox.setOnCheckedChangeListener(new BalanceCheckListener(this));
     PayMethodAdapter adapter = new PayMethodAdapter(this);
-    ticketList3.setAdapter(adapter);
-    ticketList3.expandGroup(0);
-    ticketList3.setOnChildClickListener(new PayTypeClickListener(this));
+    payMethodList.setAdapter(adapter);
+    payMethodList.expandGroup(0);
+    payMethodList.setOnChildClickListener(new PayTypeClickListener(this));
   }
 
   @Override

@@ -31,15 +31,15 @@ final class OrderStatusTask extends AbstractLoadTask {
 	@Override
 	public void fetchData() throws JSONException {
 		//检测购票状态，按已查询次数先等待一段时间
-		if(this.activity5.ticketCount <= AppConfig.retryDelays.length) {
+		if(this.activity5.pollAttempt <= AppConfig.retryDelays.length) {
 			try {
-				Thread.sleep(AppConfig.retryDelays[this.activity5.ticketCount - 1]);
+				Thread.sleep(AppConfig.retryDelays[this.activity5.pollAttempt - 1]);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
 		// Counted even when the wait was interrupted.
-		this.activity5.ticketCount++;
+		this.activity5.pollAttempt++;
 		status = this.activity5.OrderRepository.getOrderStatus(orderId).getOrderStatus();
 	}
 

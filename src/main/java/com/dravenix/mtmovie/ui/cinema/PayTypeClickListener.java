@@ -23,9 +23,9 @@ final class PayTypeClickListener implements ExpandableListView.OnChildClickListe
 				activity.payType = 5;
 				break;
 			}
-			// isPaying is set by the balance check box. Without it, payment goes out with an empty
+			// useBalance is set by the balance check box. Without it, payment goes out with an empty
 			// password.
-			if (activity.isPaying) {
+			if (activity.useBalance) {
 				MoviePayTicketActivity.showPayDialog(activity);
 			} else {
 				MoviePayTicketActivity.submitPay(activity, "");

@@ -35,19 +35,19 @@ final class PaymentLoadTask extends AbstractNetworkTask {
 		// Until the balance box is checked, the whole ticket price is due and nothing is taken
 		// from the balance.
 		activity8.priceAmount = activity8.ticketCPrice;
-		activity8.totalAmount = 0;
+		activity8.balanceAmount = 0;
 		// There are three cases. No balance hides the balance line. A balance that covers the
 		// ticket pays all of it. Otherwise the balance is pre-checked and the remainder is shown.
 		if (activity8.balance <= 0) {
 			activity8.findViewById(R.id.balance_line).setVisibility(View.GONE);
 		} else {
 			if (activity8.balance >= activity8.ticketCPrice) {
-				activity8.agreeCheckBox.setVisibility(View.GONE);
+				activity8.useBalanceCheckBox.setVisibility(View.GONE);
 				activity8.couponView.setText(new DecimalFormat("#,##0.00").format(activity8.ticketCPrice));
 				activity8.discountView.setVisibility(View.GONE);
 				activity8.payPasswordInput.setVisibility(View.VISIBLE);
 			} else {
-				activity8.agreeCheckBox.setChecked(true);
+				activity8.useBalanceCheckBox.setChecked(true);
 				activity8.couponView.setText(new DecimalFormat("#,##0.00").format(activity8.balance));
 				// Worked example: a price of 35.5 and a balance of 20 give (35500 - 20000) / 1000
 				// = 15.5 still due.

@@ -18,7 +18,7 @@ final class PriceWheelChangedListener implements OnWheelChangedListener {
 
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		CommodityInfo commodity = this.task.activity.sessions.get(this.task.activity.dateWheel.getCurrentItem());
+		CommodityInfo commodity = this.task.activity.commodities.get(this.task.activity.commodityWheel.getCurrentItem());
 		Integer quantity = this.task.activity.quantities.get(newValue);
 		// A quantity of 3 at 35.5 shows "￥106.5"; a whole total such as 70 prints as "￥70.0".
 		double price = quantity.intValue() * commodity.getPrice();

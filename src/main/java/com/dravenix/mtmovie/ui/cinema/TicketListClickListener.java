@@ -16,7 +16,7 @@ final class TicketListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		boolean validResult = this.activity.sessions != null && this.activity.sessions.size() > 0;
+		boolean validResult = this.activity.commodities != null && this.activity.commodities.size() > 0;
 		if(validResult) this.activity.submitOrder();
 	}
 	

@@ -21,7 +21,7 @@ final class TicketWheelChangedListener implements OnWheelChangedListener {
 
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		CommodityInfo commodity = this.task.activity.sessions.get(newValue);
+		CommodityInfo commodity = this.task.activity.commodities.get(newValue);
 		this.task.activity.quantities = new ArrayList<Integer>();
 		this.task.activity.fillQuantities(commodity, this.task.activity.quantities);
 		this.task.activity.countWheel.setAdapter(new ArrayWheelAdapter(this.task.activity.quantities));

@@ -26,18 +26,18 @@ final class TicketWheelLoadTask extends AbstractNetworkTask {
 	@Override
 	public void fetchData() throws JSONException {
 		//获取电子券商品
-		this.activity.sessions = this.activity.OrderRepository.getCommodities(this.activity.cinemaId);
+		this.activity.commodities = this.activity.OrderRepository.getCommodities(this.activity.cinemaId);
 	}
 
 	@Override
 	public void onSuccess() {
 		// True here means nothing was loaded.
-		boolean validResult = this.activity.sessions == null || this.activity.sessions.size() <= 0;
+		boolean validResult = this.activity.commodities == null || this.activity.commodities.size() <= 0;
 		if(validResult) Toast.makeText(this.activity.context, "获取电子券商品信息失败", Toast.LENGTH_SHORT).show();
 		else {
 			this.activity.options = new ArrayList<String>();
-			for(int count = 0; count < this.activity.sessions.size(); count++) {
-				CommodityInfo commodity = this.activity.sessions.get(count);
+			for(int count = 0; count < this.activity.commodities.size(); count++) {
+				CommodityInfo commodity = this.activity.commodities.get(count);
 				StringBuffer sbf = new StringBuffer();
 				// Names longer than 7 characters are cut, so "ABCDEFGHIJ" becomes "ABCDEFG...".
 				// The price follows after three spaces.
@@ -52,7 +52,7 @@ final class TicketWheelLoadTask extends AbstractNetworkTask {
 				if(count == 0) {
 					this.activity.quantities = new ArrayList<Integer>();
 					this.activity.fillQuantities(commodity, this.activity.quantities);
-					this.activity.dateWheel.setAdapter(new ArrayWheelAdapter(this.activity.options));
+					this.activity.commodityWheel.setAdapter(new ArrayWheelAdapter(this.activity.options));
 					this.activity.countWheel.setAdapter(new ArrayWheelAdapter(this.activity.quantities));
 					this.activity.countWheel.setCurrentItem(0);
 					this.activity.updateSummary(commodity, this.activity.quantities.get(0));
@@ -60,7 +60,7 @@ final class TicketWheelLoadTask extends AbstractNetworkTask {
 			}
 			// The wheel listeners are attached only when loading succeeds, after the first
 			// commodity is shown.
-			this.activity.dateWheel.addChangingListener(new TicketWheelChangedListener(this));
+			this.activity.commodityWheel.addChangingListener(new TicketWheelChangedListener(this));
 			this.activity.countWheel.addChangingListener(new PriceWheelChangedListener(this));
 		}
 	}
