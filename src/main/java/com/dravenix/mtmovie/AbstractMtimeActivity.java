@@ -147,7 +147,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		OrderRepository = AppDataFactory.getApi();
+		api = AppDataFactory.getApi();
 		Rect frame = new Rect();
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		statusBarHeight = MtimeUtils.getStatusBarHeight(this);

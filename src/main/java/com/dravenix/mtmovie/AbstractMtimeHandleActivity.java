@@ -74,7 +74,7 @@ public abstract class AbstractMtimeHandleActivity extends Activity {
 
 	private ImageCache3 imageLoader;
 
-	public BaseApi OrderRepository = null;
+	public BaseApi api = null;
 
 	private boolean needsInit = true;
 
@@ -93,7 +93,7 @@ public abstract class AbstractMtimeHandleActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// This must precede setContentView, which subclasses call after super.onCreate().
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		OrderRepository = AppDataFactory.getApi();
+		api = AppDataFactory.getApi();
 		ImageCacheConfig config = new ImageCacheConfig("mtmovie_thumbs");
 		// The memory cache gets one tenth of the memory class, in bytes. For example, 32 gives
 		// 1024*1024*32/10 = 3355443.

@@ -17,8 +17,8 @@ final class ActorDataLoadTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         try {
             // If getPersonDetail throws, works is not fetched and keeps its previous value.
-            activity.actor = activity.OrderRepository.getPersonDetail(activity.personId);
-            activity.works = activity.OrderRepository.searchPersonsFilmographies(activity.personId,1);
+            activity.actor = activity.api.getPersonDetail(activity.personId);
+            activity.works = activity.api.searchPersonsFilmographies(activity.personId,1);
         } catch (JSONException e) {
             activity.messageHandler.sendEmptyMessage(0);
         }

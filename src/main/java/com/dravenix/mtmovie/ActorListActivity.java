@@ -73,7 +73,7 @@ public class ActorListActivity extends AbstractMtimeHandleActivity {
         
     	try {
 			// If this throws, the containers and lists stay unset and no loader thread starts.
-			CastList castList = OrderRepository.getMovieCredits(this.movieId);
+			CastList castList = api.getMovieCredits(this.movieId);
 			
 			this.actors = castList.getActors();
 	        this.actorContainer = (LinearLayout) this.findViewById(R.id.ls_actor);

@@ -111,7 +111,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 		titleView.setVisibility(View.VISIBLE);
 		searchButton.setVisibility(View.GONE);
 		searchPanel.setVisibility(View.GONE);
-		OrderRepository = AppDataFactory.getApi();
+		api = AppDataFactory.getApi();
 
 		resultList
 				.setOnItemClickListener(new AssociatedMovieItemClickListener(this));
@@ -126,7 +126,7 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 			// The movie list is requested for today's date in yyyy-MM-dd form, e.g. 2000-01-31.
 			String today = new SimpleDateFormat(dateFormat).format(new Date(
 					System.currentTimeMillis()));
-			movies = OrderRepository.getCinemaMovies(cinemaId, today);
+			movies = api.getCinemaMovies(cinemaId, today);
 			// An empty result shows a toast and stops before any rows or the load task are
 			// created.
 			if (movies.isEmpty() || movies.size() <= 0) {

@@ -60,7 +60,7 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
         try
         {
             // On a JSONException, result stays null and code 0 goes to messageHandler.
-            result = activity.OrderRepository.deleteFavorite(activity.favId,activity.personId,  "2");
+            result = activity.api.deleteFavorite(activity.favId,activity.personId,  "2");
         }
         catch(JSONException e)
         {

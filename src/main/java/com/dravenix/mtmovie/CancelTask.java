@@ -36,7 +36,7 @@ final class CancelTask extends AsyncTask<Object, Object, Object> {
 
 		try {
 			// A JSONException leaves result null. The dialog then keeps its in-progress text.
-			result = activity.OrderRepository.deleteFavorite(activity.favIdString, activity.movieId, "1");
+			result = activity.api.deleteFavorite(activity.favIdString, activity.movieId, "1");
 		} catch (JSONException e) {
 			activity.messageHandler.sendEmptyMessage(0);
 			e.printStackTrace();

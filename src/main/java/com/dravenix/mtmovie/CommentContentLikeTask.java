@@ -25,7 +25,7 @@ final class CommentContentLikeTask extends AsyncTask
 		try
 		{
 			// "6" is passed as the favorite type; the unlike task passes the same value.
-			result = activity.OrderRepository.addFavorite(activity.commentId, "6");
+			result = activity.api.addFavorite(activity.commentId, "6");
 		}
 		catch (JSONException jsonexception)
 		{

@@ -16,7 +16,7 @@ final class CommentContentLoadTask extends AsyncTask
 	{
 		try
 		{
-			activity.review = activity.OrderRepository.getReviewDetail(activity.commentId);
+			activity.review = activity.api.getReviewDetail(activity.commentId);
 		}
 		catch (JSONException jsonexception)
 		{

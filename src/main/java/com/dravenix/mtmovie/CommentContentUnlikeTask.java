@@ -28,7 +28,7 @@ final class CommentContentUnlikeTask extends AsyncTask
 		{
 			try
 			{
-				result = activity.OrderRepository.deleteFavorite(activity.favReviewIds, activity.commentId, "6");
+				result = activity.api.deleteFavorite(activity.favReviewIds, activity.commentId, "6");
 			}
 			catch (JSONException jsonexception)
 			{

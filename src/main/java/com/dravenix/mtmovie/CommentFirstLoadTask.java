@@ -16,7 +16,7 @@ final class CommentFirstLoadTask extends AsyncTask
 	{
 		try
 		{
-			activity.comments = activity.OrderRepository.getReviewChannel();
+			activity.comments = activity.api.getReviewChannel();
 		}
 		catch (JSONException jsonexception)
 		{

@@ -28,7 +28,7 @@ final class CommentFirstPageTask extends AsyncTask {
         try {
             // On a JSONException, activity.comments keeps its earlier value and message 0 goes to
             // errorHandler.
-            activity.comments = activity.OrderRepository.getComments(activity.type, activity.id, 1);
+            activity.comments = activity.api.getComments(activity.type, activity.id, 1);
         } catch (JSONException e) {
             activity.messageHandler.sendEmptyMessage(0);
             e.printStackTrace();

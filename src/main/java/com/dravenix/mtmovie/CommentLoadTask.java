@@ -18,7 +18,7 @@ final class CommentLoadTask extends AsyncTask
 	{
 		try
 		{
-			comments = activity.OrderRepository.getReviewChannel();
+			comments = activity.api.getReviewChannel();
 		}
 		catch (JSONException jsonexception)
 		{

@@ -29,7 +29,7 @@ final class CommentNextPageTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object ... args) {
         try {
-            loadedComments = activity.OrderRepository.getComments(activity.type, activity.id, activity.pageIndex);
+            loadedComments = activity.api.getComments(activity.type, activity.id, activity.pageIndex);
         } catch (JSONException e) {
             activity.messageHandler.sendEmptyMessage(0);
             e.printStackTrace();

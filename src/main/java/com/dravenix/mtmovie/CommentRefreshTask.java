@@ -31,7 +31,7 @@ final class CommentRefreshTask extends AsyncTask {
     @Override
     protected final Object doInBackground(final Object ... args) {
         try {
-            comments = activity.OrderRepository.getComments(activity.type, activity.id, 1);
+            comments = activity.api.getComments(activity.type, activity.id, 1);
         } catch (JSONException e) {
             activity.messageHandler.sendEmptyMessage(0);
             e.printStackTrace();

@@ -28,7 +28,7 @@ final class FavoritesCinemaInitTask extends AsyncTask
     {
         try
         {
-            activity.cinemaItems = activity.OrderRepository.getFavoriteCinemas(1);
+            activity.cinemaItems = activity.api.getFavoriteCinemas(1);
         }
         catch(JSONException jsonexception)
         {

@@ -32,7 +32,7 @@ final class FavoritesCinemaMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.OrderRepository.getFavoriteCinemas(activity.cinemaPage);
+            results = activity.api.getFavoriteCinemas(activity.cinemaPage);
         }
         catch(JSONException jsonexception)
         {

@@ -28,7 +28,7 @@ final class FavoritesMovieInitTask extends AsyncTask
     {
         try
         {
-            activity.movieItems = activity.OrderRepository.getFavoriteMovies(1);
+            activity.movieItems = activity.api.getFavoriteMovies(1);
         }
         catch(JSONException jsonexception)
         {

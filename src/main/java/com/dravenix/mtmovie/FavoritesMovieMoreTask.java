@@ -32,7 +32,7 @@ final class FavoritesMovieMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.OrderRepository.getFavoriteMovies(activity.moviePage);
+            results = activity.api.getFavoriteMovies(activity.moviePage);
         }
         catch(JSONException jsonexception)
         {

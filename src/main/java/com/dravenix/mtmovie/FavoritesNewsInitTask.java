@@ -28,7 +28,7 @@ final class FavoritesNewsInitTask extends AsyncTask
     {
         try
         {
-            activity.newsItems = activity.OrderRepository.getFavoriteNews(1);
+            activity.newsItems = activity.api.getFavoriteNews(1);
         }
         catch(JSONException jsonexception)
         {

@@ -32,7 +32,7 @@ final class FavoritesNewsMoreTask extends AsyncTask
         Object obj = null;
         try
         {
-            obj = activity.OrderRepository.getFavoriteNews(activity.newsPage);
+            obj = activity.api.getFavoriteNews(activity.newsPage);
         }
         catch(JSONException jsonexception)
         {

@@ -28,7 +28,7 @@ final class FavoritesPersonInitTask extends AsyncTask
     {
         try
         {
-            activity.personItems = activity.OrderRepository.getFavoritePersons(1);
+            activity.personItems = activity.api.getFavoritePersons(1);
         }
         catch(JSONException jsonexception)
         {

@@ -32,7 +32,7 @@ final class FavoritesPersonMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.OrderRepository.getFavoritePersons(activity.personPage);
+            results = activity.api.getFavoritePersons(activity.personPage);
         }
         catch(JSONException jsonexception)
         {

@@ -28,7 +28,7 @@ final class FavoritesReviewInitTask extends AsyncTask
     {
         try
         {
-            activity.reviewItems = activity.OrderRepository.getFavoriteReviews(1);
+            activity.reviewItems = activity.api.getFavoriteReviews(1);
         }
         catch(JSONException jsonexception)
         {

@@ -32,7 +32,7 @@ final class FavoritesReviewMoreTask extends AsyncTask
         int status = 0;
         try
         {
-            results = activity.OrderRepository.getFavoriteReviews(activity.reviewPage);
+            results = activity.api.getFavoriteReviews(activity.reviewPage);
         }
         catch(JSONException jsonexception)
         {

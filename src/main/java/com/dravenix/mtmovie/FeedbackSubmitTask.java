@@ -54,7 +54,7 @@ final class FeedbackSubmitTask extends AsyncTask {
                 default:
                     break;
             }
-            mResponse = mFeedbackActivity.OrderRepository.postFeedback(email,
+            mResponse = mFeedbackActivity.api.postFeedback(email,
                     mFeedbackActivity.defaultText, AppConfig.versionName, name, phone,
                     AppConfig.clientInfo);
         } catch (JSONException je) {

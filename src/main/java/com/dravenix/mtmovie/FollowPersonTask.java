@@ -92,14 +92,14 @@ final class FollowPersonTask extends AsyncTask {
         if (!activity.isLoading)
         {
            try {
-            result = activity.OrderRepository.followWeibo(activity.personId, "myPerson");
+            result = activity.api.followWeibo(activity.personId, "myPerson");
         } catch (JSONException e) {
             activity.messageHandler.sendEmptyMessage(0);
         }
         } else
         {
             try {
-				result = activity.OrderRepository.cancelWeibo(activity.personId, "myPerson");
+				result = activity.api.cancelWeibo(activity.personId, "myPerson");
 			} catch (JSONException e) {
 			    activity.messageHandler.sendEmptyMessage(0);
 			}

@@ -40,13 +40,13 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 		// changes after that second read, so both reads agree.
 		if (!activity.isLoaded) {
 			try {
-				result = activity.OrderRepository.followWeibo(activity.movieId, "myMovie");
+				result = activity.api.followWeibo(activity.movieId, "myMovie");
 			} catch (JSONException e) {
 				activity.messageHandler.sendEmptyMessage(0);
 			}
 		} else {
 			try {
-				result = activity.OrderRepository.cancelWeibo(activity.movieId, "myMovie");
+				result = activity.api.cancelWeibo(activity.movieId, "myMovie");
 			} catch (JSONException e) {
 				activity.messageHandler.sendEmptyMessage(0);
 			}

@@ -333,7 +333,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 		      		{
 		      			try
 		      			{
-							movies=OrderRepository.getCinemaChannel(city.getId()).getMovies();
+							movies=api.getCinemaChannel(city.getId()).getMovies();
 						}
 		      			catch (JSONException e)
 		      			{

@@ -24,7 +24,7 @@ final class HomePageInitializer extends AbstractLoadTask {
 
     @Override
     public final void fetchData() throws JSONException {
-        activity2.items = activity2.OrderRepository.getAdvertisements();
+        activity2.items = activity2.api.getAdvertisements();
         final Context context = activity2;
         final City tempCity = new City();
         final SharedPreferences sharedPreferences = context.getSharedPreferences("mtime.mtmovie",
@@ -37,7 +37,7 @@ final class HomePageInitializer extends AbstractLoadTask {
                 Integer.parseInt(context.getString(R.string.default_city_id)));
         tempCity.setId(cityCode);
         tempCity.setName(cityName);
-        activity2.ticketList = activity2.OrderRepository.getCinemaChannel(tempCity.getId()).getMovies();
+        activity2.ticketList = activity2.api.getCinemaChannel(tempCity.getId()).getMovies();
     }
 
     @Override

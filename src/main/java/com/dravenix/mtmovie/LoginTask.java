@@ -43,7 +43,7 @@ final class LoginTask extends AsyncTask<Object,Object,Object>{
 		try {
 			// A JSONException leaves result null, so onPostExecute only closes the progress dialog
 			// and shows no message.
-			result=activity.OrderRepository.signIn(activity.loginEmail, activity.loginPassword);
+			result=activity.api.signIn(activity.loginEmail, activity.loginPassword);
 			LoginActivity.sharedList=HttpUtil.getCookies();
 		} catch (JSONException e) {
 			activity.messageHandler.sendEmptyMessage(0);

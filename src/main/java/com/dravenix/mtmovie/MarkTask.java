@@ -37,7 +37,7 @@ final class MarkTask extends AsyncTask<Object, Object, Object> {
 		try {
 			// On a JSONException result stays null. The dialog keeps its in-progress text and
 			// still closes later.
-			result = activity.OrderRepository.addFavorite(activity.movieId, "1");
+			result = activity.api.addFavorite(activity.movieId, "1");
 		} catch (JSONException e) {
 			activity.messageHandler.sendEmptyMessage(0);
 			e.printStackTrace();

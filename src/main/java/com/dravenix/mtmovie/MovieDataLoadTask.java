@@ -31,7 +31,7 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(final Object... params) {
 
 		try {
-			activity.movieInfo = activity.OrderRepository.getMovieDetail(activity.movieId);
+			activity.movieInfo = activity.api.getMovieDetail(activity.movieId);
 			// City movie ids are fetched once per process. The list is assigned before it is
 			// filled and cleared again if filling fails, so a later load fetches it again.
 			if (AppConfig.movieIds == null) {
@@ -39,7 +39,7 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 				AppConfig.movieIds = new ArrayList<>();
 				try {
 					final City city = PrefsHelper.loadCity(activity);
-					final List<Movie> mvs = activity.OrderRepository.getCinemaChannel(city.getId()).getMovies();
+					final List<Movie> mvs = activity.api.getCinemaChannel(city.getId()).getMovies();
 					for (int i = 0; i < mvs.size(); i++) {
 						AppConfig.movieIds.add(mvs.get(i).getId());
 					}
@@ -50,13 +50,13 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 					}
 				}
 			}
-			final Movie mv = activity.OrderRepository.getMovieDynamic(activity.movieId);
+			final Movie mv = activity.api.getMovieDynamic(activity.movieId);
 			// The dynamic call gives the want-to-see attitude that movieInfo lacks.
 			activity.movieInfo.setAttitude(mv.getAttitude());
 
 			// The favorite flag is true only if the map has movieId as a key. A null map gives
 			// false.
-			final Map<Integer, Integer> map = activity.OrderRepository.getOnlineMovies(activity.cityId, activity.movieId);
+			final Map<Integer, Integer> map = activity.api.getOnlineMovies(activity.cityId, activity.movieId);
 			if ((activity.movieInfo != null) && (map != null)
 					&& map.containsKey(Integer.valueOf(activity.movieId))) {
 
@@ -67,7 +67,7 @@ final class MovieDataLoadTask extends AsyncTask<Object, Object, Object> {
 
 			// Any matching entry in the user's list marks the movie again, even when the map said
 			// no.
-			final List<Movie> cityMovies = activity.OrderRepository.getCinemaChannel(activity.cityId).getMovies();
+			final List<Movie> cityMovies = activity.api.getCinemaChannel(activity.cityId).getMovies();
 			if ((activity.movieInfo != null)
 					&& ((cityMovies != null) && (cityMovies.size() > 0))) {
 				for (Movie cityMovie : cityMovies) {

@@ -579,7 +579,7 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 			}
 
 			try {
-				ApiResult result = OrderRepository.wantToSee(movieId);
+				ApiResult result = api.wantToSee(movieId);
 				
 				if(result.isSuccess()) {
 					Toast.makeText(this, "已设置为想看", Toast.LENGTH_SHORT).show();

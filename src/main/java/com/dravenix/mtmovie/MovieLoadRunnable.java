@@ -18,7 +18,7 @@ final class MovieLoadRunnable implements Runnable {
 	public final void run() {
 
 		try {
-			activity.commentPage = activity.OrderRepository.getCommentPage("movie", activity.movieId,
+			activity.commentPage = activity.api.getCommentPage("movie", activity.movieId,
 					activity.pageIndex);
 			final Message message = new Message();
 			message.what = 127;

@@ -14,7 +14,7 @@ final class PersonLoadRunnable implements Runnable {
         try
         {
             // commentData is set before code 127 is sent, so the handler reads the new page.
-            activity.commentData = activity.OrderRepository.getCommentPage("person", activity.personId, activity.page);
+            activity.commentData = activity.api.getCommentPage("person", activity.personId, activity.page);
             Message m1 = new Message();
             m1.what = 127;
             activity.infoHandler.sendMessage(m1);

@@ -25,7 +25,7 @@ public class PhotoContentActivity extends ImageViewFlipperActivity {
 		
 		List<PersonImage> ss = null;
 		try {
-			ss = OrderRepository.getImages(type, id);
+			ss = api.getImages(type, id);
 		} catch (JSONException e) {
 			// Sends message 0 and returns before imageList is built, so nothing below runs after a
 			// JSON failure.

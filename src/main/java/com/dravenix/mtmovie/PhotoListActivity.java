@@ -95,7 +95,7 @@ public class PhotoListActivity extends AbstractMtimeHandleActivity {
 		
 
 		try {
-			photos = OrderRepository.getImages(itemType, movieId);
+			photos = api.getImages(itemType, movieId);
 
 			// Every photo lands in exactly one of posters or stills, so their sizes add up to
 			// photos.size(). Movies use category "1" as posters; any other item type uses "702".

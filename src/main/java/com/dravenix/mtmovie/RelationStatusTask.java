@@ -61,7 +61,7 @@ final class RelationStatusTask extends AsyncTask {
         {
             // On a JSONException, result stays null, code 0 goes to messageHandler, and the stack
             // trace is logged.
-            result = activity.OrderRepository.addFavorite(activity.personId, "2");
+            result = activity.api.addFavorite(activity.personId, "2");
         }
         catch(JSONException e)
         {

@@ -24,7 +24,7 @@ final class RepresentativeAppendTask extends AsyncTask<Object, Object, Object> {
 		
 		try {
 
-			results = this.activity.OrderRepository.searchPersonsFilmographies(this.activity.movieId, this.activity.page);
+			results = this.activity.api.searchPersonsFilmographies(this.activity.movieId, this.activity.page);
 
 		} catch (JSONException e) {
 			this.activity.messageHandler.sendEmptyMessage(0);

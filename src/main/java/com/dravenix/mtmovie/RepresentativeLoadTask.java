@@ -22,7 +22,7 @@ final class RepresentativeLoadTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object... params) {
 		try {
 
-			this.activity.items2 = this.activity.OrderRepository.searchPersonsFilmographies(this.activity.movieId, this.activity.page);
+			this.activity.items2 = this.activity.api.searchPersonsFilmographies(this.activity.movieId, this.activity.page);
 
 		} catch (JSONException e) {
 			// On a JSON error, items2 keeps its earlier value and message 0 goes to

@@ -157,7 +157,7 @@ public class SearchActivity extends AbstractMtimeActivity {
                 if (searchactivity.isMovieSearch.booleanValue()) {
                     searchactivity.movieItemViews = new ArrayList();
                     searchactivity.movieResults = new ArrayList();
-                    searchactivity.movieResults = searchactivity.OrderRepository.searchMovies(searchactivity.keyword, searchactivity.page);
+                    searchactivity.movieResults = searchactivity.api.searchMovies(searchactivity.keyword, searchactivity.page);
                     if (searchactivity.movieResults.isEmpty() || searchactivity.movieResults.size() <= 0) {
                         Toast.makeText(searchactivity, R.string.warning_msg, Toast.LENGTH_SHORT).show();
                     }
@@ -165,7 +165,7 @@ public class SearchActivity extends AbstractMtimeActivity {
                 } else {
                     searchactivity.personItemViews = new ArrayList();
                     searchactivity.personResults = new ArrayList();
-                    searchactivity.personResults = searchactivity.OrderRepository.searchPersons(searchactivity.keyword, searchactivity.page);
+                    searchactivity.personResults = searchactivity.api.searchPersons(searchactivity.keyword, searchactivity.page);
                     if (searchactivity.personResults.isEmpty() || searchactivity.personResults.size() <= 0) {
                         Toast.makeText(searchactivity, R.string.warning_msg, Toast.LENGTH_SHORT).show();
                     }

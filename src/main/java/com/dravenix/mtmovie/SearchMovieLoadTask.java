@@ -26,7 +26,7 @@ final class SearchMovieLoadTask extends AsyncTask<Object, Object, Object> {
 		MtimeUtils.saveSearchHistory(this.activity, this.activity.keyword);
 		try {
 			// On a JSON error, cachedResults is cleared.
-			this.activity.cachedResults = this.activity.OrderRepository.searchMovies(this.activity.keyword, this.activity.page);
+			this.activity.cachedResults = this.activity.api.searchMovies(this.activity.keyword, this.activity.page);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			this.activity.cachedResults = null;

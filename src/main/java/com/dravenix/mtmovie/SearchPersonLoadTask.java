@@ -26,7 +26,7 @@ final class SearchPersonLoadTask extends AsyncTask<Object, Object, Object> {
 		MtimeUtils.saveSearchHistory(this.activity, this.activity.keyword);
 		try {
 			// On a JSON error, pendingResults is cleared.
-			this.activity.pendingResults = this.activity.OrderRepository.searchPersons(this.activity.keyword, this.activity.page);
+			this.activity.pendingResults = this.activity.api.searchPersons(this.activity.keyword, this.activity.page);
 		} catch (JSONException e) {
 			this.activity.pendingResults = null;
 			e.printStackTrace();

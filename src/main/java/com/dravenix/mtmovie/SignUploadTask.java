@@ -39,9 +39,9 @@ final class SignUploadTask extends AsyncTask {
 				int index = c.getColumnIndexOrThrow("_data");
 				c.moveToFirst();
 				String path = c.getString(index);
-				imagePath = activity.OrderRepository.uploadImage(path, "UploadImage");
+				imagePath = activity.api.uploadImage(path, "UploadImage");
 			}
-			ApiResult temp = activity.OrderRepository.signInCinema(activity.movieId,
+			ApiResult temp = activity.api.signInCinema(activity.movieId,
 					activity.subId, activity.longitude, activity.latitude, activity.locationName,
 					activity.contentEdit.getText().toString().trim(), imagePath);
 			result = temp;

@@ -44,22 +44,22 @@ final class SubmitCommentTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object aobj[]) {
 		try {
 			if (activity.type.equals("news"))
-				result = activity.OrderRepository.postNewsComment(activity.id,
+				result = activity.api.postNewsComment(activity.id,
 						activity.commentId, activity.commentInput.getText()
 								.toString());
 			else if (activity.type.equals("review"))
-				result = activity.OrderRepository.postReviewComment(activity.id,
+				result = activity.api.postReviewComment(activity.id,
 						activity.commentId, activity.commentInput.getText()
 								.toString());
 			else if (activity.type.equals("movie"))
-				result = activity.OrderRepository.postComment(activity.type, activity.id,
+				result = activity.api.postComment(activity.type, activity.id,
 						activity.commentInput.getText().toString(),
 						String.valueOf((int) activity.ratingFirst), "");
 			else if (activity.type.equals("person"))
-				result = activity.OrderRepository.postComment(activity.type, activity.id,
+				result = activity.api.postComment(activity.type, activity.id,
 						activity.commentInput.getText().toString(), "", "");
 			else if (activity.type.equals("cinema"))
-				result = activity.OrderRepository
+				result = activity.api
 						.postCinemaComment(activity.id, activity.commentInput.getText()
 								.toString(), String
 								.valueOf((int) activity.ratingSecond),

@@ -59,7 +59,7 @@ public class UpdateActivity extends AbstactDetailActivity implements View.OnClic
 		new Thread() {
 			public void run() {
 				try {
-					final VersionInfo versionInfo = OrderRepository.getVersion();
+					final VersionInfo versionInfo = api.getVersion();
 					runOnUiThread(new Runnable() {
 						public void run() {
 							showVersion(versionInfo);

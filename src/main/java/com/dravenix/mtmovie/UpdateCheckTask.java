@@ -23,19 +23,19 @@ final class UpdateCheckTask extends AsyncTask {
         VersionInfo versionInfo = null;
         try {
             City city = PrefsHelper.loadCity(activity);
-            activity.pageItems = activity.OrderRepository.getChannels();
+            activity.pageItems = activity.api.getChannels();
             for (int i = 0; activity.pageItems != null && activity.pageItems.size() > 0 && i < activity.pageItems.size(); i++) {
                 ChannelItem item = (ChannelItem)activity.pageItems.get(i);
                 if (Integer.valueOf(item.getType()).intValue() == 4) {
-                    activity.onlineTicketMovieIds = activity.OrderRepository.getOnlineMovies(city.getId(), item.getDetail().getId());
+                    activity.onlineTicketMovieIds = activity.api.getOnlineMovies(city.getId(), item.getDetail().getId());
                     break;
                 }
             }
             
-            activity.movieList = activity.OrderRepository.getReminderMovies(city.getId());
+            activity.movieList = activity.api.getReminderMovies(city.getId());
             
             try {
-                versionInfo = activity.OrderRepository.getVersion();
+                versionInfo = activity.api.getVersion();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

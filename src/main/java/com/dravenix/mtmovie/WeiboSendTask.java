@@ -26,7 +26,7 @@ final class WeiboSendTask extends AsyncTask {
 
 	protected final Object doInBackground(Object aobj[]) {
 		try {
-			ApiResult temp = activity.OrderRepository.shareContent(activity.mType, activity.mId, activity.text, "",
+			ApiResult temp = activity.api.shareContent(activity.mType, activity.mId, activity.text, "",
 					"", "");
 			result = temp;
 		} catch (JSONException e) {

@@ -39,7 +39,7 @@ public abstract class AbstractMapActivity extends MapActivity
 	
 	public City locator;
 	
-	BaseApi cache = null;
+	BaseApi api = null;
 	
 	List cinemas;
 
@@ -79,7 +79,7 @@ public abstract class AbstractMapActivity extends MapActivity
 		super.onCreate(savedInstanceState);
 		// 去除标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		cache = AppDataFactory.getApi(); 
+		api = AppDataFactory.getApi(); 
 		// This resets cityId to its default on every create, so any value set before onCreate is
 		// discarded.
 		cityId = "290";

@@ -26,7 +26,7 @@ final class CancelOrderStatusTask extends AbstractLoadTask
     public final void fetchData() throws JSONException
     {
         // Cancels the activity's current ticketOrderId and logs the result under tag "ye".
-        cancelResult = parent.activity.OrderRepository.cancelOrder2(parent.activity.ticketOrderId);
+        cancelResult = parent.activity.api.cancelOrder2(parent.activity.ticketOrderId);
         Log.d("ye", "before()-----orderId = " + parent.activity.ticketOrderId + ", result = " + cancelResult);
     }
 

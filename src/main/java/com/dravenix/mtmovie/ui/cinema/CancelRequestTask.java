@@ -33,7 +33,7 @@ final class CancelRequestTask extends AsyncTask<Object, Object, Object> {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-            result = activity.OrderRepository.deleteFavorite(activity.favId,
+            result = activity.api.deleteFavorite(activity.favId,
                     activity.cinemaId, "33");
         } catch (JSONException e) {
             // Failure is reported to messageHandler as message 0.

@@ -24,7 +24,7 @@ final class CheckCityTask extends AsyncTask {
         // Cities load on first use; after a JSONException the list stays null.
         if (activity.cities == null)
             try {
-                activity.cities = activity.OrderRepository.getCinemaLocations();
+                activity.cities = activity.api.getCinemaLocations();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

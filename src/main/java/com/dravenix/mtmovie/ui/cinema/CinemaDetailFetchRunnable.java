@@ -17,7 +17,7 @@ final class CinemaDetailFetchRunnable implements Runnable {
    */
   public final void run() {
     try {
-      activity.commentPage = activity.OrderRepository.getCommentPage("cinema", activity.cinemaId, activity.pageIndex);
+      activity.commentPage = activity.api.getCommentPage("cinema", activity.cinemaId, activity.pageIndex);
       Message localMessage = new Message();
       localMessage.what = 127;
       activity.dataHandler.sendMessage(localMessage);

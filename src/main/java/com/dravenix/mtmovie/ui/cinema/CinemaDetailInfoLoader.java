@@ -20,7 +20,7 @@ final class CinemaDetailInfoLoader
 		{
 			// movieId is parsed as an int, so a non-numeric id throws. That is caught below as a
 			// failure.
-			Cinema localCinema = activity.OrderRepository.getShowTimesByCinemaDate(activity.cinemaId, Integer.parseInt(activity.movieId), activity.selectedDate);
+			Cinema localCinema = activity.api.getShowTimesByCinemaDate(activity.cinemaId, Integer.parseInt(activity.movieId), activity.selectedDate);
 			if (localCinema != null)
 			{
 				activity.items3 = localCinema.getShowSessions();

@@ -26,8 +26,8 @@ final class CinemaDetailLoader extends AsyncTask {
     try {
       // The single-cinema record gets its e-ticket flag from the city-list entry with the same id.
       // If either lookup is null or empty, the flag stays as loaded.
-      activity.cinema = activity.OrderRepository.getCinemaDetail(activity.cinemaId);
-      List localList = activity.OrderRepository.getOnlineCinemasByCity(activity.cityId);
+      activity.cinema = activity.api.getCinemaDetail(activity.cinemaId);
+      List localList = activity.api.getOnlineCinemasByCity(activity.cityId);
       if ((activity.cinema != null) && (localList != null) && (localList.size() > 0)) {
         for (int i = 0; i < localList.size(); i++) {
           Cinema localCinema = (Cinema) localList.get(i);

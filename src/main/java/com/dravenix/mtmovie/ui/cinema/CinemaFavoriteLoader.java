@@ -24,8 +24,8 @@ final class CinemaFavoriteLoader
 	{
 		try
 		{
-			activity.cinema = activity.OrderRepository.getCinemaDetail(activity.cinemaId);
-			List localList = activity.OrderRepository.getOnlineCinemasByCity(activity.cityId);
+			activity.cinema = activity.api.getCinemaDetail(activity.cinemaId);
+			List localList = activity.api.getOnlineCinemasByCity(activity.cityId);
 			boolean bool = false;
 			if (activity.cinema != null)
 			{

@@ -15,8 +15,8 @@ final class CinemaGroupLoadRunnable implements Runnable {
    */
   public final void run() {
     try {
-      activity.cinemaGroup = activity.cache.getCinemaAll(activity.cityId);
-      activity.listData = activity.cache.getOnlineCinemasByCity(activity.cityId);
+      activity.cinemaGroup = activity.api.getCinemaAll(activity.cityId);
+      activity.listData = activity.api.getOnlineCinemasByCity(activity.cityId);
     } catch (Exception localException) {
       activity.uiHandler.sendEmptyMessage(0);
     }

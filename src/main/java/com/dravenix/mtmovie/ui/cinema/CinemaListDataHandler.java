@@ -44,11 +44,11 @@ final class CinemaListDataHandler extends Handler {
         for (int k = 0; k < activity.cityCinemas.size(); k++) {
           localObject = null;
           try {
-            localObject = activity.cache.getCinemaDetail((String) activity.cityCinemas.get(k));
+            localObject = activity.api.getCinemaDetail((String) activity.cityCinemas.get(k));
             ((Cinema) localObject).setId((String) activity.cityCinemas.get(k));
             // Each favorite is fetched synchronously on this handler's thread, along with its
             // movies for the first date of getDateRange(1).
-            List localList = activity.cache.getCinemaMovies((String) activity.cityCinemas.get(k), DateUtil.getNextDays(1)[0]);
+            List localList = activity.api.getCinemaMovies((String) activity.cityCinemas.get(k), DateUtil.getNextDays(1)[0]);
             if ((localList != null) && (localList.size() != 0)) {
               ((Cinema) localObject).setMovieCount(localList.size());
               // Shows are counted from comma-separated times, e.g. "10:00,12:30" and "14:00" give

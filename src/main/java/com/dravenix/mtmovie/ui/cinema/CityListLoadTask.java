@@ -30,7 +30,7 @@ final class CityListLoadTask extends AsyncTask {
 		// The list is fetched only when none is held yet, so later runs reuse the earlier result.
 		if (this.activity.cinemas == null) {
 			try {
-				this.activity.cinemas = this.activity.cache.getCinemaLocations();
+				this.activity.cinemas = this.activity.api.getCinemaLocations();
 			} catch (JSONException localSocketTimeoutException) {
 				// On failure cinemas stays null, and onPostExecute shows the toast.
 				this.activity.uiHandler.sendEmptyMessage(0);

@@ -27,7 +27,7 @@ final class CityListTask extends AsyncTask<Object, Object, Object>{
 		// The city list is fetched once and kept on the activity. Later runs reuse it.
 		if (activity.cinemas == null) {
 			try {
-				activity.cinemas = activity.cache.getCinemaLocations();
+				activity.cinemas = activity.api.getCinemaLocations();
 
 			} catch (JSONException e) {
 				// On a parse failure cinemas stays null, so onPostExecute shows the failure toast.

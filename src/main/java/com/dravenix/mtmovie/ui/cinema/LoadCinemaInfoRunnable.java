@@ -27,7 +27,7 @@ final class LoadCinemaInfoRunnable implements Runnable {
 	public void run() {
 		this.activity.cinemas2 = new ArrayList<>();
 		try {
-			this.cinemaResult = this.activity.cache.getCinemaAll(this.activity.selectedCityId);
+			this.cinemaResult = this.activity.api.getCinemaAll(this.activity.selectedCityId);
 		} catch (JSONException e) {
 			// cinemaResult stays null after a parse error, so what 0 is sent as well.
 			this.activity.uiHandler.sendEmptyMessage(0);

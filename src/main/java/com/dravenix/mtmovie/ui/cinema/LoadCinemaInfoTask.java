@@ -23,8 +23,8 @@ final class LoadCinemaInfoTask extends AsyncTask<Object, Object, Object> {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-            activity.listItems = activity.OrderRepository.getComingMovies();
-            activity.selectedMovie = activity.OrderRepository.getComingTopMovie();
+            activity.listItems = activity.api.getComingMovies();
+            activity.selectedMovie = activity.api.getComingTopMovie();
         } catch (Exception e) {
             // A failure in either request posts message 0 to messageHandler and leaves pageNumber
             // unchanged.

@@ -24,7 +24,7 @@ final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-            activity.movieList = activity.OrderRepository
+            activity.movieList = activity.api
                     .getCinemaChannel(activity.cityId).getMovies();
             // Joins the movie ids with commas. For example, ids 7, 9 and 12 give "7,9,12,", and
             // the trailing comma is cut below.
@@ -39,7 +39,7 @@ final class LoadCinemasTask extends AsyncTask<Object, Object, Object> {
                 if (idBuffer.length() > 0) {
                     String ids = idBuffer.substring(0,
                             -1 + idBuffer.length());
-                    activity.onlineTicketMovieIds = activity.OrderRepository
+                    activity.onlineTicketMovieIds = activity.api
                             .getOnlineMovies(activity.cityId, ids);
                 }
             }

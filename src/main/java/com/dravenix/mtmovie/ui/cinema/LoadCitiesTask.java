@@ -25,7 +25,7 @@ final class LoadCitiesTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object[] params) {
         if (activity.cities == null)
             try {
-                activity.cities = activity.OrderRepository.getCinemaLocations();
+                activity.cities = activity.api.getCinemaLocations();
             } catch (JSONException e) {
                 // On failure cities stays null, and onPostExecute shows the error toast.
                 activity.messageHandler.sendEmptyMessage(0);

@@ -22,7 +22,7 @@ final class LoadNearbyCinemasRunnable implements Runnable {
 	public void run() {
 		this.activity.cinemas2 = new ArrayList<>();
     	try {
-    		this.activity.cinemas2 =  this.activity.cache.getNearbyCinemas(this.activity.selectedCityId, activity.longitude, this.activity.latitude);
+    		this.activity.cinemas2 =  this.activity.api.getNearbyCinemas(this.activity.selectedCityId, activity.longitude, this.activity.latitude);
     	} catch (JSONException e) {
     		// After a parse error cinemas2 stays the empty list, so what 3 is sent as well.
     		this.activity.uiHandler.sendEmptyMessage(0);

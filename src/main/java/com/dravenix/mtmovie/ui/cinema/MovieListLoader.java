@@ -24,9 +24,9 @@ final class MovieListLoader
 	{
 		try
 		{
-			activity.showtimes = activity.OrderRepository.getCinemaMovies(activity.cinemaId, activity.selectedDate);
+			activity.showtimes = activity.api.getCinemaMovies(activity.cinemaId, activity.selectedDate);
 			
-			List localList = activity.OrderRepository.getOnlineMoviesByCinemaDate(activity.cinemaId, activity.selectedDate);
+			List localList = activity.api.getOnlineMoviesByCinemaDate(activity.cinemaId, activity.selectedDate);
 
 			boolean bool = false;
 			

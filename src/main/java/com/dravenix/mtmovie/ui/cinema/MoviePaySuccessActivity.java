@@ -78,7 +78,7 @@ public class MoviePaySuccessActivity extends AbstactDetailActivity {
     // If loading or rendering the order detail throws, the exception is only printed. Rows already
     // added stay, and the screen still opens.
     try {
-      OrderDetail ticketInfo = OrderRepository.getETicketOrderInfo(ticketOrderId);
+      OrderDetail ticketInfo = api.getETicketOrderInfo(ticketOrderId);
       List<CinemaOrderItem> ticketItemList = ticketInfo.getSubOrders();
       LayoutInflater inflater = LayoutInflater.from(this);
       for (int i = 0; i < ticketItemList.size(); i++) {

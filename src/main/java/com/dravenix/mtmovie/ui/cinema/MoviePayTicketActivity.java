@@ -225,7 +225,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
     new PaymentLoadTask(this).start();
 
     try {
-      OrderDetail ticketInfo = OrderRepository.getETicketOrderInfo(ticketOrderId);
+      OrderDetail ticketInfo = api.getETicketOrderInfo(ticketOrderId);
       List<CinemaOrderItem> ticketItemList = ticketInfo.getSubOrders();
       LayoutInflater inflater = LayoutInflater.from(this);
       for (int i = 0; i < ticketItemList.size(); i++) {

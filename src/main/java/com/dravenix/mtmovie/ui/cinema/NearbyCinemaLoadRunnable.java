@@ -17,8 +17,8 @@ final class NearbyCinemaLoadRunnable implements Runnable {
   public final void run() {
     Message localMessage1 = new Message();
     try {
-      activity.listItems = activity.cache.getNearbyCinemas(activity.cityId, activity.locatedLon, activity.locatedLat);
-      activity.listData = activity.cache.getOnlineCinemasByCity(activity.cityId);
+      activity.listItems = activity.api.getNearbyCinemas(activity.cityId, activity.locatedLon, activity.locatedLat);
+      activity.listData = activity.api.getOnlineCinemasByCity(activity.cityId);
       // The merge runs only when both lists are non-empty. Its cost is listItems size times
       // listData size.
       if ((activity.listItems != null) && (activity.listItems.size() > 0) && (activity.listData != null) && (activity.listData.size() > 0))

@@ -23,7 +23,7 @@ final class OrderCancelTask extends AsyncTask
     {
         OrderResult result = null;
         try {
-            result = activity.OrderRepository.cancelOrder2(activity.ticketOrderId);
+            result = activity.api.cancelOrder2(activity.ticketOrderId);
             Log.d("ye", "cancelOrder(orderId)-----orderId = " + activity.ticketOrderId);
         }
         catch(Exception e) {

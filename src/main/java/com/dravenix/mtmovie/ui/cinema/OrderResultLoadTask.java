@@ -17,7 +17,7 @@ final class OrderResultLoadTask extends AbstractLoadTask{
 	
 	@Override
 	public final void fetchData() throws JSONException {
-		this.orderResult = activity.OrderRepository.payByBalance(activity.ticketOrderId, activity.payPassword);		
+		this.orderResult = activity.api.payByBalance(activity.ticketOrderId, activity.payPassword);		
 	}
 
 	@Override

@@ -40,7 +40,7 @@ final class OrderStatusTask extends AbstractLoadTask {
 		}
 		// Counted even when the wait was interrupted.
 		this.activity5.pollAttempt++;
-		status = this.activity5.OrderRepository.getOrderStatus(orderId).getOrderStatus();
+		status = this.activity5.api.getOrderStatus(orderId).getOrderStatus();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ final class OrderStatusTask2 extends AbstractLoadTask
         }
         // 计数器
         activity.pollAttempt++;
-        statusCode = activity.OrderRepository.getSubOrderStatus(activity.pendingOrderId).getSubOrderStatus();
+        statusCode = activity.api.getSubOrderStatus(activity.pendingOrderId).getSubOrderStatus();
     }
 
     @Override

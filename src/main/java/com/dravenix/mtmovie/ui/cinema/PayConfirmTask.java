@@ -24,7 +24,7 @@ final class PayConfirmTask extends AbstractLoadTask {
 
 	@Override
 	public final void fetchData() throws JSONException {
-		payResult = activity12.OrderRepository.payReturn(pluginResult,
+		payResult = activity12.api.payReturn(pluginResult,
 				activity12.payType);
 
 	}

@@ -24,7 +24,7 @@ final class PayOrderTask extends AbstractLoadTask {
 		// The amount is sent in hundredths, so 15.5 becomes 1550. Rounding turns 1549.9999 into
 		// 1550 rather than truncating it to 1549.
 		long payment = Math.round(activity11.priceAmount * 100);
-		payResult = activity11.OrderRepository.payThirdParty(
+		payResult = activity11.api.payThirdParty(
 				activity11.ticketOrderId, payment, password, activity11.payType);
 	}
 

@@ -27,7 +27,7 @@ final class PayResultTask extends AbstractLoadTask{
 		}
 		// Incremented after the wait, so each later query uses the next delay.
 		activity9.ticketCount++;
-		resultCode = activity9.OrderRepository.getOrderStatus(activity9.ticketOrderId).getOrderStatus();
+		resultCode = activity9.api.getOrderStatus(activity9.ticketOrderId).getOrderStatus();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class PayTicketTask extends AbstractLoadTask{
 	}
 
 	public final void fetchData() throws JSONException {
-		result = activity.OrderRepository.setOrderFinished(activity.ticketOrderId);
+		result = activity.api.setOrderFinished(activity.ticketOrderId);
 	}
 
 	/**

@@ -23,7 +23,7 @@ final class PaymentLoadTask extends AbstractNetworkTask {
 
 	@Override
 	public final void fetchData() throws JSONException {
-		Account2 account = activity8.OrderRepository.getAccountDetail();
+		Account2 account = activity8.api.getAccountDetail();
 		activity8.orderNumber = String.valueOf(account.getRechargeMax());
 		activity8.balance = account.getBalance();
 	}

@@ -21,7 +21,7 @@ final class PaymentStatusTask extends AbstractNetworkTask {
 
 	@Override
 	public void fetchData() throws JSONException {
-		this.activity6.order = this.activity6.OrderRepository.getETicketOrderInfo(this.activity6.ticketOrderId);
+		this.activity6.order = this.activity6.api.getETicketOrderInfo(this.activity6.ticketOrderId);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ final class RefreshCinemasTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object[] params) {
         List latest;
         try {
-            latest = activity.OrderRepository.getComingMovies();
+            latest = activity.api.getComingMovies();
         } catch (JSONException e) {
             // After a JSONException, message 0 goes to messageHandler and the null list leads to -1.
             activity.messageHandler.sendEmptyMessage(0);

@@ -30,7 +30,7 @@ final class SeatLockTask extends AbstractLoadTask
         }
         buffer.deleteCharAt(buffer.length() - 1);
         String seats = buffer.toString();
-        lockResult = activity.OrderRepository.createOrder(activity.showtimeId, seats, activity.ticketPhone);
+        lockResult = activity.api.createOrder(activity.showtimeId, seats, activity.ticketPhone);
     }
 
     @Override

@@ -11,7 +11,7 @@ final class SeatingLoadTask extends AbstractNetworkTask {
 	}
 
 	public final void fetchData() throws JSONException {
-		activity.seatPlan = activity.OrderRepository.getMovieShowtimes(activity.showtimeId);
+		activity.seatPlan = activity.api.getMovieShowtimes(activity.showtimeId);
 	}
 
 	public final void onFailure() {

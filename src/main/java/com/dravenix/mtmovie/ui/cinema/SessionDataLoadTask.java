@@ -23,9 +23,9 @@ final class SessionDataLoadTask extends AsyncTask {
 		// Days load in order. An exception, such as a non-numeric movieId, stops the remaining
 		// loads and leaves their fields as they were. strings needs at least three entries.
 		try {
-			this.activity.todaySchedule = this.activity.OrderRepository.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[0]);
-			this.activity.tomorrowSchedule = this.activity.OrderRepository.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[1]);
-			this.activity.dayAfterSchedule = this.activity.OrderRepository.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[2]);
+			this.activity.todaySchedule = this.activity.api.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[0]);
+			this.activity.tomorrowSchedule = this.activity.api.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[1]);
+			this.activity.dayAfterSchedule = this.activity.api.getShowTimesByCinemaDate(this.activity.cinemaId, Integer.parseInt(this.activity.movieId), this.activity.strings[2]);
 			return null;
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -22,7 +22,7 @@ final class SessionDateLoadTask extends AsyncTask<String, Void, Void> {
 			// sessionDate is set before the load, so the follow-up session query uses this date
 			// even if the load fails.
 			activity.sessionDate = params[0];
-			activity.movieInfo = activity.OrderRepository.getMovieShowtimeDetail(
+			activity.movieInfo = activity.api.getMovieShowtimeDetail(
 					Integer.parseInt(activity.movieId), params[0],
 					String.valueOf(activity.cityId), activity.isMovieTicket);
 		} catch (JSONException e) {

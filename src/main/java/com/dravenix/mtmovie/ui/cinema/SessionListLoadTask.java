@@ -40,10 +40,10 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 			activity.ticketList4 = new ArrayList<Cinema>();
 			for (String cinemaId : activity.cinemaList) {
 				try {
-					Cinema cinema = activity.OrderRepository
+					Cinema cinema = activity.api
 							.getCinemaDetail(cinemaId);
 					cinema.setCinemaId(cinemaId);
-					List<?> sessions = activity.OrderRepository
+					List<?> sessions = activity.api
 							.getCinemaShowtimes(cinemaId, activity.movieId,
 									activity.sessionDate);
 					cinema.setShowTimeCount(sessions.size());

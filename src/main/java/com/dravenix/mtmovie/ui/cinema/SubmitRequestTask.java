@@ -33,7 +33,7 @@ final class SubmitRequestTask extends AsyncTask<Object, Object, Object> {
      */
     protected final Object doInBackground(Object[] params) {
         try {
-            result = activity.OrderRepository.addFavorite(activity.cinemaId,
+            result = activity.api.addFavorite(activity.cinemaId,
                     "33");
         } catch (JSONException e) {
             // Failure is reported to messageHandler as message 0.

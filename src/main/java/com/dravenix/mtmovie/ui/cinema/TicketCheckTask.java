@@ -25,7 +25,7 @@ final class TicketCheckTask extends AbstractLoadTask {
 	@Override
 	public void fetchData() throws JSONException {
 		//检测票券状态
-		result = activity7.OrderRepository.setOrderFinished(activity7.ticketOrderId);
+		result = activity7.api.setOrderFinished(activity7.ticketOrderId);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class TicketLoadTask extends AbstractNetworkTask {
 	 */
 	public final void fetchData() throws JSONException {
 		AppConfig.refreshOrders = true;
-		activity.ticketOrder = activity.OrderRepository.getOnlineOrderInfo(activity.ticketOrderId);
+		activity.ticketOrder = activity.api.getOnlineOrderInfo(activity.ticketOrderId);
 	}
 
 	public final void onFailure() {

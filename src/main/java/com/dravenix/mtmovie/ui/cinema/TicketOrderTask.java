@@ -26,7 +26,7 @@ final class TicketOrderTask extends AbstractLoadTask {
 	@Override
 	public void fetchData() throws JSONException {
 		// The phone is read from the field when the request runs, not when the task is built.
-		this.result = this.activity4.OrderRepository.createETicketOrder(this.orderId, this.count, this.activity4.phoneInput.getText().toString(), this.activity4.cinemaId);
+		this.result = this.activity4.api.createETicketOrder(this.orderId, this.count, this.activity4.phoneInput.getText().toString(), this.activity4.cinemaId);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ final class TicketWheelLoadTask extends AbstractNetworkTask {
 	@Override
 	public void fetchData() throws JSONException {
 		//获取电子券商品
-		this.activity.commodities = this.activity.OrderRepository.getCommodities(this.activity.cinemaId);
+		this.activity.commodities = this.activity.api.getCommodities(this.activity.cinemaId);
 	}
 
 	@Override

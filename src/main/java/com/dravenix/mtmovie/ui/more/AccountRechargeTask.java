@@ -23,7 +23,7 @@ final class AccountRechargeTask extends AbstractLoadTask {
     
     @Override
     public void fetchData() throws JSONException {
-        result = activity.OrderRepository.createRecharge(amount, activity.payType);
+        result = activity.api.createRecharge(amount, activity.payType);
     }
     
     @Override

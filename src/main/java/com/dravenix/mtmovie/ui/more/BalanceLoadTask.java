@@ -16,7 +16,7 @@ import com.dravenix.mtmovie.util.AppConfig;
 final class BalanceLoadTask extends AbstractLoadTask {
 	
 	public void fetchData() throws JSONException {
-		balance = rechargeActivity.OrderRepository.getAccountDetail();
+		balance = rechargeActivity.api.getAccountDetail();
 	}
 	
 	public void onFailure() {

@@ -25,7 +25,7 @@ final class BindMobileTask extends AbstractLoadTask {
 	}
 
 	public void fetchData() throws JSONException {
-		bindMobileActivity.bindingInfo = bindMobileActivity.OrderRepository.validateBindingMobile(verifyCode);
+		bindMobileActivity.bindingInfo = bindMobileActivity.api.validateBindingMobile(verifyCode);
 	}
 
 	/**

@@ -20,7 +20,7 @@ final class CancelOrderTask extends AbstractLoadTask {
     
     @Override
     public void fetchData() throws JSONException {
-        result = listener.activity.OrderRepository.cancelOrder2(listener.activity.orderId);
+        result = listener.activity.api.cancelOrder2(listener.activity.orderId);
     }
     
     @Override

@@ -11,7 +11,7 @@ import com.dravenix.mtmovie.AbstractNetworkTask;
 final class CenterLoadTask extends AbstractNetworkTask {
 
 	public void fetchData() throws JSONException {
-		centerActivity.userInfo = centerActivity.OrderRepository.getAccountDetail();
+		centerActivity.userInfo = centerActivity.api.getAccountDetail();
 	}
 
 	public void onFailure() {

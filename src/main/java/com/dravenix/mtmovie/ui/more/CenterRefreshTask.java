@@ -18,7 +18,7 @@ final class CenterRefreshTask extends AbstractLoadTask {
 	}
 
 	public void fetchData() throws JSONException {
-		refreshListener.centerActivity.userInfo = refreshListener.centerActivity.OrderRepository.getAccountDetail();
+		refreshListener.centerActivity.userInfo = refreshListener.centerActivity.api.getAccountDetail();
 	}
 
 	public void onFailure() {

@@ -24,7 +24,7 @@ final class ChangeRecordLoadTask extends AbstractNetworkTask {
 
 	public void fetchData() throws JSONException {
 		// page belongs to the activity; LoadMoreRecordsTask advances it.
-		changeRecordActivity.recordSource = changeRecordActivity.OrderRepository.getAccountLog(changeRecordActivity.page);
+		changeRecordActivity.recordSource = changeRecordActivity.api.getAccountLog(changeRecordActivity.page);
 	}
 
 	public void onFailure() {

@@ -22,7 +22,7 @@ final class ElticketCancelTask extends AbstractLoadTask {
     public final void fetchData() throws JSONException {
         // Set before the request, so it holds even if the fetch throws.
         AppConfig.refreshOrders = true;
-        this.status = this.owner.adapter.activity.OrderRepository.getETicketDetail(this.orderId);
+        this.status = this.owner.adapter.activity.api.getETicketDetail(this.orderId);
     }
 
     @Override

@@ -29,8 +29,8 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 	@Override
 	public final void fetchData() throws JSONException {
 		AppConfig.refreshOrders = true;
-		activity.order = activity.OrderRepository.getETicketDetail(activity.orderId);
-		activity.orderDetail = activity.OrderRepository.getETicketOrderInfo(activity.orderId);
+		activity.order = activity.api.getETicketDetail(activity.orderId);
+		activity.orderDetail = activity.api.getETicketOrderInfo(activity.orderId);
 	}
 
 	@Override

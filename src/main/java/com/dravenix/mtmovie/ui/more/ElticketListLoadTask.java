@@ -21,7 +21,7 @@ final class ElticketListLoadTask extends AbstractNetworkTask {
     public final void fetchData() throws JSONException {
         // Set before the request, so it stays set even if the fetch throws.
         AppConfig.refreshOrders = true;
-        final ETicketNew page = this.activity.OrderRepository.getETicketNew(this.activity.pageNumber);
+        final ETicketNew page = this.activity.api.getETicketNew(this.activity.pageNumber);
         // A null page leaves tickets holding whatever it held before.
         if (page != null) {
             this.activity.tickets = page.getOrders();

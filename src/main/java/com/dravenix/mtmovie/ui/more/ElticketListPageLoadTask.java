@@ -36,7 +36,7 @@ final class ElticketListPageLoadTask extends AbstractLoadTask {
         // The page number advances before the request, and onFailure steps it back. For example, a
         // failed page 2 returns the count to 1, so the next tap asks for page 2 again.
         ++listActivity.pageNumber;
-        final ETicketNew page = this.owner.owner.activity.OrderRepository.getETicketNew(this.owner.owner.activity.pageNumber);
+        final ETicketNew page = this.owner.owner.activity.api.getETicketNew(this.owner.owner.activity.pageNumber);
         if (page != null) {
             this.pageItems = page.getOrders();
         }

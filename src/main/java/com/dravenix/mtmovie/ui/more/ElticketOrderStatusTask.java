@@ -43,7 +43,7 @@ final class ElticketOrderStatusTask extends AbstractLoadTask {
         // delay.
         ++this.activity.pageSize;
         
-        this.status = this.activity.OrderRepository.getOrderStatus(this.orderId).getOrderStatus();
+        this.status = this.activity.api.getOrderStatus(this.orderId).getOrderStatus();
     }
 
     @Override

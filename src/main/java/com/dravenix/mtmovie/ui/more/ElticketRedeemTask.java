@@ -20,7 +20,7 @@ final class ElticketRedeemTask extends AbstractLoadTask {
     public final void fetchData() throws JSONException {
         // Runs in fetchData. The result is read in onSuccess, which calls methods on it without a
         // null check.
-        this.result = this.owner.activity.OrderRepository.resendSMS(this.owner.activity.order.getSubOrderId());
+        this.result = this.owner.activity.api.resendSMS(this.owner.activity.order.getSubOrderId());
     }
 
     @Override

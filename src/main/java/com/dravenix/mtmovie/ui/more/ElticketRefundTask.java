@@ -19,7 +19,7 @@ final class ElticketRefundTask extends AbstractLoadTask {
 
     @Override
     public final void fetchData() throws JSONException {
-        this.result = this.owner.activity.OrderRepository.cancelOrder2(this.owner.activity.orderId);
+        this.result = this.owner.activity.api.cancelOrder2(this.owner.activity.orderId);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class ExchangeCodeTask extends AbstractLoadTask {
     
     @Override
     public final void fetchData() throws JSONException {
-        result = dialogListener.activity.OrderRepository.resendSMS(dialogListener.activity.order.getSubOrderId());
+        result = dialogListener.activity.api.resendSMS(dialogListener.activity.order.getSubOrderId());
     }
     
     @Override

@@ -24,7 +24,7 @@ final class HotTab1LoadMoreTask extends AsyncTask<Object, Object, Object> {
             activity.resetFirstTab();
         }
         try {
-            pageItems = activity.OrderRepository.getTopMovies(
+            pageItems = activity.api.getTopMovies(
                     activity.currentCategory, activity.nowPlayingPage);
             MtimeHotActivity.forceReload = true;
 

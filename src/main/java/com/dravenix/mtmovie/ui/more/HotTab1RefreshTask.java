@@ -19,7 +19,7 @@ final class HotTab1RefreshTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.nowPlayingItems = activity.OrderRepository
+            activity.nowPlayingItems = activity.api
                     .getTopMovies(activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;

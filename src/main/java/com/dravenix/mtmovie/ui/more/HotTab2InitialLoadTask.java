@@ -21,7 +21,7 @@ final class HotTab2InitialLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.comingSoonItems = activity.OrderRepository
+            activity.comingSoonItems = activity.api
                     .getTopMovies(activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;

@@ -24,7 +24,7 @@ final class HotTab2LoadMoreTask extends AsyncTask<Object, Object, Object> {
             activity.resetSecondTab();
         }
         try {
-            pageItems = activity.OrderRepository.getTopMovies(
+            pageItems = activity.api.getTopMovies(
                     activity.currentCategory, activity.comingSoonPage);
             MtimeHotActivity.forceReload = true;
 

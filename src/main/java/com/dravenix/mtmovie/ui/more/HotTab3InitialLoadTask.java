@@ -21,7 +21,7 @@ final class HotTab3InitialLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.topRatedItems = activity.OrderRepository.getTopMovies(
+            activity.topRatedItems = activity.api.getTopMovies(
                     activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;

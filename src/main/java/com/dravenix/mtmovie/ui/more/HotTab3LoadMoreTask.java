@@ -24,7 +24,7 @@ final class HotTab3LoadMoreTask extends AsyncTask<Object, Object, Object> {
             activity.resetThirdTab();
         }
         try {
-            pageItems = activity.OrderRepository.getTopMovies(
+            pageItems = activity.api.getTopMovies(
                     activity.currentCategory, activity.topRatedPage);
             MtimeHotActivity.forceReload = true;
 

@@ -19,7 +19,7 @@ final class HotTab3RefreshTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.topRatedItems = activity.OrderRepository
+            activity.topRatedItems = activity.api
                     .getTopMovies(activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;

@@ -21,7 +21,7 @@ final class HotTab4InitialLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.boxOfficeItems = activity.OrderRepository.getTopMovies(
+            activity.boxOfficeItems = activity.api.getTopMovies(
                     activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;

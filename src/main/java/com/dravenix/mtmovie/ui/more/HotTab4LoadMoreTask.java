@@ -24,7 +24,7 @@ final class HotTab4LoadMoreTask extends AsyncTask<Object, Object, Object> {
             activity.resetFourthTab();
         }
         try {
-            pageItems = activity.OrderRepository.getTopMovies(
+            pageItems = activity.api.getTopMovies(
                     activity.currentCategory, activity.boxOfficePage);
             MtimeHotActivity.forceReload = true;
 

@@ -19,7 +19,7 @@ final class HotTab4RefreshTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
-            activity.boxOfficeItems = activity.OrderRepository
+            activity.boxOfficeItems = activity.api
                     .getTopMovies(activity.currentCategory, 1);
             // Set only when the fetch succeeds.
             MtimeHotActivity.forceReload = true;

@@ -31,7 +31,7 @@ final class LoadMoreRecordsTask extends AbstractLoadTask {
 		// page is advanced before the request and rolled back in onFailure, so a retry asks for
 		// the same page. For example, page 1 becomes 2 and goes back to 1 on failure.
 		loadMoreListener.loadTask.changeRecordActivity.page++;
-		records = loadMoreListener.loadTask.changeRecordActivity.OrderRepository.getAccountLog(loadMoreListener.loadTask.changeRecordActivity.page).getLogs();
+		records = loadMoreListener.loadTask.changeRecordActivity.api.getAccountLog(loadMoreListener.loadTask.changeRecordActivity.page).getLogs();
 	}
 
 	public void onFailure() {

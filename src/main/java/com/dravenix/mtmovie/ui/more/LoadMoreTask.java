@@ -37,7 +37,7 @@ final class LoadMoreTask extends AbstractLoadTask {
         // The page is advanced before the request and stepped back in onFailure, so a failed load
         // retries the same page.
         callback.loader.activity.page++;
-        OnlineTicket ticket = callback.loader.activity.OrderRepository.getOnlineTicket(callback.loader.activity.page);
+        OnlineTicket ticket = callback.loader.activity.api.getOnlineTicket(callback.loader.activity.page);
         if (ticket != null) {
             moreTickets = ticket.getOrders();
         }

@@ -29,7 +29,7 @@ final class MtimeHotInitTask extends AsyncTask
         try {
             // Runs off the UI thread. A JSON error is reported through messageHandler instead of
             // being thrown.
-            this.activity.nowPlayingItems = this.activity.OrderRepository.getTopMovies(this.activity.currentCategory, 1);
+            this.activity.nowPlayingItems = this.activity.api.getTopMovies(this.activity.currentCategory, 1);
             MtimeHotActivity.forceReload = true;
         }
         catch (JSONException ex) {

@@ -25,7 +25,7 @@ final class OrderCancelTask extends AbstractLoadTask {
     @Override
     public void fetchData() throws JSONException {
         AppConfig.refreshOrders = true;
-        ticket = clickListener.adapter.activity.OrderRepository.getOnlineTicketDetail(orderId);
+        ticket = clickListener.adapter.activity.api.getOnlineTicketDetail(orderId);
     }
     
     @Override

@@ -26,7 +26,7 @@ final class OrderDetailLoader extends AbstractNetworkTask {
     public final void fetchData() throws JSONException {
         // Raised before the request, so the flag is set even when the fetch throws.
         AppConfig.refreshOrders = true;
-        activity.order = activity.OrderRepository.getOnlineTicketDetail(activity.orderId);
+        activity.order = activity.api.getOnlineTicketDetail(activity.orderId);
     }
 
     @Override

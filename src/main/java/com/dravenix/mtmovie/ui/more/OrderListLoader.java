@@ -20,7 +20,7 @@ final class OrderListLoader extends AbstractNetworkTask {
     @Override
     public final void fetchData() throws JSONException {
         AppConfig.refreshOrders = true;
-        OnlineTicket ticket = activity.OrderRepository.getOnlineTicket(activity.page);
+        OnlineTicket ticket = activity.api.getOnlineTicket(activity.page);
         if (ticket != null) {
             // A null ticket keeps whatever list activity.orders already held.
             activity.orders = ticket.getOrders();

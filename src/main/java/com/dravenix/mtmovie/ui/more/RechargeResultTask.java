@@ -17,11 +17,11 @@ final class RechargeResultTask extends AbstractLoadTask {
 	public void fetchData() throws JSONException {
 		// payType and lastPayment are read from the activity when the fetch runs, not when
 		// the task is built.
-		rechargeResult = rechargeActivity.OrderRepository.payReturn(pluginResult, rechargeActivity.payType);
+		rechargeResult = rechargeActivity.api.payReturn(pluginResult, rechargeActivity.payType);
 		// balanceResult stays null when the recharge fails, so onSuccess may read it only in the
 		// success branch.
 		if(rechargeResult.isSuccess()) {
-			balanceResult = rechargeActivity.OrderRepository.rechargeAccount(rechargeActivity.lastPayment);
+			balanceResult = rechargeActivity.api.rechargeAccount(rechargeActivity.lastPayment);
 		}
 	}
 

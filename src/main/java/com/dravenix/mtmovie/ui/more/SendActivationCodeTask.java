@@ -21,7 +21,7 @@ final class SendActivationCodeTask extends AbstractLoadTask {
 	}
 
 	public void fetchData() throws JSONException {
-		bindMobileActivity.bindingInfo = bindMobileActivity.OrderRepository.sendBindingSms(mobileNumber);
+		bindMobileActivity.bindingInfo = bindMobileActivity.api.sendBindingSms(mobileNumber);
 	}
 
 	/**

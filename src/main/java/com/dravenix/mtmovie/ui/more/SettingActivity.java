@@ -20,7 +20,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Settings screen. It includes a recommended-app list built from OrderRepository items.
+ * Settings screen. It includes a recommended-app list built from api items.
  */
 public class SettingActivity extends AbstractMtimeActivity {
 	
@@ -48,7 +48,7 @@ public class SettingActivity extends AbstractMtimeActivity {
 		// On a JSON error, message 0 is sent and menuItems stays null, so the recommended list is
 		// left out.
 		try {
-			this.menuItems = OrderRepository.getRecommendApps();
+			this.menuItems = api.getRecommendApps();
 		} catch (JSONException e) {
 			this.messageHandler.sendEmptyMessage(0);
 		}

@@ -40,7 +40,7 @@ final class TicketStatusTask extends AbstractLoadTask {
         // Incremented after the wait, so the next attempt reads the following delay.
         activity.totalPages++;
         
-        status = activity.OrderRepository.getSubOrderStatus(orderId).getSubOrderStatus();
+        status = activity.api.getSubOrderStatus(orderId).getSubOrderStatus();
     }
     
     @Override

@@ -24,7 +24,7 @@ final class UnbindMobileTask extends AbstractLoadTask {
 	}
 
 	public void fetchData() throws JSONException {
-		bindMobileActivity.bindingInfo = bindMobileActivity.OrderRepository.unbindMobile();
+		bindMobileActivity.bindingInfo = bindMobileActivity.api.unbindMobile();
 	}
 
 	public void onFailure() {

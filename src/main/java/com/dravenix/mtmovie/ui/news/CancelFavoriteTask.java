@@ -40,7 +40,7 @@ final class CancelFavoriteTask extends AsyncTask
         try {
             // Needs both favNewsId and the loaded detail's id; CollectClickListener starts this
             // task only when favNewsId is non-empty.
-            this.result = this.activity.OrderRepository.deleteFavorite(this.activity.favNewsId, this.activity.newsDetail.getId(), "51");
+            this.result = this.activity.api.deleteFavorite(this.activity.favNewsId, this.activity.newsDetail.getId(), "51");
         }
         catch (JSONException ex) {
             // On a JSON error result stays null: button and spinner hide, the waiting text

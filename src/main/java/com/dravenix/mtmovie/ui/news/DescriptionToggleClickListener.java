@@ -29,11 +29,11 @@ final class DescriptionToggleClickListener implements View.OnClickListener
                 this.activity.titleView.setText(a);
                 this.activity.titleView.setLines(1);
                 this.activity.showSubtitle = false;
-                this.activity.backButton.setImageResource(R.drawable.arrow_up);
+                this.activity.expandButton.setImageResource(R.drawable.arrow_up);
             }
             else {
                 // expand to title plus scrollable description
-                this.activity.backButton.setImageResource(R.drawable.arrow_down);
+                this.activity.expandButton.setImageResource(R.drawable.arrow_down);
                 final String string = ((AtlasPicture) this.activity.photoItems.get(this.activity.selectedIndex)).getDesc().toString();
                 this.activity.titleView.setSingleLine(false);
                 // Caps the expanded caption at ten line heights; longer text scrolls inside the

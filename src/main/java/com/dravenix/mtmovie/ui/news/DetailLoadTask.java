@@ -14,7 +14,7 @@ final class DetailLoadTask extends AsyncTask {
 			// newsInfo is cleared first, so a failed load does not show the previous item again; a
 			// JSONException leaves it null and sends message 0 to messageHandler.
 			this.activity.newsInfo = null;
-			this.activity.newsInfo = this.activity.OrderRepository.getNewsDetail(this.activity.currentNewsId);
+			this.activity.newsInfo = this.activity.api.getNewsDetail(this.activity.currentNewsId);
 		} catch (JSONException e) {
 			this.activity.messageHandler.sendEmptyMessage(0);
 			e.printStackTrace();

@@ -33,7 +33,7 @@ final class LoadPhotoNewsTask extends AsyncTask
     @Override
     protected final Object doInBackground(final Object... array) {
         try {
-            this.activity.newsDetail = this.activity.OrderRepository.getNewsDetail(this.activity.newsId);
+            this.activity.newsDetail = this.activity.api.getNewsDetail(this.activity.newsId);
         }
         catch (JSONException ex) {
             ((AbstractMtimeHandleActivity) this.activity).messageHandler.sendEmptyMessage(0);
@@ -68,9 +68,9 @@ final class LoadPhotoNewsTask extends AsyncTask
             System.gc();
             this.activity.updateTitle();
             final PhotoNewsAdapter photoNewsAdapter = new PhotoNewsAdapter(this.activity, this.activity, this.activity.newsDetail.getRelations());
-            this.activity.photoList.setAdapter(photoNewsAdapter);
+            this.activity.relatedList.setAdapter(photoNewsAdapter);
             // The related list is bound but kept hidden here.
-            this.activity.photoList.setVisibility(View.GONE);
+            this.activity.relatedList.setVisibility(View.GONE);
         }
         super.onPostExecute(o);
     }

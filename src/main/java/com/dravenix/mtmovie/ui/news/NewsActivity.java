@@ -40,7 +40,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 		int ret = 0;
 		try {
 
-			newsItems = OrderRepository.getChannelNews(1);
+			newsItems = api.getChannelNews(1);
 
 			if (cachedItems != null) {
 				cachedItems.clear();

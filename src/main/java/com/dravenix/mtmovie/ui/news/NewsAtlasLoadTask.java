@@ -15,7 +15,7 @@ final class NewsAtlasLoadTask extends AsyncTask {
 	
 	protected final Object doInBackground(Object aobj[]) {
         try {
-        	activity.atlas = activity.OrderRepository.getNewsDetail(activity.atlasId);
+        	activity.atlas = activity.api.getNewsDetail(activity.atlasId);
         }
         catch(JSONException jsonexception) {
         	activity.messageHandler.sendEmptyMessage(0);

@@ -35,7 +35,7 @@ final class NewsFallbackLoadTask extends AsyncTask {
 			flag = true;
 		if (flag)
 			try {
-				result = activity.OrderRepository.deleteFavorite(activity.favNewsIds, activity.newsInfo.getId(), "51");
+				result = activity.api.deleteFavorite(activity.favNewsIds, activity.newsInfo.getId(), "51");
 			} catch (JSONException jsonexception) {
 				// A JSONException leaves result null: messageHandler gets message 0 and the dialog
 				// keeps its waiting text.

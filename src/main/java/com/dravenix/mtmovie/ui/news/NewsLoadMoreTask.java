@@ -32,7 +32,7 @@ final class NewsLoadMoreTask extends AsyncTask {
         try {
             // loadState is the page to fetch next. It advances only when a page comes back
             // non-empty.
-            results = activity.OrderRepository.getChannelNews(activity.loadState);
+            results = activity.api.getChannelNews(activity.loadState);
             if(results != null && results.size() != 0) {
                 activity.loadState = 1 + activity.loadState;
             }

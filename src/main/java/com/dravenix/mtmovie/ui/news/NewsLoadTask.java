@@ -33,7 +33,7 @@ final class NewsLoadTask extends AsyncTask {
 		try {
 			// On JSONException result stays null, messageHandler gets message 0, and the dialog
 			// keeps its waiting text.
-			result = activity.OrderRepository.addFavorite(activity.newsInfo.getId(), "51");
+			result = activity.api.addFavorite(activity.newsInfo.getId(), "51");
 		} catch (JSONException jsonexception) {
 			activity.messageHandler.sendEmptyMessage(0);
 			jsonexception.printStackTrace();

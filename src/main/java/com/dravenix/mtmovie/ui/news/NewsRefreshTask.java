@@ -28,7 +28,7 @@ final class NewsRefreshTask extends AsyncTask {
      */
     protected final Object doInBackground(Object aobj[]) {
         try {
-            results = activity.OrderRepository.getChannelNews(1);
+            results = activity.api.getChannelNews(1);
         }
         catch(JSONException jsonexception) {
             activity.messageHandler.sendEmptyMessage(0);

@@ -43,17 +43,17 @@ import java.util.List;
  */
 public class PhotoNewsActivity extends TouchActivity {
 	String newsId = null;
-	ListView photoList = null;
+	ListView relatedList = null;
 	Atlas newsDetail = null;
 	TextView titleView;
-	private ImageButton favButton;
-	private ImageButton prevButton; //评论
+	private ImageButton relatedButton;
+	private ImageButton commentButton; //评论
 	ImageButton favToggleButton; //收藏
 	private ImageButton shareButton; //分享
 	RelativeLayout infoPanel;
 	RelativeLayout toolbarPanel;
 	RelativeLayout imageContainer;
-	ImageButton backButton;
+	ImageButton expandButton;
 	Dialog photoListDialog;
 	Button leftButton;
 	Button rightButton;
@@ -303,7 +303,7 @@ public class PhotoNewsActivity extends TouchActivity {
         }
         
 
-        backButton = (ImageButton)findViewById(R.id.ib_exp);
+        expandButton = (ImageButton)findViewById(R.id.ib_exp);
         loadingBar = (ProgressBar)findViewById(R.id.pb_waiting);
     	imageFlipper = (ViewFlipper)findViewById(R.id.flipper);
     	counterView = (TextView)findViewById(R.id.pnews_title);
@@ -327,9 +327,9 @@ public class PhotoNewsActivity extends TouchActivity {
 
         titleView.setOnClickListener(new NoOpClickListener(this));
         
-        favButton = (ImageButton)findViewById(R.id.btn_related);
-        photoList = (ListView)findViewById(R.id.lv_related);
-        prevButton = (ImageButton)findViewById(R.id.news_review);
+        relatedButton = (ImageButton)findViewById(R.id.btn_related);
+        relatedList = (ListView)findViewById(R.id.lv_related);
+        commentButton = (ImageButton)findViewById(R.id.news_review);
         
         favToggleButton = (ImageButton)findViewById(R.id.news_colle);
         shareButton = (ImageButton)findViewById(R.id.news_forward);
@@ -349,14 +349,14 @@ public class PhotoNewsActivity extends TouchActivity {
         	favorited = true;
         }
         
-        prevButton.setOnClickListener(new OpenCommentClickListener(this));
+        commentButton.setOnClickListener(new OpenCommentClickListener(this));
         favToggleButton.setOnClickListener(new CollectClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
-        backButton.setOnClickListener(new DescriptionToggleClickListener(this));
+        expandButton.setOnClickListener(new DescriptionToggleClickListener(this));
         leftButton.setOnClickListener(new AtlasClickListener(this));
         rightButton.setOnClickListener(new ShowDialogClickListener(this));
-        favButton.setOnClickListener(new PhotoListClickListener(this));
-        photoList.setOnItemClickListener(new PhotoNewsItemClickListener(this));
+        relatedButton.setOnClickListener(new PhotoListClickListener(this));
+        relatedList.setOnItemClickListener(new PhotoNewsItemClickListener(this));
         toolbarPanel.getViewTreeObserver().addOnGlobalLayoutListener(new ImageHeightLayoutListener(this));
 
         
@@ -430,18 +430,18 @@ public class PhotoNewsActivity extends TouchActivity {
     	
     	this.newsId = null;
     	this.titleView = null;
-    	this.favButton = null;
-    	this.photoList = null;
+    	this.relatedButton = null;
+    	this.relatedList = null;
     	this.leftButton = null;
     	this.rightButton = null;
     	this.bottomPanel = null;
-    	this.prevButton = null;
+    	this.commentButton = null;
     	this.favToggleButton = null;
     	this.shareButton = null;
     	this.infoPanel = null;
     	this.toolbarPanel = null;
     	this.imageContainer = null;
-    	this.backButton = null;
+    	this.expandButton = null;
     	this.photoListDialog = null;
 		this.newsDetail = null;
 		

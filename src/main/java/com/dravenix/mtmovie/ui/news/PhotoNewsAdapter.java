@@ -20,27 +20,27 @@ public final class PhotoNewsAdapter extends BaseAdapter {
 
     final PhotoNewsActivity activity;
     Context context;
-    List photoList;
+    List relatedItems;
     LayoutInflater inflater;
 
     /**
      * Keeps the passed list itself, not a copy, so later changes to it show after
      * notifyDataSetChanged. The inflater is built once here.
      */
-    public PhotoNewsAdapter(PhotoNewsActivity photonewsactivity, Context context1, List photoList1) {
+    public PhotoNewsAdapter(PhotoNewsActivity photonewsactivity, Context context1, List items) {
         super();
         activity = photonewsactivity;
-        photoList = photoList1;
+        relatedItems = items;
         context = context1;
         inflater = LayoutInflater.from(context);
     }
 
     public final int getCount() {
-        return photoList.size();
+        return relatedItems.size();
     }
 
     public final Object getItem(int i) {
-        return photoList.get(i);
+        return relatedItems.get(i);
     }
 
     public final long getItemId(int i) {
@@ -48,16 +48,16 @@ public final class PhotoNewsAdapter extends BaseAdapter {
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        if(photoList.size() != 0 && photoList != null) {
+        if(relatedItems.size() != 0 && relatedItems != null) {
             if(view == null)
                 view = inflater.inflate(R.layout.item_related, null);
             // Title is the name, with extra info in parentheses when present, e.g. "Name(Extra)".
-            if(((RelatedItem)photoList.get(i)).getYear() != null) {
-                ((TextView)view.findViewById(R.id.tv_related_name)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).append("(").append(((RelatedItem)photoList.get(i)).getYear()).append(")").toString());
+            if(((RelatedItem)relatedItems.get(i)).getYear() != null) {
+                ((TextView)view.findViewById(R.id.tv_related_name)).setText((new StringBuilder()).append(((RelatedItem)relatedItems.get(i)).getName().toString()).append("(").append(((RelatedItem)relatedItems.get(i)).getYear()).append(")").toString());
             } else {
-                ((TextView)view.findViewById(R.id.tv_related_name)).setText((new StringBuilder()).append(((RelatedItem)photoList.get(i)).getName().toString()).toString());
+                ((TextView)view.findViewById(R.id.tv_related_name)).setText((new StringBuilder()).append(((RelatedItem)relatedItems.get(i)).getName().toString()).toString());
             }
-            double d = ((RelatedItem)photoList.get(i)).getRating();
+            double d = ((RelatedItem)relatedItems.get(i)).getRating();
             // The sign is dropped, so a rating of -7.5 shows as 7.5.
             if(d < 0.0D)
                 d *= -1D;
@@ -70,7 +70,7 @@ public final class PhotoNewsAdapter extends BaseAdapter {
             ((TextView)view.findViewById(R.id.tv_related_grade_left)).setText(Integer.toString(j));
             ((TextView)view.findViewById(R.id.tv_related_grade_Right)).setText((new StringBuilder()).append(".").append(Integer.toString(k)).toString());
             
-            activity.loadImage(((RelatedItem)photoList.get(i)).getImage(), (ImageView)view.findViewById(R.id.iv_related_pic));
+            activity.loadImage(((RelatedItem)relatedItems.get(i)).getImage(), (ImageView)view.findViewById(R.id.iv_related_pic));
 
         } else {        	
             view = null;

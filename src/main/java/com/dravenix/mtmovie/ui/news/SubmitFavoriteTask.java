@@ -40,7 +40,7 @@ final class SubmitFavoriteTask extends AsyncTask
         try {
             // Runs off the main thread, so newsDetail must already be loaded; "51" is passed as
             // given.
-            this.result = this.activity.OrderRepository.addFavorite(this.activity.newsDetail.getId(), "51");
+            this.result = this.activity.api.addFavorite(this.activity.newsDetail.getId(), "51");
         }
         catch (JSONException ex) {
             // On a JSON error result stays null, so onPostExecute hides the button and spinner but
