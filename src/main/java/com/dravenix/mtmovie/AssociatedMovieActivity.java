@@ -52,11 +52,11 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 						null);
 				TextView movieName = (TextView) linearLayout
 						.findViewById(R.id.cinemaMovieName);
-				String name = ((CinemaMovie) movies.get(i)).getName().toString();
+				String name = movies.get(i).getName().toString();
 				movieName.setText(name);
 				// The returned array is split into two parts: a prefix shown in movieRatingPrefix
 				// and the value shown in movieRating.
-				String[] parts = StringUtils.splitDecimal(((CinemaMovie) movies.get(i)).getRating());
+				String[] parts = StringUtils.splitDecimal(movies.get(i).getRating());
 				name = parts[0];
 				String movieRating = parts[1];
 				movieName = (TextView) linearLayout
@@ -70,15 +70,15 @@ public class AssociatedMovieActivity extends AbstactDetailActivity {
 				movieName.setVisibility(View.GONE);
 				movieName = (TextView) linearLayout
 						.findViewById(R.id.movieWTS);
-				String movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getWantCount()) + getText(R.string.wantToSee);
+				String movieWTS = String.valueOf(movies.get(i).getWantCount()) + getText(R.string.wantToSee);
 				movieName.setText(movieWTS);
 				movieName = (TextView) linearLayout
 						.findViewById(R.id.movieSeen);
-				movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getScoreCount()) + getText(R.string.haveSeen);
+				movieWTS = String.valueOf(movies.get(i).getScoreCount()) + getText(R.string.haveSeen);
 				movieName.setText(movieWTS);
 				movieName = (TextView) linearLayout
 						.findViewById(R.id.movieComment);
-				movieWTS = String.valueOf(((CinemaMovie) movies.get(i)).getCommentCount()) + getText(R.string.comment);
+				movieWTS = String.valueOf(movies.get(i).getCommentCount()) + getText(R.string.comment);
 				movieName.setText(movieWTS);
 				ImageView movieImage = (ImageView) linearLayout
 						.findViewById(R.id.cinemaMovieImage);

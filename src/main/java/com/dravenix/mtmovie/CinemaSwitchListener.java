@@ -24,6 +24,6 @@ final class CinemaSwitchListener implements View.OnClickListener {
         // than a new one started.
         if(CinemaActivity.reuseViews) intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
-        ((AbstractMtimeActivity) (AbstractMtimeActivity) activity).dialog.dismiss();
+        activity.dialog.dismiss();
 	}
 }

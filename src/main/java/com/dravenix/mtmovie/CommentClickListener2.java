@@ -22,7 +22,7 @@ final class CommentClickListener2 implements View.OnClickListener {
 		}
 		activity.startActivity(intent);
 		
-		((AbstractMtimeActivity) activity).dialog.dismiss();
+		activity.dialog.dismiss();
 	}
 	
 	final AbstractMtimeActivity activity;

@@ -124,12 +124,12 @@ public class FavoritesActivity extends AbstractMtimeActivity {
 		cinemaListView.setOnItemClickListener(new FavoritesItemClickListener(this));
 		for(int i=0;i<5;i++) {
 			if(i == 0) {
-				((Button)tabButtons[i]).setSelected(true);
-				((Button)tabButtons[i]).setClickable(false);
+				tabButtons[i].setSelected(true);
+				tabButtons[i].setClickable(false);
 			} 
 			else {
-				((Button)tabButtons[i]).setSelected(false);
-				((Button)tabButtons[i]).setClickable(true);
+				tabButtons[i].setSelected(false);
+				tabButtons[i].setClickable(true);
 			}
 			tabButtons[i].setOnClickListener(new FavoritesTabClickListener(this));
 		}

@@ -25,19 +25,19 @@ final class MainMenuClickListener implements View.OnClickListener {
 		switch (viewId) {
 		// The home item opens SearchActivity.
 		case R.id.main_menu_item_home:
-			((AbstractMtimeActivity) (AbstractMtimeActivity) activity).dialog.dismiss();
+			activity.dialog.dismiss();
 			Intent intent = new Intent();
 			intent.setClass(activity, SearchActivity.class);
 			activity.startActivity(intent);
 			break;
 		case R.id.main_menu_item_hot:
-			((AbstractMtimeActivity) (AbstractMtimeActivity) activity).dialog.dismiss();
+			activity.dialog.dismiss();
 			intent = new Intent();
 			intent.setClass(activity, MtimeHotActivity.class);
 			activity.startActivity(intent);
 			break;
 		case R.id.main_menu_item_favorites:
-			((AbstractMtimeActivity) (AbstractMtimeActivity) activity).dialog.dismiss();
+			activity.dialog.dismiss();
 			intent = new Intent();
 			// Without a login, LoginActivity opens instead and receives the wanted screen's class
 			// under "target".
@@ -50,7 +50,7 @@ final class MainMenuClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 			break;
 		case R.id.main_menu_item_center:
-			((AbstractMtimeActivity) (AbstractMtimeActivity) activity).dialog.dismiss();
+			activity.dialog.dismiss();
 			intent = new Intent();
 			// Same login rule as favorites, with the two branches in the other order.
 			if (!MtimeUtils.initLoginState()){
@@ -63,13 +63,13 @@ final class MainMenuClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.main_menu_item_setting:
-			((AbstractMtimeActivity) (AbstractMtimeActivity) activity).dialog.dismiss();
+			activity.dialog.dismiss();
 			intent = new Intent();
 			intent.setClass(activity, SettingActivity.class);
 			activity.startActivity(intent);
 			break;
 		default:
-			((AbstractMtimeActivity) (AbstractMtimeActivity) activity).dialog.dismiss();
+			activity.dialog.dismiss();
 			break;
 		}
 	}

@@ -109,7 +109,7 @@ public final class MovieCommentAdapter extends BaseAdapter {
 		}
 
 		// 头像
-		ImageTarget imageTarget = new ImageTarget((ImageView) viewHolder.avatarView);
+		ImageTarget imageTarget = new ImageTarget(viewHolder.avatarView);
 		ImageCache2.loadDrawable(item.getUserImage(), imageTarget, activity);
 
 		return convertView;

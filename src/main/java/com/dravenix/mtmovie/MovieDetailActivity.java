@@ -199,9 +199,9 @@ public class MovieDetailActivity extends AbstactDetailActivity implements View.O
 		
 		photosLayout = (RelativeLayout) findViewById(R.id.btn_movie_photos);
 
-		synopsisView = (View) findViewById(R.id.tv_deteil_storybtn);
+		synopsisView = findViewById(R.id.tv_deteil_storybtn);
 
-		View actorListButton = (View) findViewById(R.id.tv_deteil_actorbtn);
+		View actorListButton = findViewById(R.id.tv_deteil_actorbtn);
 
 		actorListButton.setOnClickListener(this);
 

@@ -39,8 +39,8 @@ final class BitmapWorkerTask extends AsyncTask {
 		Bitmap bitmap = null;
 		// The disk cache is read only while the task is live and its view still points back to
 		// this task.
-		if (((ImageWorker) (imageWorker)).imageCache != null && !isCancelled() && getAttachedImageView() != null && !imageWorker.exitTasksEarly) {
-			bitmap = ((ImageWorker) (imageWorker)).imageCache.getFromDisk(s);
+		if (imageWorker.imageCache != null && !isCancelled() && getAttachedImageView() != null && !imageWorker.exitTasksEarly) {
+			bitmap = imageWorker.imageCache.getFromDisk(s);
 		}
 		// On a miss it falls back to processBitmap, checking the view again because it may have
 		// been rebound during the disk read.
@@ -48,8 +48,8 @@ final class BitmapWorkerTask extends AsyncTask {
 			bitmap = imageWorker.processBitmap(aobj[0]);
 		}
 		// Any bitmap obtained, including one just read from disk, is written back to the cache.
-		if (bitmap != null && ((ImageWorker) (imageWorker)).imageCache != null) {
-			((ImageWorker) (imageWorker)).imageCache.put(s, bitmap);
+		if (bitmap != null && imageWorker.imageCache != null) {
+			imageWorker.imageCache.put(s, bitmap);
 		}
 		return bitmap;
 	}

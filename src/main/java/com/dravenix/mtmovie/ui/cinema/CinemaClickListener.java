@@ -27,7 +27,7 @@ final class CinemaClickListener implements View.OnClickListener {
 		intent.putExtra("cinemaAddr", cinema.getAddress());
 		intent.putExtra("grade", cinema.getRating());
 		// The movie name is read from the on-screen text at the moment of the click.
-		intent.putExtra("movieName", (CharSequence) adapter.activity.movieNameView.getText());
+		intent.putExtra("movieName", adapter.activity.movieNameView.getText());
 		intent.putExtra("movieIsEticket", cinema.isETicket());
 		intent.putExtra("movieTicket", adapter.activity.isMovieTicket);
 		intent.setClass(adapter.activity, MovieSessionDetailActivity.class);

@@ -20,8 +20,8 @@ final class CinemaSwitchListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		String city = (String) (activity.secondWheel.getAdapter()
-				.getItem(activity.secondWheel.getCurrentItem()));
+		String city = activity.secondWheel.getAdapter()
+				.getItem(activity.secondWheel.getCurrentItem());
 		boolean selected = city != null && !"".equals(city);
 		// Nothing changes for an empty pick, a null current city, the city already current, or a
 		// name findCity cannot resolve.

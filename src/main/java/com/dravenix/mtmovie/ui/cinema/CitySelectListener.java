@@ -24,7 +24,7 @@ final class CitySelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String s = (String)this.activity.districtWheel.getAdapter().getItem(this.activity.districtWheel.getCurrentItem());
+		String s = this.activity.districtWheel.getAdapter().getItem(this.activity.districtWheel.getCurrentItem());
 		// Nothing changes when the chosen entry names the current city.
 		boolean validResult = s != null && this.activity.locator != null && ! this.activity.locator.getName().equals(s);
 		if(validResult) {

@@ -209,9 +209,9 @@ public class EticketActivity extends AbstactDetailActivity {
 	public final void submitOrder() {
 		Long sessionId;
 		// The wheel positions index straight into commodities and quantities.
-		CommodityInfo csi = (CommodityInfo) commodities.get(commodityWheel.getCurrentItem());
+		CommodityInfo csi = commodities.get(commodityWheel.getCurrentItem());
 		sessionId = Long.valueOf(csi.getCommodityId());
-		int quantity = ((Integer) quantities.get(countWheel.getCurrentItem())).intValue();
+		int quantity = quantities.get(countWheel.getCurrentItem()).intValue();
 		String mobile = phoneInput.getText().toString();
 
 		Boolean mobileValid = Boolean.valueOf(false);

@@ -75,7 +75,7 @@ final class ElticketDetailLoader extends AbstractNetworkTask {
 				TextView seatNum = (TextView) v.findViewById(R.id.tv_orderdetail_validity);
 				TextView exchangeNum = (TextView) v.findViewById(R.id.tv_orderdetail_status);
 				TextView priceAndQuantity = (TextView) v.findViewById(R.id.tv_orderdetail_count);
-				CinemaOrderItem orderItem = (CinemaOrderItem) items.get(i);
+				CinemaOrderItem orderItem = items.get(i);
 				if (orderItem.getQuantity()>0) {
 					status = "未兑换";
 				} else {

@@ -59,7 +59,7 @@ final class LoadPhotoNewsTask extends AsyncTask
             final ImageView imageView = (ImageView)this.activity.findViewById(R.id.zero);
             // A null from loadImage means no picture yet; the default drawable is shown and fitted
             // instead.
-            Drawable placeholder = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
+            Drawable placeholder = this.activity.loadImage(this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
             if (placeholder == null) {
                 placeholder = this.activity.placeholder;
             }

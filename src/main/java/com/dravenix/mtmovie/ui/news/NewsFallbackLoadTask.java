@@ -73,12 +73,12 @@ final class NewsFallbackLoadTask extends AsyncTask {
 
 	protected final void onPreExecute() {
 		activity.dialog5 = new Dialog(activity, R.style.TransparentFullScreen);
-		inflater = ((Dialog) (activity.dialog5)).getLayoutInflater();
+		inflater = activity.dialog5.getLayoutInflater();
 		dialogView = inflater.inflate(R.layout.view_waiting_commit2, null);
 		((TextView) dialogView.findViewById(R.id.wait_msg)).setText(R.string.newsDatilInfoCancelIng);
 		((Button) dialogView.findViewById(R.id.btn_fav_cancel)).setOnClickListener(new NewsFallbackDismissListener(this));
-		((Dialog) (activity.dialog5)).setContentView(dialogView);
-		((Dialog) (activity.dialog5)).show();
+		activity.dialog5.setContentView(dialogView);
+		activity.dialog5.show();
 		super.onPreExecute();
 	}
 

@@ -251,15 +251,15 @@ public class PhotoNewsActivity extends TouchActivity {
 		
 		// Centres horizontally. For example, a 480 px wide screen and a 400 px wide image at scale
 		// 1 give deltaX = 240 - 200 = 40.
-		float deltaX = (float)this.getWindowManager().getDefaultDisplay().getWidth()/2f - (float)xScale *(float)d.getIntrinsicWidth()/2f;
+		float deltaX = (float)this.getWindowManager().getDefaultDisplay().getWidth()/2f - xScale *(float)d.getIntrinsicWidth()/2f;
 		float deltaY;
 		
 		// With the panels shown, the image is centred in the height above the 110dp reserve,
 		// matching the landscape fit.
 		if (infoHidden) {
-			deltaY = (float)this.getWindowManager().getDefaultDisplay().getHeight()/2f -((float)xScale *(float)d.getIntrinsicHeight()/2f);
+			deltaY = (float)this.getWindowManager().getDefaultDisplay().getHeight()/2f -(xScale *(float)d.getIntrinsicHeight()/2f);
 		} else {
-			deltaY = (((float)this.getWindowManager().getDefaultDisplay().getHeight() - (int) (110 * getResources().getDisplayMetrics().density + 0.5f)) /2f - (float) xScale * (float)d.getIntrinsicHeight()/2f);
+			deltaY = (((float)this.getWindowManager().getDefaultDisplay().getHeight() - (int) (110 * getResources().getDisplayMetrics().density + 0.5f)) /2f - xScale * (float)d.getIntrinsicHeight()/2f);
 		}
 		
 		// postTranslate applies after the scale, so deltaX and deltaY are in screen pixels.

@@ -76,7 +76,7 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
                 }
                 // A null drawable means the picture is not ready; the default drawable shows and
                 // the loading bar appears.
-                Drawable drawable = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
+                Drawable drawable = this.activity.loadImage(this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
                 if (drawable == null) {
                     drawable = this.activity.placeholder;
                     this.activity.loadingBar.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ final class PhotoNewsGestureListener extends GestureDetector.SimpleOnGestureList
                     this.activity.viewIndex = 0;
                     imageView = (ImageView)this.activity.findViewById(R.id.zero);
                 }
-                Drawable drawable = this.activity.loadImage((String) this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
+                Drawable drawable = this.activity.loadImage(this.activity.photoUrls.get(this.activity.selectedIndex), imageView);
                 if (drawable == null) {
                     drawable = this.activity.placeholder;
                     this.activity.loadingBar.setVisibility(View.VISIBLE);

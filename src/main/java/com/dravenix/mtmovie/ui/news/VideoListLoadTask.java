@@ -36,7 +36,7 @@ final class VideoListLoadTask extends AsyncTask {
         	previews = new ArrayList();
         	highlights = new ArrayList();
             for(int i = 0; i < activity.allItems.size(); i++) {
-                ImageItem imageitem = (ImageItem)activity.allItems.get(i);
+                ImageItem imageitem = activity.allItems.get(i);
                 if("0".equals(imageitem.getType()))
                 	previews.add(imageitem);
                 else
