@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.Display;
@@ -547,9 +546,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
     }
     if (movieDialog!=null&&movieList!=null&&movieList.size()!=0)
     {
-    	Movie movie=(Movie)movieList.get(currentMovieIndex);
-    	Message message=movieHandler.obtainMessage(0, movie);
-    	movieHandler.sendMessage(message);
+    	movieHandler.sendMessage(movieHandler.obtainMessage(0, movieList.get(currentMovieIndex)));
     }
     if(criticImageView!=null)
     {

@@ -175,8 +175,7 @@ public class StartActivity extends AbstractMtimeHandleActivity {
         // The delay thread starts only when connected. Otherwise a dialog offers to exit or open
         // wireless settings.
         if (NetworkState.connected) {
-            Thread thread = new StartDelayThread(this);
-            thread.start();
+            new StartDelayThread(this).start();
         } else {
             (new AlertDialog.Builder(this))
                     .setTitle(R.string.network)

@@ -29,27 +29,23 @@ final class TaskResultHandler extends Handler {
                 return;
             case 3:
                 // Code 3 is sent when the activity is enabled and there is no connection.
-                AbstractNetworkTask task2 = (AbstractNetworkTask) message.obj;
-                task2.onFailure();
+                ((AbstractNetworkTask) message.obj).onFailure();
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.can_not_get_data), Toast.LENGTH_SHORT).show();
                 Log.d("AbstractMtimeHandleActivity", "ALERT:  125");
                 return;
             case 4:
-                AbstractNetworkTask task3 = (AbstractNetworkTask) message.obj;
-                task3.onFailure();
+                ((AbstractNetworkTask) message.obj).onFailure();
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.system_err), Toast.LENGTH_SHORT).show();
                 this.activity.hideLoading();
                 return;
             // Code 5 comes from MtimeException; code 6 from host, socket or timeout failures.
             case 5:
-                AbstractNetworkTask task4 = (AbstractNetworkTask) message.obj;
-                task4.onFailure();
+                ((AbstractNetworkTask) message.obj).onFailure();
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_data), Toast.LENGTH_SHORT).show();
                 this.activity.hideLoading();
                 return;
             case 6:
-                AbstractNetworkTask task5 = (AbstractNetworkTask) message.obj;
-                task5.onFailure();
+                ((AbstractNetworkTask) message.obj).onFailure();
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.internetInvalid), Toast.LENGTH_SHORT).show();
                 this.activity.hideLoading();
                 return;

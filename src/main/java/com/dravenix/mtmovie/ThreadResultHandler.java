@@ -16,8 +16,7 @@ final class ThreadResultHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                AbstractLoadTask task = (AbstractLoadTask) message.obj;
-                task.onSuccess();
+                ((AbstractLoadTask) message.obj).onSuccess();
                 return;
             case 1:
             // Codes 1 and 2 carry no task here and are ignored like unknown codes.
@@ -25,24 +24,20 @@ final class ThreadResultHandler extends Handler {
             default:
                 return;
             case 3:
-                AbstractLoadTask task2 = (AbstractLoadTask) message.obj;
-                task2.onFailure();
+                ((AbstractLoadTask) message.obj).onFailure();
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.can_not_get_data), Toast.LENGTH_SHORT).show();
                 Log.d("AbstractMtimeHandleActivity", "ALERT:  272");
                 return;
             case 4:
-                AbstractLoadTask task3 = (AbstractLoadTask) message.obj;
-                task3.onFailure();
+                ((AbstractLoadTask) message.obj).onFailure();
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.system_err), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
-                AbstractLoadTask task4 = (AbstractLoadTask) message.obj;
-                task4.onFailure();
+                ((AbstractLoadTask) message.obj).onFailure();
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.error_data), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
-                AbstractLoadTask task5 = (AbstractLoadTask) message.obj;
-                task5.onFailure();
+                ((AbstractLoadTask) message.obj).onFailure();
                 Toast.makeText(this.activity.getApplicationContext(), this.activity.getString(R.string.internetInvalid), Toast.LENGTH_SHORT).show();
                 return;
         }

@@ -263,7 +263,6 @@ public final class DiskImageCache {
      * Returns the cache file path for a key, whether or not the file exists.
      */
     public final String getFilePath(String key) {
-        String filePath = buildCacheFilePath(directory, key);
-        return filePath;
+        return buildCacheFilePath(directory, key);
     }
 }

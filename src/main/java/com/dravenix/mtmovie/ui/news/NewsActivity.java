@@ -53,8 +53,7 @@ public class NewsActivity extends AbstractMtimeActivity {
 			ret = (newsItems == null || newsItems.size() <= 0) ? 0 : 2;
 		} catch (JSONException e) {
 			messageHandler.sendEmptyMessage(0);
-			ret = 0;
-			return ret;
+			return 0;
 		}
 		return ret;
 	}
