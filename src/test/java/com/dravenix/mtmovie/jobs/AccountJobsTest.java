@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account jobs A2-A6: user centre, recharge and balance records, mobile binding, seat and e-ticket orders. */
+/** Account jobs: user centre, recharge and balance records, mobile binding, seat and e-ticket orders. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 	private BaseApi api;
@@ -84,7 +84,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void a2CentreShowsTheAccountAndRefreshes() throws Exception {
+	public void centreShowsTheAccountAndRefreshes() throws Exception {
 		CenterActivity centre = centre("test@movies.example", "test123");
 		String text = AppDriver.visibleText(centre);
 		assertTrue(text, text.contains("影迷小明") && text.contains("13800138000") && text.contains("在线选座订单"));
@@ -97,7 +97,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void a3RechargeByUnionPayCreditsTheBalanceOncePaid() throws Exception {
+	public void rechargeByUnionPayCreditsTheBalanceOncePaid() throws Exception {
 		CenterActivity centre = centre("test@movies.example", "test123");
 		double before = api.getAccountDetail().getBalance();
 		centre.findViewById(R.id.btn_save).performClick();
@@ -124,7 +124,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void a3RechargeByAlipayTakesNoPaymentSoTheBalanceStays() throws Exception {
+	public void rechargeByAlipayTakesNoPaymentSoTheBalanceStays() throws Exception {
 		AppDriver.alipayPlugin();
 		CenterActivity centre = centre("test@movies.example", "test123");
 		double before = api.getAccountDetail().getBalance();
@@ -141,7 +141,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void a3BalanceRecordsListTheChanges() throws Exception {
+	public void balanceRecordsListTheChanges() throws Exception {
 		CenterActivity centre = centre("test@movies.example", "test123");
 		api.rechargeAccount("CARD100A");
 		tapRow(centre, R.id.list, 2);
@@ -153,7 +153,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void a4BindChangeAndUnbindTheMobile() throws Exception {
+	public void bindChangeAndUnbindTheMobile() throws Exception {
 		CenterActivity centre = centre("demo@movies.example", "demo123");
 		centre.findViewById(R.id.rl).performClick();
 		BindMobileActivity bind = (BindMobileActivity) next(centre);
@@ -205,7 +205,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void a5SeatOrderListCountsDownAndResumesPayment() throws Exception {
+	public void seatOrderListCountsDownAndResumesPayment() throws Exception {
 		CenterActivity centre = centre("test@movies.example", "test123");
 		long orderId = unpaidSeatOrder("402");
 		tapRow(centre, R.id.list, 0);
@@ -222,7 +222,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void a5SeatOrderDetailCancelsAnUnpaidOrderAndResendsAPaidOnesCode() throws Exception {
+	public void seatOrderDetailCancelsAnUnpaidOrderAndResendsAPaidOnesCode() throws Exception {
 		CenterActivity centre = centre("test@movies.example", "test123");
 		long unpaid = unpaidSeatOrder("403");
 		long paid = unpaidSeatOrder("406");
@@ -252,7 +252,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void a6EticketOrdersResumePaymentRedeemAndRefund() throws Exception {
+	public void eticketOrdersResumePaymentRedeemAndRefund() throws Exception {
 		CenterActivity centre = centre("test@movies.example", "test123");
 		long unpaid = api.createETicketOrder(5001, 1, "13800138000", "2001").getOrderId();
 		long paid = api.createETicketOrder(5001, 2, "13800138000", "2001").getOrderId();

@@ -63,7 +63,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Cinema jobs C1-C5: the cinema tab, cinema lists and maps, cinema detail, a cinema's and a movie's sessions. */
+/** Cinema jobs: the cinema tab, cinema lists and maps, cinema detail, a cinema's and a movie's sessions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CinemaJobsTest.PhoneGeocoder.class)
 public class CinemaJobsTest {
@@ -439,7 +439,7 @@ public class CinemaJobsTest {
 		bookFirstSession(detail, (ListView) detail.findViewById(R.id.sessionListView), R.id.movie_order_phone, R.id.ticket_confimButton);
 	}
 
-	/** C5 in ticket mode for a user with a favourite cinema: each cinema counts its sessions, the favourites row opens its cinema. */
+	/** A movie's cinemas in ticket mode for a user with a favourite cinema: each cinema counts its sessions, the favourites row opens its cinema. */
 	@Test
 	public void ticketModeCountsSessionsAndTheFavouritesRowOpensItsCinema() throws Exception {
 		BaseApi api = TestServer.api();

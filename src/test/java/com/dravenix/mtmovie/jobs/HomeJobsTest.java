@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the start and the frame (S1-S5) and of the account and sharing screens (A1, A7, A8). */
+/** Jobs of the start and the frame and of the account and sharing screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -113,7 +113,7 @@ public class HomeJobsTest {
 		return login;
 	}
 
-	/** S1: the splash, then the home page with the server's channels. */
+	/** The splash, then the home page with the server's channels. */
 	@Test
 	public void startShowsTheSplashThenTheHomePage() throws Exception {
 		loggedOutPhone();
@@ -126,7 +126,7 @@ public class HomeJobsTest {
 		assertTrue(AppDriver.visibleText(home).contains("票房突破5亿"));
 	}
 
-	/** S1 offline: the start stops at a dialog offering exit or the wireless settings. */
+	/** Offline: the start stops at a dialog offering exit or the wireless settings. */
 	@Test
 	public void offlineStartOffersExitOrWirelessSettings() throws Exception {
 		loggedOutPhone();
@@ -146,7 +146,7 @@ public class HomeJobsTest {
 		NetworkState.connected = true;
 	}
 
-	/** S1 with a saved login: after a restart the cached cookies and user sign the app in again. */
+	/** With a saved login: after a restart the cached cookies and user sign the app in again. */
 	@Test
 	public void restartRestoresTheSavedLogin() throws Exception {
 		loggedOutPhone();
@@ -160,7 +160,7 @@ public class HomeJobsTest {
 		assertEquals("影迷小明", TestServer.api().getAccountDetail().getNickname());
 	}
 
-	/** S2: carousel pages and dots, the day's movie reminder, the cinema page's buy button. */
+	/** Carousel pages and dots, the day's movie reminder, the cinema page's buy button. */
 	@Test
 	public void homePageShowsChannelsReminderAndCinemaMovies() throws Exception {
 		loggedOutPhone();
@@ -202,7 +202,7 @@ public class HomeJobsTest {
 		assertEquals("102", shadowOf(home).getNextStartedActivity().getStringExtra("selMovieId"));
 	}
 
-	/** S3 from the settings: the update screen checks the version and offers the download; it also clears the search history. */
+	/** From the settings: the update screen checks the version and offers the download; it also clears the search history. */
 	@Test
 	public void updateScreenChecksTheVersionAndClearsTheSearchHistory() throws Exception {
 		loggedOutPhone();
@@ -220,7 +220,7 @@ public class HomeJobsTest {
 		assertEquals("http://m.movieapp.example/download/app/android", shadowOf(update).getNextStartedActivity().getDataString());
 	}
 
-	/** S3: the home page's version check offers the newer version; OK downloads it and opens the installer. */
+	/** The home page's version check offers the newer version; OK downloads it and opens the installer. */
 	@Test
 	public void versionCheckDownloadsTheUpdate() throws Exception {
 		loggedOutPhone();
@@ -236,7 +236,7 @@ public class HomeJobsTest {
 		assertTrue(new File(installer[0].getData().getPath()).length() > 0);
 	}
 
-	/** S4: each tab opens its screen, the menu overlay's rows too, and Back asks before leaving. */
+	/** Each tab opens its screen, the menu overlay's rows too, and Back asks before leaving. */
 	@Test
 	public void tabBarMenuOverlayAndExitPrompt() throws Exception {
 		loggedOutPhone();
@@ -272,7 +272,7 @@ public class HomeJobsTest {
 		assertFalse(AppConfig.exitRequested);
 	}
 
-	/** S5: links in the home page's web banner open a movie, its sessions, and the in-app browser. */
+	/** Links in the home page's web banner open a movie, its sessions, and the in-app browser. */
 	@Test
 	public void webLinksOpenMovieSessionsAndTheBrowser() throws Exception {
 		loggedOutPhone();
@@ -298,7 +298,7 @@ public class HomeJobsTest {
 		assertEquals("http://m.movies.example/event/", shadowOf((WebView) browser.findViewById(R.id.webview_id)).getLastLoadedUrl());
 	}
 
-	/** A1: a logged-out user opening the centre logs in first and lands there; logout forgets the session. */
+	/** A logged-out user opening the centre logs in first and lands there; logout forgets the session. */
 	@Test
 	public void loginOpensTheTargetAndLogoutForgetsTheSession() throws Exception {
 		loggedOutPhone();
@@ -327,7 +327,7 @@ public class HomeJobsTest {
 		assertEquals(null, CacheStore.loadObject("cookies"));
 	}
 
-	/** A1, a mistake the screen checks: an empty e-mail is refused before anything is sent. */
+	/** A mistake the screen checks: an empty e-mail is refused before anything is sent. */
 	@Test
 	public void loginWithoutEmailAsksForIt() throws Exception {
 		loggedOutPhone();
@@ -339,7 +339,7 @@ public class HomeJobsTest {
 		assertFalse(AppConfig.loggedIn);
 	}
 
-	/** A7: settings lists the recommended apps; its rows open about (with the version) and feedback, which is sent. */
+	/** Settings lists the recommended apps; its rows open about (with the version) and feedback, which is sent. */
 	@Test
 	public void settingsAboutFeedbackAndRecommendedApps() throws Exception {
 		loggedOutPhone();
@@ -368,7 +368,7 @@ public class HomeJobsTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("我们已经收到您的反馈"));
 	}
 
-	/** A7, a mistake the screen checks: empty feedback is not sent. */
+	/** A mistake the screen checks: empty feedback is not sent. */
 	@Test
 	public void emptyFeedbackIsNotSent() throws Exception {
 		loggedOutPhone();
@@ -380,7 +380,7 @@ public class HomeJobsTest {
 		assertFalse(feedback.isFinishing());
 	}
 
-	/** A8: a movie's share button opens the hub; a site opens its share page; the app's own weibo takes the text. */
+	/** A movie's share button opens the hub; a site opens its share page; the app's own weibo takes the text. */
 	@Test
 	public void shareHubOpensShareSitesAndForwardsToWeibo() throws Exception {
 		loggedOutPhone();

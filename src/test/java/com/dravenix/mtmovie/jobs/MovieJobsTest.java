@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Movie and people jobs M1-M9, each from where a user starts it. */
+/** Movie and people jobs, each from where a user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieJobsTest {
 	private BaseApi api;
@@ -145,7 +145,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m1DetailShowsTheMovieAndItsActionsReachTheServer() throws Exception {
+	public void detailShowsTheMovieAndItsActionsReachTheServer() throws Exception {
 		MovieDetailActivity detail = openDetailFromHotList();
 		String shown = text(detail);
 		assertTrue(shown, shown.contains("星际远航") && shown.contains("导演：陈远") && shown.contains("特效太棒了"));
@@ -176,7 +176,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m2SynopsisVideosFilterAndTrailer() throws Exception {
+	public void synopsisVideosFilterAndTrailer() throws Exception {
 		MovieDetailActivity detail = openDetailFromHotList();
 		click(detail, R.id.tv_deteil_storybtn);
 		Activity synopsis = next(detail, MovieSynopsisActivity.class);
@@ -200,7 +200,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m3PhotosByCategoryAndTheViewerSaves() throws Exception {
+	public void photosByCategoryAndTheViewerSaves() throws Exception {
 		MovieDetailActivity detail = openDetailFromHotList();
 		click(detail, R.id.btn_movie_photos);
 		PhotoListActivity photos = (PhotoListActivity) next(detail, PhotoListActivity.class);
@@ -228,7 +228,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m4CastPersonAndFilmography() throws Exception {
+	public void castPersonAndFilmography() throws Exception {
 		MovieDetailActivity detail = openDetailFromHotList();
 		click(detail, R.id.tv_deteil_actorbtn);
 		ActorListActivity cast = (ActorListActivity) next(detail, ActorListActivity.class);
@@ -256,7 +256,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m5SearchMoviesAndPeopleKeepsHistory() throws Exception {
+	public void searchMoviesAndPeopleKeepsHistory() throws Exception {
 		SearchActivity search = AppDriver.start(SearchActivity.class, new Intent());
 		click(search, R.id.search_btn);
 		assertTrue(AppDriver.waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast())));
@@ -284,7 +284,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m6HotListsFourTabsRefreshAndMore() throws Exception {
+	public void hotListsFourTabsRefreshAndMore() throws Exception {
 		MtimeHotActivity hot = AppDriver.start(MtimeHotActivity.class, new Intent());
 		ListView first = (ListView) hot.findViewById(R.id.lv_HotList);
 		assertTrue(rows(first, 6));
@@ -303,7 +303,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m7ReviewsAndReviewDetailActions() throws Exception {
+	public void reviewsAndReviewDetailActions() throws Exception {
 		CommentActivity reviews = AppDriver.start(CommentActivity.class, new Intent());
 		ListView list = (ListView) reviews.findViewById(R.id.lv_comment_list);
 		assertTrue(rows(list, 3));
@@ -321,7 +321,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m8ThreadReplyAndPostingACommentOrRating() throws Exception {
+	public void threadReplyAndPostingACommentOrRating() throws Exception {
 		Intent thread = new Intent().putExtra("type", "review").putExtra("id", "4001");
 		ViewCommentActivity comments = AppDriver.start(ViewCommentActivity.class, thread);
 		ListView list = (ListView) comments.findViewById(R.id.commentListView);
@@ -369,7 +369,7 @@ public class MovieJobsTest {
 	}
 
 	@Test
-	public void m9FavouritesFiveTabs() throws Exception {
+	public void favouritesFiveTabs() throws Exception {
 		TestServer.login("demo@movies.example", "demo123");
 		api.addFavorite("3001", "51");
 		api.addFavorite("4002", "6");

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** N1-N3: the news list, an article, a photo set, each from the news tab and its rows. */
+/** The news list, an article, a photo set, each from the news tab and its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 

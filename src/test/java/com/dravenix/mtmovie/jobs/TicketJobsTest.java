@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Cinema ticket jobs C6-C8: seats, order review, payment, e-ticket vouchers. */
+/** Cinema ticket jobs: seats, order review, payment, e-ticket vouchers. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobsTest {
 	private BaseApi api;
@@ -69,7 +69,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c6SeatChosenIsPricedLockedAndOpensTheOrderReview() throws Exception {
+	public void seatChosenIsPricedLockedAndOpensTheOrderReview() throws Exception {
 		MovieTicketSeatingActivity seating = openSeating(10028);
 		assertEquals(8, seating.seatContainer.getChildCount());
 		seat(seating, 1, 4).performClick();
@@ -87,7 +87,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c6BuyWithNoSeatChosenOnlyAsksForOne() throws Exception {
+	public void buyWithNoSeatChosenOnlyAsksForOne() throws Exception {
 		MovieTicketSeatingActivity seating = openSeating(10028);
 		seating.findViewById(R.id.buy_ticket).performClick();
 		assertEquals("请选择要购买的座位", ShadowToast.getTextOfLatestToast());
@@ -95,7 +95,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c6SeatThatWouldLeaveASingleSeatAtTheRowEndIsRefused() throws Exception {
+	public void seatThatWouldLeaveASingleSeatAtTheRowEndIsRefused() throws Exception {
 		MovieTicketSeatingActivity seating = openSeating(10028);
 		seat(seating, 2, 2).performClick(); // 2排2座: 2排1座 would be left alone
 		assertEquals("请不要留下单个空座", ShadowToast.getTextOfLatestToast());
@@ -128,7 +128,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c7OrderReviewCountsDownAndPaysFromTheBalance() throws Exception {
+	public void orderReviewCountsDownAndPaysFromTheBalance() throws Exception {
 		MovieTicketActivity review = orderReview(10046, "306");
 		String text = AppDriver.visibleText(review);
 		assertTrue(text, text.contains("3D（142分钟）") && text.contains("1号厅  3排6座") && text.matches("(?s)1[45]:\\d\\d\n.*"));
@@ -155,7 +155,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c7UnionPayTakesNoPaymentSoTheOrderStaysUnpaid() throws Exception {
+	public void unionPayTakesNoPaymentSoTheOrderStaysUnpaid() throws Exception {
 		MovieTicketActivity review = orderReview(10046, "309");
 		review.findViewById(R.id.orderButton).performClick();
 		assertTrue(AppDriver.waitFor(() -> shadowOf(review).peekNextStartedActivity() != null));
@@ -179,7 +179,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c7AlipayTakesNoPaymentSoTheOrderStaysUnpaid() throws Exception {
+	public void alipayTakesNoPaymentSoTheOrderStaysUnpaid() throws Exception {
 		AppDriver.alipayPlugin();
 		MoviePayTicketActivity pay = toPayment(orderReview(10046, "304"));
 		long orderId = pay.getIntent().getLongExtra("ticketOrderId", 0);
@@ -194,7 +194,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c7OrderReviewCancelsTheOrder() throws Exception {
+	public void orderReviewCancelsTheOrder() throws Exception {
 		MovieTicketActivity review = orderReview(10046, "308");
 		long orderId = review.getIntent().getLongExtra("ticketOrderId", 0);
 		review.findViewById(R.id.cancelButton).performClick();
@@ -205,7 +205,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c7WrongPayPasswordLeavesTheOrderUnpaid() throws Exception {
+	public void wrongPayPasswordLeavesTheOrderUnpaid() throws Exception {
 		MoviePayTicketActivity pay = toPayment(orderReview(10046, "307"));
 		long orderId = pay.getIntent().getLongExtra("ticketOrderId", 0);
 		((EditText) pay.findViewById(R.id.phoneView)).setText("000000");
@@ -216,7 +216,7 @@ public class TicketJobsTest {
 	}
 
 	@Test
-	public void c8VoucherBoughtIsConfirmedAndGoesToPaymentWithItsTotal() throws Exception {
+	public void voucherBoughtIsConfirmedAndGoesToPaymentWithItsTotal() throws Exception {
 		Intent intent = new Intent(); // as CinemaDetailActivity's e-ticket button builds it
 		intent.putExtra("cinemaId", "2001");
 		intent.putExtra("cinema_name", "星光国际影城");
