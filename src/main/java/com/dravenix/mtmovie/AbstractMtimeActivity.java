@@ -200,7 +200,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 						AbstractMtimeActivity.this));
 				news.setOnClickListener(new NewsLinkClickListener(
 						AbstractMtimeActivity.this));
-				review.setOnClickListener(new CommentClickListener2(
+				review.setOnClickListener(new MoreMenuReviewClickListener(
 						AbstractMtimeActivity.this));
 				cinema.setOnClickListener(new CinemaSwitchListener(
 						AbstractMtimeActivity.this));
@@ -231,7 +231,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 				return this.dialog;
 			case 0: // exit
 				builder = new AlertDialog.Builder(this).setTitle("").setPositiveButton(R.string.btnConfirm,
-						new FinishActivityListener2(this));
+						new ExitDialogConfirmListener(this));
 				dialog = builder.create();
 			}
 		}
@@ -249,7 +249,7 @@ public abstract class AbstractMtimeActivity extends AbstractMtimeHandleActivity 
 						.setPositiveButton(R.string.btnConfirm,
 								new RestartHomeListener(this))
 						.setNegativeButton(R.string.btnCancel,
-								new CancelDialogListener2(this)).show();
+								new ExitConfirmCancelListener(this)).show();
 				return true;
 			}
 			return super.onKeyDown(keyCode, event);

@@ -13,7 +13,7 @@ import android.widget.ViewFlipper;
 import com.dravenix.mtmovie.api.AppDataFactory;
 import com.dravenix.mtmovie.api.BaseApi;
 import com.dravenix.mtmovie.util.AppConfig;
-import com.dravenix.mtmovie.util.ImageCache3;
+import com.dravenix.mtmovie.util.BitmapCache;
 import com.dravenix.mtmovie.util.ImageCacheConfig;
 import com.umeng.analytics.MobclickAgent;
 
@@ -72,13 +72,13 @@ public abstract class AbstractMtimeHandleActivity extends Activity {
 		}
 	}
 
-	private ImageCache3 imageLoader;
+	private BitmapCache imageLoader;
 
 	public BaseApi api = null;
 
 	private boolean needsInit = true;
 
-	protected final ImageCache3 getImageLoader() {
+	protected final BitmapCache getImageLoader() {
 		return imageLoader;
 	}
 
@@ -101,7 +101,7 @@ public abstract class AbstractMtimeHandleActivity extends Activity {
 				* ((ActivityManager) this
 						.getSystemService(Context.ACTIVITY_SERVICE))
 						.getMemoryClass() / 10;
-		imageLoader = new ImageCache3(this, config);
+		imageLoader = new BitmapCache(this, config);
 	}
 
 	@Override

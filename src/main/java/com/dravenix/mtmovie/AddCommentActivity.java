@@ -140,7 +140,7 @@ public class AddCommentActivity extends AbstactDetailActivity {
 		  .setOnRatingBarChangeListener(new FivePointRatingListener(this));
 		  
 		this.ratingBarThird
-		   .setOnRatingBarChangeListener(new FivePointRatingListener2(this));
+		   .setOnRatingBarChangeListener(new ServiceRatingListener(this));
 
 		this.commentInput.addTextChangedListener(new CommentLengthWatcher(this));
 

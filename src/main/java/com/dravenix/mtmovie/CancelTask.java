@@ -71,7 +71,7 @@ final class CancelTask extends AsyncTask<Object, Object, Object> {
 		view = inflater.inflate(R.layout.view_waiting_commit2, null);
 		((TextView) view.findViewById(R.id.wait_msg)).setText("正在取消请稍后...");
 		((Button) view.findViewById(R.id.btn_fav_cancel)).setOnClickListener(
-				new CancelDialogDismissListener2(this));
+				new MovieUnfavoriteDialogDismissListener(this));
 		activity.dialog.setContentView(view);
 		activity.dialog.show();
 		super.onPreExecute();

@@ -51,7 +51,7 @@ final class CommentRefreshTask extends AsyncTask {
             Log.e("mtime.mtmovie", (new StringBuilder()).append("size==_____").append(activity.adapter.getCount()).toString());
         }
         // Always ends the refresh animation, even on failure, and shows the time
-        // CommentRefreshListener2 stored.
+        // CommentThreadRefreshListener stored.
         activity.listView.onRefreshComplete(PrefsHelper.getUpdateTime(activity, AppConfig.updateKey));
         super.onPostExecute(result);
     }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Cancel button: it only closes the dialog.
  */
 final class DismissDialogClickListener implements DialogInterface.OnClickListener {
-    final CommentItemClickListener2 parent;
+    final CommentActionItemClickListener parent;
 
-    DismissDialogClickListener(final CommentItemClickListener2 parent) {
+    DismissDialogClickListener(final CommentActionItemClickListener parent) {
         this.parent = parent;
     }
 

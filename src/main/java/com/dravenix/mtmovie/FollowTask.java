@@ -106,7 +106,7 @@ final class FollowTask extends AsyncTask<Object, Object, Object> {
 		view = inflater.inflate(R.layout.view_waiting_commit3, null);
 		((TextView) view.findViewById(R.id.wait_msg)).setText("正在关注,请稍后...");
 		((Button) view.findViewById(R.id.btn_fav_cancel)).setOnClickListener(
-				new FollowDialogDismissListener2(this));
+				new MovieFollowDialogDismissListener(this));
 		activity.dialog.setContentView(view);
 		activity.dialog.show();
 		super.onPreExecute();

@@ -215,7 +215,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 				      		String nt1=newsTitle.substring(0, 1);
 			      			String nt2=newsTitle.substring(1);
 			      			tview.setText(Html.fromHtml("<BIG><B>"+nt1+"</B></BIG>"+nt2));
-				      		OnClickListener newsClickListener=new NewsItemClickListener2(this,newsItem,this);
+				      		OnClickListener newsClickListener=new HomeNewsHeadlineClickListener(this,newsItem,this);
 				      		tview.setOnClickListener(newsClickListener);
 				      		newsContainer.addView(newsView);
 				      		if (j<newsItemList.size()-1)

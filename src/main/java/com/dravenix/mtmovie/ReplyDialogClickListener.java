@@ -12,10 +12,10 @@ import com.dravenix.mtmovie.util.MtimeUtils;
  * in.
  */
 final class ReplyDialogClickListener implements DialogInterface.OnClickListener {
-    final CommentItemClickListener2 parent;
+    final CommentActionItemClickListener parent;
     final int position;
 
-    ReplyDialogClickListener(final CommentItemClickListener2 parent, final int position) {
+    ReplyDialogClickListener(final CommentActionItemClickListener parent, final int position) {
         this.parent = parent;
         this.position = position;
     }

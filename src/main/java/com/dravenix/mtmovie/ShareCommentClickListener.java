@@ -9,10 +9,10 @@ import com.dravenix.mtmovie.model.Comment;
  * Opens ShareActivity for the tapped comment, then finishes this activity.
  */
 final class ShareCommentClickListener implements DialogInterface.OnClickListener {
-    final CommentItemClickListener2 parent;
+    final CommentActionItemClickListener parent;
     final int position;
 
-    ShareCommentClickListener(final CommentItemClickListener2 parent, final int position) {
+    ShareCommentClickListener(final CommentActionItemClickListener parent, final int position) {
         this.parent = parent;
         this.position = position;
     }

@@ -36,7 +36,7 @@ public class ViewCommentActivity extends AbstactDetailActivity {
 
 	// Called once the list has its adapter: taps and the end of the list are handled from then on.
 	static void bindList(ViewCommentActivity activity) {
-		activity.listView.setOnItemClickListener(new CommentItemClickListener2(activity));
+		activity.listView.setOnItemClickListener(new CommentActionItemClickListener(activity));
 		activity.listView.setOnScrollListener(new EndlessScrollListener(new CommentLoadMoreListener(activity)));
 	}
 
@@ -53,7 +53,7 @@ public class ViewCommentActivity extends AbstactDetailActivity {
 		loadingView = findViewById(R.id.loadingView);
 		listView = (MyListView) findViewById(R.id.commentListView);
 		listView.setLastUpdated(PrefsHelper.getUpdateTime(this, AppConfig.updateKey));
-		listView.setOnRefreshListener(new CommentRefreshListener2(this));
+		listView.setOnRefreshListener(new CommentThreadRefreshListener(this));
 		footerView = getLayoutInflater().inflate(R.layout.list_load_page, null);
 		((Button) findViewById(R.id.addCommentButton)).setOnClickListener(new AddCommentClickListener(this));
 		new CommentFirstPageTask(this, (byte) 0).execute(0);

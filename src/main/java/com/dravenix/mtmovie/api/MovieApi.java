@@ -12,7 +12,7 @@ import com.dravenix.mtmovie.model.Cinema;
 import com.dravenix.mtmovie.model.CinemaChannel;
 import com.dravenix.mtmovie.model.CinemaCoupon;
 import com.dravenix.mtmovie.model.CinemaGroup;
-import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.model.CinemaDistrict;
 import com.dravenix.mtmovie.model.CinemaMovie;
 import com.dravenix.mtmovie.model.CastList;
 import com.dravenix.mtmovie.model.City;
@@ -346,7 +346,7 @@ public final class MovieApi extends BaseApi {
 		if (areaStr != null && !"".equals(areaStr)) {
 			JSONArray areaArray = new JSONArray(areaStr);
 			for (int i = 0; i < areaArray.length(); i++) {
-				CinemaGroup2 district = new CinemaGroup2();
+				CinemaDistrict district = new CinemaDistrict();
 				JSONObject obj = areaArray.getJSONObject(i);
 				String areaCinema = "";
 				String name = "";
@@ -1588,7 +1588,7 @@ public final class MovieApi extends BaseApi {
 		if (regionStr != null && !"".equals(regionStr)) {
 			JSONArray regionArray = new JSONArray(regionStr);
 			for (int i = 0; i < regionArray.length(); i++) {
-				CinemaGroup2 district = new CinemaGroup2();
+				CinemaDistrict district = new CinemaDistrict();
 				JSONObject dObject = regionArray.getJSONObject(i);
 				String name = "";
 				if (!dObject.isNull("name")) {

@@ -18,7 +18,7 @@ public final class ImageCacheConfig {
 		// is twice that.
 		memoryCacheSize = 0x500000;
 		diskCacheSize = 0xa00000;
-		compressFormat = ImageCache3.COMPRESS_FORMAT;
+		compressFormat = BitmapCache.COMPRESS_FORMAT;
 		compressQuality = 70;
 		memoryCacheEnabled = true;
 		diskCacheEnabled = true;

@@ -13,7 +13,7 @@ public abstract class ImageWorker {
 
 	protected Context context;
 
-	ImageCache3 imageCache;
+	BitmapCache imageCache;
 
 	boolean exitTasksEarly = false;
 
@@ -52,7 +52,7 @@ public abstract class ImageWorker {
 		loadingBitmap = BitmapFactory.decodeResource(context.getResources(), resId);
 	}
 
-	public void setImageCache(ImageCache3 imageCache) {
+	public void setImageCache(BitmapCache imageCache) {
 		this.imageCache = imageCache;
 	}
 

@@ -7,9 +7,9 @@ import android.support.v4.util.LruCache;
  * 内存缓存
  */
 final class MemoryImageCache extends LruCache {
-	final ImageCache3	imageCache;
+	final BitmapCache	imageCache;
 	
-	MemoryImageCache(ImageCache3 cache, int size) {
+	MemoryImageCache(BitmapCache cache, int size) {
 		super(size);
 		imageCache = cache;
 	}

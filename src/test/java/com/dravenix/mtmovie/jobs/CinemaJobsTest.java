@@ -245,7 +245,7 @@ public class CinemaJobsTest {
 		assertTrue(fromMap.getStringExtra("cinemaId").matches("\\d+"));
 	}
 
-	/** The intent a cinema row builds (CinemaItemClickListener2). */
+	/** The intent a cinema row builds (NearbyCinemaItemClickListener). */
 	private static CinemaMovieInfoActivity openCinema(String id, String name) throws Exception {
 		Intent intent = new Intent();
 		intent.putExtra("cinemaId", id);
@@ -453,7 +453,7 @@ public class CinemaJobsTest {
 		assertTrue(AppDriver.waitFor(() -> cinemas.getExpandableListAdapter() != null && AppDriver.visibleText(movie).contains("朝阳区")));
 		api.deleteFavorite("", "2001", "33");
 		android.widget.ExpandableListAdapter groups = cinemas.getExpandableListAdapter();
-		assertEquals("已收藏", ((com.dravenix.mtmovie.model.CinemaGroup2) groups.getGroup(0)).getName());
+		assertEquals("已收藏", ((com.dravenix.mtmovie.model.CinemaDistrict) groups.getGroup(0)).getName());
 		View district = groups.getChildView(1, 0, true, null, cinemas);
 		assertEquals("星光国际影城", ((TextView) district.findViewById(R.id.movie_session_cname)).getText().toString());
 		assertEquals("4场", ((TextView) district.findViewById(R.id.movie_session_price)).getText().toString());

@@ -38,7 +38,7 @@ public class UtilRulesTest {
 		config.diskCacheEnabled = false;
 		Bitmap first = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
 		config.memoryCacheSize = first.getRowBytes() * first.getHeight() * 3 / 2;
-		ImageCache3 cache = new ImageCache3(RuntimeEnvironment.getApplication(), config);
+		BitmapCache cache = new BitmapCache(RuntimeEnvironment.getApplication(), config);
 		cache.put("http://img/1", first);
 		assertSame(first, cache.getFromMemory("http://img/1"));
 		cache.put("http://img/2", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));

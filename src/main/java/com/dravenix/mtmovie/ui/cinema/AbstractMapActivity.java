@@ -115,7 +115,7 @@ public abstract class AbstractMapActivity extends MapActivity
 		secondTabButton.setOnClickListener(new NewsNavListener(this));
 		thirdTabButton.setOnClickListener(new CommentNavListener(this));
 		fourthTabButton.setOnClickListener(new CinemaNavListener(this));
-		fifthTabButton.setOnClickListener(new ShowDialogListener2(this));
+		fifthTabButton.setOnClickListener(new TabMenuShowListener(this));
 		sortButton.setOnClickListener(new SortClickListener(this));
 		regionButton.setOnClickListener(new MapActionClickListener(this));
 		nearbyButton.setOnClickListener(new MapClickListener(this));

@@ -160,7 +160,7 @@ public abstract class AbstractMovieTicketActivity extends AbstactDetailActivity
 			builder.setMessage(getString(R.string.movie_dialog_cancel_money_order));
 			builder.setPositiveButton("取消订单",
 					new CancelOrderStartListener(this))
-					.setNegativeButton("返回", new DismissDialogListener3(this));
+					.setNegativeButton("返回", new CancelOrderBackListener(this));
 			orderDialog = builder.create();
 			orderDialog.show(); 
 		}

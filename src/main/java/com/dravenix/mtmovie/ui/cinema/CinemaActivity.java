@@ -353,7 +353,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 			ratingDecimalView = (TextView) findViewById(R.id.rate_decimal);
 			buyTicketButton = (ImageButton) findViewById(R.id.favorite_button);
 			movieGallery = (Gallery) findViewById(R.id.movie_gallery);
-			movieGallery.setOnItemClickListener(new CinemaItemClickListener5(
+			movieGallery.setOnItemClickListener(new MovieGalleryItemClickListener(
 					this));
 
 			posterView.setOnTouchListener(new CinemaSwipeTouchListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.dravenix.mtmovie.model.Cinema;
-import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.model.CinemaDistrict;
 
 final class CinemaChildClickListener implements ExpandableListView.OnChildClickListener {
   final CinemaListActivity activity;
@@ -16,7 +16,7 @@ final class CinemaChildClickListener implements ExpandableListView.OnChildClickL
 
   public final boolean onChildClick(ExpandableListView paramExpandableListView, View paramView, int paramInt1, int paramInt2, long paramLong) {
     // The positions index nearbyCinemas, the same list the expandable adapter was built from.
-    Cinema localCinema = (Cinema) ((CinemaGroup2) activity.nearbyCinemas.get(paramInt1)).getCinemas().get(paramInt2);
+    Cinema localCinema = (Cinema) ((CinemaDistrict) activity.nearbyCinemas.get(paramInt1)).getCinemas().get(paramInt2);
 
     activity.launchIntent = new Intent();
     activity.launchIntent.setClass(activity, CinemaMovieInfoActivity.class);

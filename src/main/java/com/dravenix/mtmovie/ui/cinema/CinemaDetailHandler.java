@@ -26,7 +26,7 @@ final class CinemaDetailHandler
 		// setSelection must follow setAdapter to scroll to the session at count. Item clicks index
 		// items3 by position, so rows must map to items3 one to one.
 		case 1:
-			this.activity.listAdapter = new CinemaListAdapter3(
+			this.activity.listAdapter = new ShowSessionListAdapter(
 					this.activity, this.activity);
 			this.activity.listView.setAdapter(this.activity.listAdapter);
 

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.model.Cinema;
-import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.model.CinemaDistrict;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-level list: groups are CinemaGroup2 and children are cinemas. Row views are inflated fresh
+ * Two-level list: groups are CinemaDistrict and children are cinemas. Row views are inflated fresh
  * on every call; the passed-in view is not reused.
  */
 final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
@@ -41,7 +41,7 @@ final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
 		childrenByGroup = new ArrayList();
 		for (int i = 0; i < groups.size(); i++) {
 			// children is reassigned on each pass and ends holding the last group's list.
-			children = ((CinemaGroup2) groups.get(i)).getCinemas();
+			children = ((CinemaDistrict) groups.get(i)).getCinemas();
 			if ((children != null) && (children.size() > 0) && (this.activity.listData != null) && (this.activity.listData.size() > 0)) {
 				for (int j = 0; j < children.size(); j++) {
 					Cinema localCinema1 = (Cinema) children.get(j);
@@ -139,7 +139,7 @@ final class CinemaExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public final View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup) {
 		RelativeLayout localRelativeLayout = (RelativeLayout) this.inflater.inflate(R.layout.cinemagrouprowlayout, null);
-		((TextView) localRelativeLayout.findViewById(R.id.group_name_text)).setText(((CinemaGroup2) this.groups.get(paramInt)).getName());
+		((TextView) localRelativeLayout.findViewById(R.id.group_name_text)).setText(((CinemaDistrict) this.groups.get(paramInt)).getName());
 		ImageView localImageView = (ImageView) localRelativeLayout.findViewById(R.id.group_indicator);
 		// The arrow points down when collapsed and up when expanded.
 		if (!paramBoolean)

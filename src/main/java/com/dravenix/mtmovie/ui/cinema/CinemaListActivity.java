@@ -181,7 +181,7 @@ public class CinemaListActivity extends AbstractMapActivity implements
 
 			// 附近影院list view
 			listView = (ListView) this.findViewById(R.id.cinema_nearlistview);
-			listView.setOnItemClickListener(new CinemaItemClickListener2(this));
+			listView.setOnItemClickListener(new NearbyCinemaItemClickListener(this));
 
 			new Thread(new NearbyCinemaLoadRunnable(this)).start();
 		} else {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dravenix.mtmovie.model.Cinema;
-import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.model.CinemaDistrict;
 import com.dravenix.mtmovie.model.CinemaMovie;
 import com.dravenix.mtmovie.util.DateUtil;
 
@@ -67,7 +67,7 @@ final class CinemaListDataHandler extends Handler {
         // groupedCinemas was just created, so the favorites group is added whenever favorite ids
         // exist.
         if (activity.groupedCinemas != null) {
-          CinemaGroup2 localCinemaGroup2 = new CinemaGroup2();
+          CinemaDistrict localCinemaGroup2 = new CinemaDistrict();
           localCinemaGroup2.setName("我收藏的电影院");
           localCinemaGroup2.setCinemas(activity.groupedCinemas);
           activity.nearbyCinemas.add(localCinemaGroup2);
@@ -81,7 +81,7 @@ final class CinemaListDataHandler extends Handler {
       break;
     case 2:
       // The list adapter reads its data from the activity.
-      CinemaListAdapter2 localCinemaListAdapter2 = new CinemaListAdapter2(activity, activity);
+      NearbyCinemaListAdapter localCinemaListAdapter2 = new NearbyCinemaListAdapter(activity, activity);
       activity.listView.setAdapter(localCinemaListAdapter2);
       activity.listProgress.setVisibility(View.GONE);
       break;

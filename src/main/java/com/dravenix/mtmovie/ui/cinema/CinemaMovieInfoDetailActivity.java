@@ -45,7 +45,7 @@ public class CinemaMovieInfoDetailActivity extends AbstactDetailActivity {
 	ImageView posterView;
 	String selectedDate;
 	String ticketPhone;
-	CinemaListAdapter3 listAdapter;
+	ShowSessionListAdapter listAdapter;
 	Dialog dialog3;
 	InputMethodManager inputMethodManager;
 	RelativeLayout cinemaInfoLayout;

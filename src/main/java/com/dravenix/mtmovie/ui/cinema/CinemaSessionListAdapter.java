@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.model.Cinema;
-import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.model.CinemaDistrict;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 		mChildLists = new ArrayList();
 		// groups without cinemas are dropped so both lists stay aligned
 		for (int i = 0; i < mGroups.size(); i++) {
-			List childList = ((CinemaGroup2) mGroups.get(i)).getCinemas();
+			List childList = ((CinemaDistrict) mGroups.get(i)).getCinemas();
 			if (childList.size() > 0) {
 				mChildLists.add(childList);
 			} else {
@@ -171,7 +171,7 @@ public final class CinemaSessionListAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (SessionViewHolder) convertView.getTag();
 		}
-		CinemaGroup2 seatGroup = (CinemaGroup2) mGroups.get(groupPosition);
+		CinemaDistrict seatGroup = (CinemaDistrict) mGroups.get(groupPosition);
 		holder.seatView.setText(seatGroup.getName());
 		if (isExpanded) {
 			holder.iconView.setImageResource(R.drawable.expanded);

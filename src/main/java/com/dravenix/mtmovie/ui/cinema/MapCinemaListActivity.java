@@ -17,7 +17,7 @@ import com.mapbar.android.maps.MapView;
 import com.mapbar.android.maps.OverlayItem;
 import com.dravenix.mtmovie.R;
 import com.dravenix.mtmovie.model.Cinema;
-import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.model.CinemaDistrict;
 import com.dravenix.mtmovie.model.City;
 import com.dravenix.mtmovie.util.PrefsHelper;
 import com.dravenix.mtmovie.widget.WheelView;
@@ -53,7 +53,7 @@ public class MapCinemaListActivity extends AbstractMapActivity {
 		// Keeps the group order, and within each group keeps the cinema order.
 		List result = new ArrayList<>();
 		for (int i = 0; i < list.size(); i++) {
-			result.addAll(((CinemaGroup2) list.get(i)).getCinemas());
+			result.addAll(((CinemaDistrict) list.get(i)).getCinemas());
 		}
 		return result;
 	}

@@ -67,7 +67,7 @@ public class MapShowCinemaActivity extends AbstractMapActivity {
 		// A single marker with an empty title and snippet.
 		OverlayItem overlayitem = new OverlayItem(geopoint, "", "");
 		overlayItems.add(overlayitem);
-		mapView.getOverlays().add(new CinemaOverlay2(this, markerIcon, overlayItems));
+		mapView.getOverlays().add(new CinemaLocationOverlay(this, markerIcon, overlayItems));
 	}
 
 	/**

@@ -121,7 +121,7 @@ public class MoviePayTicketActivity extends AbstractMovieTicketActivity implemen
     totalView.setText(String.valueOf(activity.balanceAmount));
     amountView.setText(String.valueOf(activity.priceAmount));
     ((Button) dialogView.findViewById(R.id.dialogOkButton)).setOnClickListener(new PasswordConfirmClickListener(activity));
-    dialogView.setOnClickListener(new DialogDismissListener2(activity));
+    dialogView.setOnClickListener(new PayDialogDismissListener(activity));
   }
 
   /**

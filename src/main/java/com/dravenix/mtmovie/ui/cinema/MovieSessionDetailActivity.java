@@ -139,7 +139,7 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
             sessionListView.setSelection(pos);
             // Row clicks come only from this listener; onCreate makes the list itself
             // non-clickable.
-            sessionListView.setOnItemClickListener(new TicketItemClickListener2(this));
+            sessionListView.setOnItemClickListener(new MovieSessionItemClickListener(this));
     }
      
      /**

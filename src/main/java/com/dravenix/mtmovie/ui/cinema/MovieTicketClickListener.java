@@ -9,20 +9,20 @@ import android.view.View;
  */
 final class MovieTicketClickListener implements View.OnClickListener {
 
-	final CinemaItemClickListener5 itemClickListener5;
+	final MovieGalleryItemClickListener galleryListener;
 
-	MovieTicketClickListener(final CinemaItemClickListener5 cinemaItemClickListener5) {
-		itemClickListener5 = cinemaItemClickListener5;
+	MovieTicketClickListener(final MovieGalleryItemClickListener galleryListener) {
+		this.galleryListener = galleryListener;
 	}
 
 	@Override
 	public final void onClick(final View v) {
 		Intent intent = new Intent();
 		// Same three extras as the swipe listener's tap, but with movieTicket set to true.
-		intent.putExtra("selMovieId", itemClickListener5.cinemaActivity.movieIdString);
-		intent.putExtra("image", itemClickListener5.cinemaActivity.posterUrl);
+		intent.putExtra("selMovieId", galleryListener.cinemaActivity.movieIdString);
+		intent.putExtra("image", galleryListener.cinemaActivity.posterUrl);
 		intent.putExtra("movieTicket", true);
-		Context context = itemClickListener5.cinemaActivity.context;
+		Context context = galleryListener.cinemaActivity.context;
 		context.startActivity(intent.setClass(context, MovieSessionActivity.class));
 	}
 }

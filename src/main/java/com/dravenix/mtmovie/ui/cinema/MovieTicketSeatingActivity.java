@@ -141,7 +141,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 					ArrayAdapter aa = new ArrayAdapter(this, R.layout.provider_list_item,
 							providerNames);
 					ls.setAdapter(aa);
-					ls.setOnItemClickListener(new CinemaItemClickListener4(this));
+					ls.setOnItemClickListener(new TicketProviderItemClickListener(this));
 					dateView.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							providerDialog.dismiss();
@@ -533,7 +533,7 @@ public class MovieTicketSeatingActivity extends AbstactDetailActivity implements
 	static void startRefresh(MovieTicketSeatingActivity activity) {
 		// No refresh task starts once stopRefresh has cleared needsRefresh.
 		if (activity.needsRefresh) {
-			new OrderStatusTask2(activity).start();
+			new SeatLockStatusTask(activity).start();
 		}
 	}
 

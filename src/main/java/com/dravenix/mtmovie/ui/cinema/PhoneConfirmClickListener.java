@@ -13,12 +13,12 @@ import com.dravenix.mtmovie.util.AppConfig;
 import java.util.regex.Pattern;
 
 final class PhoneConfirmClickListener implements View.OnClickListener {
-	final TicketItemClickListener2 outer;
+	final MovieSessionItemClickListener outer;
 	final EditText phoneInput;
 	final int position;
 
-	PhoneConfirmClickListener(TicketItemClickListener2 paramTicketItemClickListener2, EditText paramEditText, int paramint) {
-		this.outer = paramTicketItemClickListener2;
+	PhoneConfirmClickListener(MovieSessionItemClickListener sessionListener, EditText paramEditText, int paramint) {
+		this.outer = sessionListener;
 		this.phoneInput = paramEditText;
 		this.position = paramint;
 	}

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.dravenix.mtmovie.model.Cinema;
-import com.dravenix.mtmovie.model.CinemaGroup2;
+import com.dravenix.mtmovie.model.CinemaDistrict;
 import com.dravenix.mtmovie.util.MtimeUtils;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 	protected final Void doInBackground(final Integer... ids) {
 
 		// A fresh list each run, so reloading for another date never keeps old groups.
-		activity.sessionGroups = new ArrayList<CinemaGroup2>();
+		activity.sessionGroups = new ArrayList<CinemaDistrict>();
 		
 		// 查询常去影院
 		activity.cinemaList = activity.movieInfo.getFavorites();
@@ -61,14 +61,14 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 			flag = activity.ticketList4 != null
 					&& activity.ticketList4.size() > 0;
 			if (flag) {
-				CinemaGroup2 fav = new CinemaGroup2();
+				CinemaDistrict fav = new CinemaDistrict();
 				fav.setName("已收藏");
 				fav.setCinemas(activity.ticketList4);
 				activity.sessionGroups.add(fav);
 			}
 		}
 
-		List<CinemaGroup2> groups = activity.movieInfo.getDistricts();
+		List<CinemaDistrict> groups = activity.movieInfo.getDistricts();
 		if (groups != null && groups.size() > 0) {
 			activity.sessionGroups.addAll(groups);
 		}

@@ -14,7 +14,7 @@ final class ShowMapClickListener
 	}
 
 	/**
-	 * The extras use the "Longitude" and "Latitude" keys, the same names CinemaItemClickListener3
+	 * The extras use the "Longitude" and "Latitude" keys, the same names NearbyCinemaRowClickListener
 	 * uses when it opens this activity.
 	 */
 	public final void onClick(View paramView)

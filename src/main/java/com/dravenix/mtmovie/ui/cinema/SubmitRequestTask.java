@@ -74,7 +74,7 @@ final class SubmitRequestTask extends AsyncTask<Object, Object, Object> {
         ((TextView) dialogView.findViewById(R.id.wait_msg))
                 .setText(R.string.add_fav_waiting);
         ((Button) dialogView.findViewById(R.id.btn_fav_cancel))
-                .setOnClickListener(new DismissDialogListener2(this));
+                .setOnClickListener(new CinemaFavoriteDialogDismissListener(this));
         activity.dialog.setContentView(dialogView);
         activity.dialog.show();
         super.onPreExecute();

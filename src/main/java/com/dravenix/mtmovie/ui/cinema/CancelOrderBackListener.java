@@ -2,11 +2,11 @@ package com.dravenix.mtmovie.ui.cinema;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener3 implements DialogInterface.OnClickListener
+final class CancelOrderBackListener implements DialogInterface.OnClickListener
 {
     final AbstractMovieTicketActivity activity;
 
-    DismissDialogListener3(AbstractMovieTicketActivity activity)
+    CancelOrderBackListener(AbstractMovieTicketActivity activity)
     {
         this.activity = activity;
     }

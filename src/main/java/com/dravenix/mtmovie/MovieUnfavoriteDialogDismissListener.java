@@ -2,11 +2,11 @@ package com.dravenix.mtmovie;
 
 import android.view.View;
 
-final class CancelDialogDismissListener2 implements android.view.View.OnClickListener {
+final class MovieUnfavoriteDialogDismissListener implements android.view.View.OnClickListener {
 
 	final CancelTask task;
 
-	CancelDialogDismissListener2(CancelTask task) {
+	MovieUnfavoriteDialogDismissListener(CancelTask task) {
 		this.task = task;
 	}
 

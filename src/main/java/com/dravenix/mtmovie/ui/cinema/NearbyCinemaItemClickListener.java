@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 
 import com.dravenix.mtmovie.model.Cinema;
 
-final class CinemaItemClickListener2 implements AdapterView.OnItemClickListener {
+final class NearbyCinemaItemClickListener implements AdapterView.OnItemClickListener {
   final CinemaListActivity activity;
 
-  CinemaItemClickListener2(CinemaListActivity paramCinemaListActivity) {
+  NearbyCinemaItemClickListener(CinemaListActivity paramCinemaListActivity) {
     activity = paramCinemaListActivity;
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds the four views of one session row, so getView can rebind the row without looking them up
  * again.
  */
-public final class CinemaViewHolder2 {
+public final class ShowSessionViewHolder {
 	public TextView nameView;
 	public TextView priceView;
 	public ImageView iconView;
@@ -16,7 +16,7 @@ public final class CinemaViewHolder2 {
 	@SuppressWarnings("unused")
 	final CinemaMovieInfoDetailActivity activity;
 	
-	public CinemaViewHolder2(CinemaMovieInfoDetailActivity activity) {
+	public ShowSessionViewHolder(CinemaMovieInfoDetailActivity activity) {
 		this.activity = activity;
 	}
 }

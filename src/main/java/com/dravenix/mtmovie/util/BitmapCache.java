@@ -9,14 +9,14 @@ import java.io.File;
 /**
  * 图片缓存
  */
-public final class ImageCache3 {
+public final class BitmapCache {
 
 	private DiskImageCache	diskCache;
 	private LruCache		memoryCache;
 
 	static final Bitmap.CompressFormat	COMPRESS_FORMAT	= Bitmap.CompressFormat.JPEG;
 
-	public ImageCache3( Context context, ImageCacheConfig cacheConfig ) {
+	public BitmapCache( Context context, ImageCacheConfig cacheConfig ) {
 		File diskCacheDirectory = DiskImageCache.getCacheDirectory( context,
 				cacheConfig.cacheDirectory );
 		if( cacheConfig.diskCacheEnabled ) {

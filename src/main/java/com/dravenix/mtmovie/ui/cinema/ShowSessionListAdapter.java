@@ -16,13 +16,13 @@ import com.dravenix.mtmovie.model.ShowSession;
  * Lists the sessions in activity.items3. It reads the activity's list on every call, so it always
  * shows the list the activity holds now.
  */
-final class CinemaListAdapter3 extends BaseAdapter {
+final class ShowSessionListAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	Context context;
 	
 	final CinemaMovieInfoDetailActivity activity;
 	
-	public CinemaListAdapter3(CinemaMovieInfoDetailActivity activity, Context context) {
+	public ShowSessionListAdapter(CinemaMovieInfoDetailActivity activity, Context context) {
 		this.activity = activity;
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
@@ -42,11 +42,11 @@ final class CinemaListAdapter3 extends BaseAdapter {
 		View v = null;
 		if(activity.items3.size() == 0) return v;
 		
-		CinemaViewHolder2 holder;
+		ShowSessionViewHolder holder;
 		// Each row is inflated once and then recycled. The holder kept in the tag avoids repeated
 		// findViewById calls.
 		if(convertView == null) {
-			holder = new CinemaViewHolder2(this.activity);
+			holder = new ShowSessionViewHolder(this.activity);
 			v = this.inflater.inflate(R.layout.movie_info_show_item, null);
 			
 			holder.nameView = (TextView)v.findViewById(R.id.show_time_item);
@@ -58,7 +58,7 @@ final class CinemaListAdapter3 extends BaseAdapter {
 		}
 		else {
 			v = convertView;
-			holder = (CinemaViewHolder2)v.getTag();
+			holder = (ShowSessionViewHolder)v.getTag();
 		}
 		
 		ShowSession item = (ShowSession) activity.items3.get(position);

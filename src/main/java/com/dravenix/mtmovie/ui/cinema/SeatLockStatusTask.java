@@ -5,13 +5,13 @@ import org.json.JSONException;
 import com.dravenix.mtmovie.AbstractLoadTask;
 import com.dravenix.mtmovie.util.AppConfig;
 
-final class OrderStatusTask2 extends AbstractLoadTask
+final class SeatLockStatusTask extends AbstractLoadTask
 {
     final MovieTicketSeatingActivity activity;
 
     private int statusCode;
 
-    OrderStatusTask2(MovieTicketSeatingActivity activity)
+    SeatLockStatusTask(MovieTicketSeatingActivity activity)
     {
         super(activity);
         this.activity = activity;

@@ -2,10 +2,10 @@ package com.dravenix.mtmovie.ui.cinema;
 
 import android.view.View;
 
-final class DismissDialogListener2 implements View.OnClickListener {
+final class CinemaFavoriteDialogDismissListener implements View.OnClickListener {
     final SubmitRequestTask task;
 
-    DismissDialogListener2(SubmitRequestTask submitTask) {
+    CinemaFavoriteDialogDismissListener(SubmitRequestTask submitTask) {
         task = submitTask;
     }
 

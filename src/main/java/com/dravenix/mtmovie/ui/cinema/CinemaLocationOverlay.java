@@ -15,7 +15,7 @@ import java.util.List;
  * Map overlay that draws one marker per OverlayItem in items, anchored at the marker's bottom
  * centre.
  */
-final class CinemaOverlay2 extends ItemizedOverlay {
+final class CinemaLocationOverlay extends ItemizedOverlay {
 
 	private Drawable marker;
 	List items;
@@ -32,7 +32,7 @@ final class CinemaOverlay2 extends ItemizedOverlay {
 	}
 
 	final MapShowCinemaActivity mapActivity;
-	public CinemaOverlay2(MapShowCinemaActivity mapShowCinemaActivity,Drawable paramDrawable, List items) {
+	public CinemaLocationOverlay(MapShowCinemaActivity mapShowCinemaActivity,Drawable paramDrawable, List items) {
 		super(boundCenterBottom(paramDrawable));
 		mapActivity=mapShowCinemaActivity;
 		

@@ -7,11 +7,11 @@ import android.widget.RatingBar;
  * Same 5-point mapping, but it stores ratingThird and writes to ratingLabelFirst and
  * ratingLabelThird.
  */
-final class FivePointRatingListener2 implements
+final class ServiceRatingListener implements
 		android.widget.RatingBar.OnRatingBarChangeListener {
 	final AddCommentActivity activity;
 
-	FivePointRatingListener2(AddCommentActivity addcommentactivity) {
+	ServiceRatingListener(AddCommentActivity addcommentactivity) {
 		activity = addcommentactivity;
 	}
 

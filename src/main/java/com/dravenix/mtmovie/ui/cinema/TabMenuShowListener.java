@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 点击后显示对话框
  */
-final class ShowDialogListener2 implements View.OnClickListener
+final class TabMenuShowListener implements View.OnClickListener
 {
     final AbstractMapActivity activity;
 
-    ShowDialogListener2(AbstractMapActivity activity)
+    TabMenuShowListener(AbstractMapActivity activity)
     {
         this.activity = activity;
     }

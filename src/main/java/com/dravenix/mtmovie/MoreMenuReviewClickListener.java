@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Opens the comment screen, then dismisses the calling activity's dialog.
  */
-final class CommentClickListener2 implements View.OnClickListener {
+final class MoreMenuReviewClickListener implements View.OnClickListener {
 	
-	CommentClickListener2(AbstractMtimeActivity activity) {
+	MoreMenuReviewClickListener(AbstractMtimeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,12 +8,12 @@ import com.dravenix.mtmovie.model.NewsItem;
 import com.dravenix.mtmovie.ui.news.NewsDetailActivity;
 import com.dravenix.mtmovie.ui.news.PhotoNewsActivity;
 
-final class NewsItemClickListener2 implements View.OnClickListener {
+final class HomeNewsHeadlineClickListener implements View.OnClickListener {
     final HomePageActivity activity;
     final NewsItem newsItem;
     final Context context;
     
-    NewsItemClickListener2(HomePageActivity pageActivity, NewsItem item, Context ctx) {
+    HomeNewsHeadlineClickListener(HomePageActivity pageActivity, NewsItem item, Context ctx) {
         activity = pageActivity;
         newsItem = item;
         context = ctx;

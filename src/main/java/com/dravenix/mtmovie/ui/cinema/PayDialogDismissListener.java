@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the payment dialog without sending any payment request.
  */
-final class DialogDismissListener2 implements View.OnClickListener {
+final class PayDialogDismissListener implements View.OnClickListener {
 	
 	final MoviePayTicketActivity activity;
-	DialogDismissListener2(final MoviePayTicketActivity activity) {
+	PayDialogDismissListener(final MoviePayTicketActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -8,13 +8,13 @@ import com.dravenix.mtmovie.model.Cinema;
 /**
  * Opens CinemaMovieInfoActivity for the tapped cinema, passing its fields as intent extras.
  */
-final class CinemaItemClickListener3
+final class NearbyCinemaRowClickListener
   implements View.OnClickListener
 {
   final Cinema cinema;
-  final CinemaListAdapter2 adapter;
+  final NearbyCinemaListAdapter adapter;
 
-  CinemaItemClickListener3(CinemaListAdapter2 paramCinemaListAdapter2, Cinema paramCinema)
+  NearbyCinemaRowClickListener(NearbyCinemaListAdapter paramCinemaListAdapter2, Cinema paramCinema)
   {
     this.adapter = paramCinemaListAdapter2;
     this.cinema = paramCinema;

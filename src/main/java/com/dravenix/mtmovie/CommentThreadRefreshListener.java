@@ -4,10 +4,10 @@ import com.dravenix.mtmovie.util.AppConfig;
 import com.dravenix.mtmovie.util.PrefsHelper;
 import com.dravenix.mtmovie.widget.MyListView;
 
-final class CommentRefreshListener2 implements MyListView.OnRefreshListener {
+final class CommentThreadRefreshListener implements MyListView.OnRefreshListener {
     final ViewCommentActivity activity;
 
-    CommentRefreshListener2(final ViewCommentActivity activity) {
+    CommentThreadRefreshListener(final ViewCommentActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.dravenix.mtmovie;
 
 import android.content.DialogInterface;
 
-final class FinishActivityListener2 implements DialogInterface.OnClickListener {
+final class ExitDialogConfirmListener implements DialogInterface.OnClickListener {
     final AbstractMtimeActivity activity;
 
-    FinishActivityListener2(AbstractMtimeActivity activity) {
+    ExitDialogConfirmListener(AbstractMtimeActivity activity) {
         this.activity = activity;
     }
 

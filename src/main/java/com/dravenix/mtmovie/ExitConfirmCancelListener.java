@@ -2,10 +2,10 @@ package com.dravenix.mtmovie;
 
 import android.content.DialogInterface;
 
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class ExitConfirmCancelListener implements DialogInterface.OnClickListener {
     final AbstractMtimeActivity activity;
 
-    CancelDialogListener2(AbstractMtimeActivity activity) {
+    ExitConfirmCancelListener(AbstractMtimeActivity activity) {
         this.activity = activity;
     }
 

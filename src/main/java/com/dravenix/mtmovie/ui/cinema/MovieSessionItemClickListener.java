@@ -20,10 +20,10 @@ import com.dravenix.mtmovie.util.MtimeUtils;
  * Handles a tap on a showtime. Unavailable sessions show a toast, available ones not on sale do
  * nothing, and on-sale ones ask for the ticket phone once the user is logged in.
  */
-final class TicketItemClickListener2 implements AdapterView.OnItemClickListener
+final class MovieSessionItemClickListener implements AdapterView.OnItemClickListener
 {
 	final MovieSessionDetailActivity activity;
-	TicketItemClickListener2(MovieSessionDetailActivity paramMovieSessionDetailActivity)
+	MovieSessionItemClickListener(MovieSessionDetailActivity paramMovieSessionDetailActivity)
 	{
 		this.activity = paramMovieSessionDetailActivity;
 	}

@@ -14,9 +14,9 @@ import com.dravenix.mtmovie.util.ImageLoadCallback;
  * Handles a tap on a movie in the gallery: moves the highlight and loads that movie's details into
  * the header.
  */
-final class CinemaItemClickListener5 implements
+final class MovieGalleryItemClickListener implements
 		AdapterView.OnItemClickListener {
-	CinemaItemClickListener5(CinemaActivity activity) {
+	MovieGalleryItemClickListener(CinemaActivity activity) {
 		this.cinemaActivity = activity;
 
 	}

@@ -2,7 +2,7 @@ package com.dravenix.mtmovie.model;
 
 import java.util.List;
 
-public class CinemaGroup2 {
+public class CinemaDistrict {
 	private String name;
 	private List cinemas;
 

@@ -2,11 +2,11 @@ package com.dravenix.mtmovie;
 
 import android.view.View;
 
-final class FollowDialogDismissListener2 implements View.OnClickListener {
+final class MovieFollowDialogDismissListener implements View.OnClickListener {
 
 	final FollowTask task;
 
-	FollowDialogDismissListener2(FollowTask task) {
+	MovieFollowDialogDismissListener(FollowTask task) {
 		this.task = task;
 	}
 

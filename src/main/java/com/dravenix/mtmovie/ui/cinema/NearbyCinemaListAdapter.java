@@ -18,12 +18,12 @@ import java.text.DecimalFormat;
  * Row data is read live from activity.listItems on every call; no copy is held, so count, items
  * and rows always follow that list's current contents.
  */
-final class CinemaListAdapter2 extends BaseAdapter {
+final class NearbyCinemaListAdapter extends BaseAdapter {
 	final CinemaListActivity activity;
     private Context context;  
     private LayoutInflater inflater;  
   
-    public CinemaListAdapter2(CinemaListActivity activity, Context context) {
+    public NearbyCinemaListAdapter(CinemaListActivity activity, Context context) {
     	this.activity = activity;
         this.context = context;  
         this.inflater = LayoutInflater.from(this.context);  
@@ -115,7 +115,7 @@ final class CinemaListAdapter2 extends BaseAdapter {
         holder.distanceText.setText(new DecimalFormat("#,##0.0 ").format(distance) + "KM");
         // Each bind makes a new listener holding this row's cinema, so a recycled row opens the
         // cinema it currently shows.
-        holder.itemLayout.setOnClickListener(new CinemaItemClickListener3(this, info));
+        holder.itemLayout.setOnClickListener(new NearbyCinemaRowClickListener(this, info));
         return convertView;  
     }
 }

@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * Offers share, reply and cancel for a tapped row. Each button receives the list position; its
  * listener maps that to comments.get(position - 1).
  */
-final class CommentItemClickListener2 implements AdapterView.OnItemClickListener {
+final class CommentActionItemClickListener implements AdapterView.OnItemClickListener {
     final ViewCommentActivity activity;
 
-    CommentItemClickListener2(final ViewCommentActivity activity) {
+    CommentActionItemClickListener(final ViewCommentActivity activity) {
         this.activity = activity;
     }
 

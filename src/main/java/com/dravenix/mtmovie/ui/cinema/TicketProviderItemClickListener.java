@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.dravenix.mtmovie.model.CinemaItem;
 
-final class CinemaItemClickListener4 implements AdapterView.OnItemClickListener
+final class TicketProviderItemClickListener implements AdapterView.OnItemClickListener
 {
     final MovieTicketSeatingActivity activity;
 
-    CinemaItemClickListener4(MovieTicketSeatingActivity activity)
+    TicketProviderItemClickListener(MovieTicketSeatingActivity activity)
     {
         this.activity = activity;
     }
