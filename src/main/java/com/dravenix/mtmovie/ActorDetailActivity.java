@@ -58,7 +58,7 @@ public class ActorDetailActivity extends AbstactDetailActivity {
 			String shareContent = activity.actor.getUrl();
 			String personId = activity.personId;
 			activity.followButton = (Button) activity.findViewById(R.id.btn_attention);
-			activity.followButton.setOnClickListener(new ActorBackClickListener(activity));
+			activity.followButton.setOnClickListener(new ActorFollowClickListener(activity));
 			ActorCommentClickListener commentListener = new ActorCommentClickListener(activity, personId, name);
 			ImageView headView = (ImageView) activity.findViewById(R.id.iv_actorPost);
 			ImageCache2.loadDrawable(activity.actor.getImage(), new ImageViewCallback(headView, null), activity);

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 public class FeedBackActivity extends AbstactDetailActivity implements View.OnClickListener{
 	
 	private LayoutInflater inflater;
-	String defaultText = "";
+	String feedbackText = "";
 	private Button submitButton;
 	EditText feedbackInput;
 	private EditText contactInput;

@@ -55,7 +55,7 @@ final class FeedbackSubmitTask extends AsyncTask {
                     break;
             }
             mResponse = mFeedbackActivity.api.postFeedback(email,
-                    mFeedbackActivity.defaultText, AppConfig.versionName, name, phone,
+                    mFeedbackActivity.feedbackText, AppConfig.versionName, name, phone,
                     AppConfig.clientInfo);
         } catch (JSONException je) {
             // On a JSON error mResponse stays null, so onPostExecute only closes the progress

@@ -31,9 +31,9 @@ final class FeedbackTextWatcher implements TextWatcher {
             feedBackActivity.feedbackInput.setText(editable);
             feedBackActivity.feedbackInput.setSelection(tempSelection);
         }
-        // defaultText holds the trimmed text that FeedbackSubmitTask sends.
+        // feedbackText holds the trimmed text that FeedbackSubmitTask sends.
         String s = feedBackActivity.feedbackInput.getText().toString().trim();
-        feedBackActivity.defaultText = s;
+        feedBackActivity.feedbackText = s;
         // The counter shows the untrimmed length, e.g. "12/255".
         feedBackActivity.charCount.setText((editable.length()) + "/255");
     }

@@ -293,7 +293,7 @@ public class HomePageActivity extends AbstractMtimeActivity implements OnClickLi
 			      	ImageTarget criticImageTarget=new ImageTarget(imgcritic,criticLoadingBar);
 			      	ImageCache2.loadDrawable(channelDetail.getImage(),criticImageTarget, this);		      		     		
 			      	
-			      	CommentClickListener criticClickListener=new CommentClickListener(this,  criticCommentId, this); 
+			      	HomeCriticClickListener criticClickListener=new HomeCriticClickListener(this,  criticCommentId, this); 
 			      	imgcritic.setOnClickListener(criticClickListener);
 			      	critic.findViewById(R.id.shadomidddle).setOnClickListener(criticClickListener);
 			      	critic.findViewById(R.id.criticlayoutshadow).setOnClickListener(criticClickListener);

@@ -29,7 +29,7 @@ final class LogoutClickListener implements View.OnClickListener {
         prefsEditor.commit();
         CacheStore.deleteObject("cookies");
         CacheStore.deleteObject("mtime_user");
-        AppConfig.currentItem = null;
+        AppConfig.currentUser = null;
         AppConfig.loggedIn = false;
         usernameField.setText("");
         passwordField.setText("");

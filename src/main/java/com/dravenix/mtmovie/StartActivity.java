@@ -133,7 +133,7 @@ public class StartActivity extends AbstractMtimeHandleActivity {
             flag = true;
         if (flag) {
             AppConfig.loggedIn = true;
-            AppConfig.currentItem = (Account2) CacheStore.loadObject("mtime_user");
+            AppConfig.currentUser = (Account2) CacheStore.loadObject("mtime_user");
         }
         try {
             PackageManager pm = getPackageManager();

@@ -211,24 +211,24 @@ public class JsonParser {
 	 * @throws JSONException
 	 */
 	public static Account2 parseLoginResult(String jsonStr) throws JSONException {
-		Account2 parser = new Account2();
+		Account2 user = new Account2();
 		JSONObject jsonObj = new JSONObject(jsonStr);
 		// The error text is kept whether or not the login succeeded. User fields are read only on
 		// success.
-		parser.setSuccess(!jsonObj.isNull("success") ? jsonObj.getBoolean("success") : false);
-		parser.setError(!jsonObj.isNull("error") ? jsonObj.getString("error") : "");
+		user.setSuccess(!jsonObj.isNull("success") ? jsonObj.getBoolean("success") : false);
+		user.setError(!jsonObj.isNull("error") ? jsonObj.getString("error") : "");
 
-		if (parser.isSuccess()) {
-			parser.setUserId(!jsonObj.isNull("userId") ? jsonObj.getLong("userId") : 0);
-			parser.setNickname(!jsonObj.isNull("nickname") ? jsonObj.getString("nickname") : "");
-			parser.setMobile(!jsonObj.isNull("mobile") ? jsonObj.getString("mobile") : "");
+		if (user.isSuccess()) {
+			user.setUserId(!jsonObj.isNull("userId") ? jsonObj.getLong("userId") : 0);
+			user.setNickname(!jsonObj.isNull("nickname") ? jsonObj.getString("nickname") : "");
+			user.setMobile(!jsonObj.isNull("mobile") ? jsonObj.getString("mobile") : "");
 
 			// Only a successful login replaces the global current account and writes it to the
 			// cache under "mtime_user". A failed login leaves both as they were.
-			AppConfig.currentItem = parser;
-			CacheStore.saveObject(parser, "mtime_user");
+			AppConfig.currentUser = user;
+			CacheStore.saveObject(user, "mtime_user");
 		}
-		return parser;
+		return user;
 	}
 
 	/**

@@ -48,7 +48,7 @@ public final class AppConfig {
 
     public static String userName;
 
-    public static Account2 currentItem;
+    public static Account2 currentUser;
 
     public static String userId;
 

@@ -120,7 +120,7 @@ public final class MtimeUtils {
 			boolean hasCookies = (null != AppConfig.cookies && AppConfig.cookies.size() > 0);
 			if (hasCookies) {
 				AppConfig.loggedIn = true;
-				AppConfig.currentItem = (Account2) CacheStore.loadObject("mtime_user");
+				AppConfig.currentUser = (Account2) CacheStore.loadObject("mtime_user");
 			}
 		}
 		return AppConfig.loggedIn;

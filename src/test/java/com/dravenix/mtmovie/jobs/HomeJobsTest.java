@@ -153,10 +153,10 @@ public class HomeJobsTest {
 		logIn(AppDriver.start(LoginActivity.class, new Intent()), "test@movies.example", "test123");
 		AppConfig.loggedIn = false;
 		AppConfig.cookies = null;
-		AppConfig.currentItem = null;
+		AppConfig.currentUser = null;
 		AppDriver.start(StartActivity.class, new Intent());
 		assertTrue(AppConfig.loggedIn);
-		assertNotNull(AppConfig.currentItem);
+		assertNotNull(AppConfig.currentUser);
 		assertEquals("影迷小明", TestServer.api().getAccountDetail().getNickname());
 	}
 

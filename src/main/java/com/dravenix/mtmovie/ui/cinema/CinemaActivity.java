@@ -87,7 +87,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 	int pageNumber = 1;
 	int pageSize;
 	int pageIndex;
-	CinemaListAdapter movieAdapter = null;
+	ComingMovieListAdapter movieAdapter = null;
 	ImageButton buyTicketButton;
 	TextView movieTitleView;
 	TextView ratingIntView;
@@ -310,7 +310,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 
 		movieList = new ArrayList();
 		listItems = new ArrayList();
-		movieAdapter = new CinemaListAdapter(this, this, listItems);
+		movieAdapter = new ComingMovieListAdapter(this, this, listItems);
 
 		// With no saved city nothing is inflated, so the content area stays empty here.
 		currentCity = PrefsHelper.loadCity(this);
@@ -408,7 +408,7 @@ public class CinemaActivity extends AbstractMtimeActivity implements
 
 				this.cinemaListView.setOnScrollListener(scrollListener);
 				this.cinemaListView
-						.setOnItemClickListener(new CinemaItemClickListener(
+						.setOnItemClickListener(new ComingMovieItemClickListener(
 								this));
 				new LoadCinemaInfoTask(this).execute(0);
 			}

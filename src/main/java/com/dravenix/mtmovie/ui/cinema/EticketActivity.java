@@ -49,7 +49,7 @@ public class EticketActivity extends AbstactDetailActivity {
 	// 页面处于活动状态时才启动任务
 	static void startStatusTask(EticketActivity activity, long first, long second) {
 		if (activity.active) {
-			new OrderStatusTask(activity, first, second).start();
+			new EticketStatusTask(activity, first, second).start();
 		}
 	}
 
@@ -75,7 +75,7 @@ public class EticketActivity extends AbstactDetailActivity {
 		countWheel = (WheelView) findViewById(R.id.ticket_wheel_count);
 		countWheel.setVisibleItems(5);
 		phoneInput = (EditText) findViewById(R.id.ticket_phone);
-		phone = AppConfig.currentItem.getMobile();
+		phone = AppConfig.currentUser.getMobile();
 		// The account's own mobile number comes first. The saved number is only a fallback, and 0
 		// means nothing was saved.
 		if (phone == null || "".equals(phone)) {
@@ -230,7 +230,7 @@ public class EticketActivity extends AbstactDetailActivity {
 			phoneInput.setError(getString(R.string.wrong_mobile_number));
 			return;
 		}
-		String accountMobile = AppConfig.currentItem.getMobile();
+		String accountMobile = AppConfig.currentUser.getMobile();
 		// The number is only remembered when the account has no mobile of its own.
 		if (accountMobile == null || "".equals(accountMobile)) {
 			long phone = Long.parseLong(mobile);

@@ -66,7 +66,7 @@ final class LoadCinemaInfoTask extends AsyncTask<Object, Object, Object> {
                                 .getWantCount() + "人想看");
                     activity.cinemaListView.addHeaderView(headerView);
                 }
-                activity.movieAdapter = new CinemaListAdapter(activity,
+                activity.movieAdapter = new ComingMovieListAdapter(activity,
                         activity, activity.listItems);
                 activity.cinemaListView.setAdapter(activity.movieAdapter);
             }

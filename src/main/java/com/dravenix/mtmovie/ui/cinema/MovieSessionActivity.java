@@ -60,7 +60,7 @@ public class MovieSessionActivity extends AbstactDetailActivity implements
   private City locationInfo;
 
   boolean isMovieTicket = false;
-  List ticketList4;
+  List favoriteCinemas;
   private ImageButton posterButton;
   private String posterUrl;
 

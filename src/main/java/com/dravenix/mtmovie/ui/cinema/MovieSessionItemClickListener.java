@@ -56,7 +56,7 @@ final class MovieSessionItemClickListener implements AdapterView.OnItemClickList
 						if (ticketPhone > 0L) {
 							activity.ticketPhone = String.valueOf(ticketPhone);
 						} else {
-							activity.ticketPhone = AppConfig.currentItem.getMobile();
+							activity.ticketPhone = AppConfig.currentUser.getMobile();
 						}
 					}
 

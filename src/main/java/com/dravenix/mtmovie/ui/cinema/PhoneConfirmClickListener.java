@@ -36,7 +36,7 @@ final class PhoneConfirmClickListener implements View.OnClickListener {
 			this.phoneInput.setError(outer.activity.getString(R.string.phone_bind_error));
 		} else {
 			// remember the entered phone only when the account has none
-			String phoneNo = AppConfig.currentItem.getMobile();
+			String phoneNo = AppConfig.currentUser.getMobile();
 			if ((phoneNo == null) || ("".equals(phoneNo))) {
 				Context context = outer.activity.getApplicationContext();
 				// Cannot overflow or lose digits: the pattern allows only 11 digits with a leading

@@ -46,7 +46,7 @@ final class PhoneSubmitListener implements View.OnClickListener {
 		}
 		
 		if(valid) {
-			String appPhone = AppConfig.currentItem.getMobile();
+			String appPhone = AppConfig.currentUser.getMobile();
 			// The typed number is saved under "ticket_phone" only when the user has no phone of
 			// its own.
 			if(appPhone == null || "".equals(appPhone)) {

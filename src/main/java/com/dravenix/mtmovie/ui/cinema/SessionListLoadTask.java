@@ -37,7 +37,7 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 		boolean flag = activity.cinemaList != null && activity.cinemaList.size() > 0;
 		// Favorites are looked up only for a logged-in user with at least one favorite cinema id.
 		if (flag && MtimeUtils.initLoginState()) {
-			activity.ticketList4 = new ArrayList<Cinema>();
+			activity.favoriteCinemas = new ArrayList<Cinema>();
 			for (String cinemaId : activity.cinemaList) {
 				try {
 					Cinema cinema = activity.api
@@ -50,7 +50,7 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 
 					// Favorite cinemas with no sessions on sessionDate are left out of the group.
 					if (cinema.getShowTimeCount() != 0)
-						activity.ticketList4.add(cinema);
+						activity.favoriteCinemas.add(cinema);
 
 				} catch (JSONException e) {
 					// A cinema whose data fails to parse is skipped, and the loop continues with
@@ -58,12 +58,12 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 					activity.messageHandler.sendEmptyMessage(0);
 				}
 			}
-			flag = activity.ticketList4 != null
-					&& activity.ticketList4.size() > 0;
+			flag = activity.favoriteCinemas != null
+					&& activity.favoriteCinemas.size() > 0;
 			if (flag) {
 				CinemaDistrict fav = new CinemaDistrict();
 				fav.setName("已收藏");
-				fav.setCinemas(activity.ticketList4);
+				fav.setCinemas(activity.favoriteCinemas);
 				activity.sessionGroups.add(fav);
 			}
 		}
@@ -80,8 +80,8 @@ final class SessionListLoadTask extends AsyncTask<Integer, Void, Void> {
 		super.onPostExecute(result);
 		activity.loadingBar.setVisibility(View.GONE);
 		// True whenever groups were built, even none, so the list always shows the current date.
-		boolean sessionsempty = activity.sessionGroups != null;
-		if (sessionsempty) {
+		boolean hasGroups = activity.sessionGroups != null;
+		if (hasGroups) {
 			activity.sessionAdapter = new CinemaSessionListAdapter(
 					activity, activity, activity.sessionGroups);
 			activity.sessionList.setAdapter(activity.sessionAdapter);

@@ -46,8 +46,8 @@ final class BindMobileTask extends AbstractLoadTask {
 			bindMobileActivity.getIntent().putExtra("mobileNumber", newMobile);
 			// The in-memory model is updated first and then saved under "mtime_user", so the cached
 			// copy matches it.
-			AppConfig.currentItem.setMobile(newMobile);
-			CacheStore.saveObject(AppConfig.currentItem, "mtime_user");
+			AppConfig.currentUser.setMobile(newMobile);
+			CacheStore.saveObject(AppConfig.currentUser, "mtime_user");
 			// Buttons switch to the bound state: bind is hidden and unbind is shown.
 			bindMobileActivity.bindButton.setVisibility(View.GONE);
 			bindMobileActivity.unbindButton.setVisibility(View.VISIBLE);

@@ -163,8 +163,8 @@ public class CenterActivity  extends AbstractMtimeActivity implements
 		}
 		// Keeps userInfo's mobile in step with the current user, for example after returning from
 		// the bind screen. An empty string is stored when unbound.
-		if ((this.userInfo != null) && (AppConfig.currentItem != null)) {
-			String str = AppConfig.currentItem.getMobile();
+		if ((this.userInfo != null) && (AppConfig.currentUser != null)) {
+			String str = AppConfig.currentUser.getMobile();
 			if ((str == null) || ("".equals(str))) {
 				this.mobileView.setText(Html
 						.fromHtml("<font color=\"red\">未绑定</font>"));

@@ -43,9 +43,9 @@ final class UnbindMobileTask extends AbstractLoadTask {
 			bindMobileActivity.unbindButton.setVisibility(View.GONE);
 			// An empty string marks that no number is bound. It is saved under "mtime_user", as in
 			// the bind path.
-			AppConfig.currentItem.setMobile("");
+			AppConfig.currentUser.setMobile("");
 			bindMobileActivity.getIntent().putExtra("mobileNumber", "");
-			CacheStore.saveObject(AppConfig.currentItem, "mtime_user");
+			CacheStore.saveObject(AppConfig.currentUser, "mtime_user");
 			Toast.makeText(bindMobileActivity.context, "手机解绑成功", Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -43,7 +43,7 @@ public class VideoListActivity extends
 	
 	VideoListAdapter adapter = null;
 	
-	String videoId = "";
+	String movieId = "";
 	
 	List<ImageItem> previewItems = new ArrayList<ImageItem>();
 	List<ImageItem> highlightItems = new ArrayList<ImageItem>();
@@ -107,7 +107,7 @@ public class VideoListActivity extends
         progressBar = (ProgressBar)findViewById(R.id.pb_list);
         
         // The extras must carry "id".
-        this.videoId = this.getIntent().getExtras().getString("id");
+        this.movieId = this.getIntent().getExtras().getString("id");
 		
 	    headerText = getString(R.string.video_list_title);
 	    defaultTitle = getString(R.string.video_list_title_);

@@ -32,7 +32,7 @@ final class VideoListLoadTask extends AsyncTask {
    
     protected final Object doInBackground(Object aobj[]) {
         try {
-        	activity.allItems = activity.api.getMovieVideos(activity.videoId);
+        	activity.allItems = activity.api.getMovieVideos(activity.movieId);
         	previews = new ArrayList();
         	highlights = new ArrayList();
             for(int i = 0; i < activity.allItems.size(); i++) {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-final class CommentClickListener implements View.OnClickListener {
+final class HomeCriticClickListener implements View.OnClickListener {
     final HomePageActivity activity;
     final String commentId;
     final Context context;
     
-    CommentClickListener(HomePageActivity pageActivity, String id, Context ctx) {
+    HomeCriticClickListener(HomePageActivity pageActivity, String id, Context ctx) {
         activity = pageActivity;
         commentId = id;
         context = ctx;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds one list row's child views, so getView can skip findViewById when a row is reused.
  */
-final class CinemaViewHolder {
+final class ComingMovieViewHolder {
     final CinemaActivity activity;
     TextView actorView;
     TextView dayView;
@@ -15,14 +15,14 @@ final class CinemaViewHolder {
     ImageView poster;
     TextView title;
 
-    private CinemaViewHolder(CinemaActivity cinemaActivity) {
+    private ComingMovieViewHolder(CinemaActivity cinemaActivity) {
         activity = cinemaActivity;
     }
 
     /**
      * The byte argument is ignored.
      */
-    CinemaViewHolder(CinemaActivity cinemaActivity, byte ignored) {
+    ComingMovieViewHolder(CinemaActivity cinemaActivity, byte ignored) {
         this(cinemaActivity);
     }
 }

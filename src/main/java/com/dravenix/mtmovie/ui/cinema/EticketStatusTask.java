@@ -13,7 +13,7 @@ import org.json.JSONException;
  * Checks the ticket status of an order. Status 0 passes back to startStatusTask with the same
  * ids.
  */
-final class OrderStatusTask extends AbstractLoadTask {
+final class EticketStatusTask extends AbstractLoadTask {
 
 	final EticketActivity activity5;
 	
@@ -21,7 +21,7 @@ final class OrderStatusTask extends AbstractLoadTask {
 	final long ticketOrderId;
 	private int status;
 	
-	OrderStatusTask(EticketActivity activity, long orderId, long ticketOrderId) {
+	EticketStatusTask(EticketActivity activity, long orderId, long ticketOrderId) {
 		super(activity);
 		this.activity5 = activity;
 		this.orderId = orderId;

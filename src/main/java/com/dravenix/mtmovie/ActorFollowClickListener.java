@@ -8,11 +8,11 @@ import com.dravenix.mtmovie.util.MtimeUtils;
 /**
  * The follow button of the person page: follows or unfollows, after login.
  */
-final class ActorBackClickListener implements View.OnClickListener {
+final class ActorFollowClickListener implements View.OnClickListener {
 
 	final ActorDetailActivity activity;
 
-	ActorBackClickListener(ActorDetailActivity activity) {
+	ActorFollowClickListener(ActorDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,10 +9,10 @@ import com.dravenix.mtmovie.model.Movie;
  * The first position is skipped, and a shown selected movie takes the next slot; e.g. position 3
  * with a selected movie maps to listItems index 1.
  */
-final class CinemaItemClickListener implements AdapterView.OnItemClickListener {
+final class ComingMovieItemClickListener implements AdapterView.OnItemClickListener {
 	final CinemaActivity activity;
 
-	CinemaItemClickListener(final CinemaActivity cinemaActivity) {
+	ComingMovieItemClickListener(final CinemaActivity cinemaActivity) {
 		activity = cinemaActivity;
 	}
 

@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Lists movies with poster, director, actor, and a release date split into month and day.
  */
-final class CinemaListAdapter extends BaseAdapter {
+final class ComingMovieListAdapter extends BaseAdapter {
     final CinemaActivity activity;
     private Context context;
     private List items;
     private LayoutInflater mInflater;
 
-    public CinemaListAdapter(CinemaActivity cinemaActivity,
+    public ComingMovieListAdapter(CinemaActivity cinemaActivity,
             Context context, List items) {
         this.activity = cinemaActivity;
         this.items = items;
@@ -46,14 +46,14 @@ final class CinemaListAdapter extends BaseAdapter {
     }
 
     /**
-     * Rows are recycled through a CinemaViewHolder kept in the view's tag. findViewById runs only
+     * Rows are recycled through a ComingMovieViewHolder kept in the view's tag. findViewById runs only
      * when a row is first inflated.
      */
     public final View getView(int position, View convertView,
             ViewGroup parent) {
-        CinemaViewHolder holder;
+        ComingMovieViewHolder holder;
         if (convertView == null) {
-            holder = new CinemaViewHolder(activity,
+            holder = new ComingMovieViewHolder(activity,
                     (byte)0);
             convertView = mInflater.inflate(R.layout.item_movie_coming, null);
             holder.poster = ((ImageView) convertView
@@ -72,7 +72,7 @@ final class CinemaListAdapter extends BaseAdapter {
         }
 
         else {
-            holder = (CinemaViewHolder) convertView.getTag();
+            holder = (ComingMovieViewHolder) convertView.getTag();
         }
 
         Movie movie = (Movie) items.get(position);
