@@ -263,7 +263,7 @@ public final class CacheStore {
         return flag;
     }
 
-    private static void closeQuietly(Closeable c) {
+    static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

@@ -3,7 +3,6 @@ package com.dravenix.mtmovie.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,18 +42,9 @@ public class ImageCache extends ResourceImageWorker {
 			e.printStackTrace();
 			return null;
 		} finally {
-			closeQuietly(out);
-			closeQuietly(in);
+			CacheStore.closeQuietly(out);
+			CacheStore.closeQuietly(in);
 		}
 		return decodeSampledBitmapFromFile(file.getPath(), imageWidth, imageHeight);
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException ignored) {
-			}
-		}
 	}
 }
