@@ -109,6 +109,8 @@ final class Store {
 				String date = day(now, day);
 				for (int i = 0; i < sched.length(); i++) {
 					JSONObject s = sched.getJSONObject(i);
+					if (day < s.optInt("fromDay", -1))
+						continue;
 					JSONArray times = s.getJSONArray("times");
 					for (int t = 0; t < times.length(); t++) {
 						Show sh = new Show();

@@ -437,6 +437,26 @@ public class CinemaJobsTest {
 		assertEquals(MovieSessionDetailActivity.class, detail.getClass());
 		assertTrue(AppDriver.waitFor(() -> text(detail, R.id.scheduleDateView).startsWith("后天,")));
 		bookFirstSession(detail, (ListView) detail.findViewById(R.id.sessionListView), R.id.movie_order_phone, R.id.ticket_confimButton);
+
+		// A movie whose sessions at a cinema start tomorrow: back on today, which has none, "next" still leads to tomorrow.
+		MovieSessionActivity later = AppDriver.start(MovieSessionActivity.class, new Intent(intent).putExtra("selMovieId", "106"));
+		ExpandableListView laterCinemas = (ExpandableListView) later.findViewById(R.id.sessionList);
+		later.findViewById(R.id.nextDayButton).performClick();
+		assertTrue(AppDriver.waitFor(() -> laterCinemas.getExpandableListAdapter() != null
+				&& laterCinemas.getExpandableListAdapter().getGroupCount() > 0));
+		laterCinemas.expandGroup(0);
+		View laterRow = laterCinemas.getExpandableListAdapter().getChildView(0, 0, true, null, laterCinemas);
+		assertEquals("东城电影院", ((TextView) laterRow.findViewById(R.id.movie_session_cname)).getText().toString());
+		laterRow.performClick();
+		Activity tomorrow = AppDriver.follow(later);
+		ListView sessions = (ListView) tomorrow.findViewById(R.id.sessionListView);
+		assertTrue(AppDriver.waitFor(() -> sessions.getAdapter() != null && sessions.getAdapter().getCount() == 1));
+		tomorrow.findViewById(R.id.button_tomorrow).performClick();
+		assertTrue(text(tomorrow, R.id.scheduleDateView).startsWith("今天,"));
+		assertTrue(tomorrow.findViewById(R.id.button_today).isClickable());
+		tomorrow.findViewById(R.id.button_today).performClick();
+		assertTrue(text(tomorrow, R.id.scheduleDateView).startsWith("明天,"));
+		assertEquals(View.VISIBLE, tomorrow.findViewById(R.id.contentLayout).getVisibility());
 	}
 
 	/** A movie's cinemas in ticket mode for a user with a favourite cinema: each cinema counts its sessions, the favourites row opens its cinema. */

@@ -192,18 +192,16 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
                 // todaySchedule must be non-null here. Only tomorrowSchedule is null-checked in
                 // this case.
                 List list = activity.todaySchedule.getShowSessions();
-                if (list == null || list.size() <= 0) {
-                    activity.nextDayButton.setClickable(false);
-                    activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
-                    activity.showNoSessions();
-                    break;
-                }
                 if (activity.tomorrowSchedule != null) {
                     List tomorrowList = activity.tomorrowSchedule.getShowSessions();
                     if (tomorrowList == null || tomorrowList.size() <= 0) {
                         activity.nextDayButton.setClickable(false);
                         activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
                     }
+                }
+                if (list == null || list.size() <= 0) {
+                    activity.showNoSessions();
+                    break;
                 }
                 activity.showSessions(list, activity.todaySchedule.getExpiredCount());
                 break;
@@ -220,15 +218,13 @@ public class MovieSessionDetailActivity extends AbstactDetailActivity {
                 // dereferenced unchecked.
                 List list = activity.tomorrowSchedule.getShowSessions();
                 List dayAfterList = activity.dayAfterSchedule.getShowSessions();
-                if (list == null || list.size() <= 0) {
-                    activity.nextDayButton.setClickable(false);
-                    activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
-                    activity.showNoSessions();
-                    break;
-                }
                 if (dayAfterList == null || dayAfterList.size() <= 0) {
                     activity.nextDayButton.setClickable(false);
                     activity.nextDayButton.setBackgroundResource(R.drawable.btn_date_next_disabled);
+                }
+                if (list == null || list.size() <= 0) {
+                    activity.showNoSessions();
+                    break;
                 }
                 activity.showSessions(list, activity.tomorrowSchedule.getExpiredCount());
                 break;
