@@ -288,18 +288,29 @@ public class MovieJobsTest {
 		MtimeHotActivity hot = AppDriver.start(MtimeHotActivity.class, new Intent());
 		ListView first = (ListView) hot.findViewById(R.id.lv_HotList);
 		assertTrue(rows(first, 6));
-		int before = first.getAdapter().getCount();
-		scrollToEnd(hot, first);
-		assertTrue(AppDriver.waitFor(() -> first.getAdapter().getCount() > before));
-		pull(hot, first);
-		assertTrue(AppDriver.waitFor(() -> first.getAdapter().getCount() == before));
+		moreRefreshAndMoreAgain(hot, first);
 		int[] tabs = { R.id.btn_Hot2, R.id.btn_Hot3, R.id.btn_Hot4 };
 		int[] lists = { R.id.lv_HotList2, R.id.lv_HotList3, R.id.lv_HotList4 };
 		for (int i = 0; i < 3; i++) {
 			click(hot, tabs[i]);
 			ListView l = (ListView) hot.findViewById(lists[i]);
 			assertTrue(rows(l, 2));
+			// The coming-soon list has a single page.
+			if (i > 0)
+				moreRefreshAndMoreAgain(hot, l);
 		}
+	}
+
+	/** Load more, refresh back to the first page, then load more again, which brings the second page back. */
+	private static void moreRefreshAndMoreAgain(Activity a, ListView list) throws Exception {
+		int before = list.getAdapter().getCount();
+		scrollToEnd(a, list);
+		assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() > before));
+		int more = list.getAdapter().getCount();
+		pull(a, list);
+		assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() == before));
+		scrollToEnd(a, list);
+		assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() == more));
 	}
 
 	@Test

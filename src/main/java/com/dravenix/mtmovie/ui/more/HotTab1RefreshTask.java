@@ -14,15 +14,16 @@ final class HotTab1RefreshTask extends AsyncTask {
     }
 
     /**
-     * Refetches page 1 of the current category and leaves the page counter unchanged.
+     * Refetches page 1 of the current category and sets the page counter back to page 2.
      */
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
             activity.nowPlayingItems = activity.api
                     .getTopMovies(activity.currentCategory, 1);
-            // Set only when the fetch succeeds.
+            // Set only when the fetch succeeds. Load-more goes on from page 2 again.
             MtimeHotActivity.forceReload = true;
+            activity.nowPlayingPage = 2;
 
         }
         catch (JSONException jsonexception) {

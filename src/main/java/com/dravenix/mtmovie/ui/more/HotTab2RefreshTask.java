@@ -14,15 +14,17 @@ final class HotTab2RefreshTask extends AsyncTask {
     }
 
     /**
-     * Refetches page 1 of the current category and leaves the page counter and footer unchanged.
+     * Refetches page 1 of the current category, sets the page counter back to page 2 and leaves
+     * the footer unchanged.
      */
     @Override
     protected final Object doInBackground(Object[] objects) {
         try {
             activity.comingSoonItems = activity.api
                     .getTopMovies(activity.currentCategory, 1);
-            // Set only when the fetch succeeds.
+            // Set only when the fetch succeeds. Load-more goes on from page 2 again.
             MtimeHotActivity.forceReload = true;
+            activity.comingSoonPage = 2;
 
         }
         catch (JSONException jsonexception) {
