@@ -3,6 +3,8 @@ package com.dravenix.mtmovie;
 import android.view.View;
 import android.os.AsyncTask;
 
+import java.util.List;
+
 import org.json.JSONException;
 
 /**
@@ -12,6 +14,7 @@ import org.json.JSONException;
 final class FavoritesCinemaInitTask extends AsyncTask
 {
     final FavoritesActivity activity;
+    private List results;
 
     private FavoritesCinemaInitTask(FavoritesActivity favoritesactivity)
     {
@@ -28,7 +31,7 @@ final class FavoritesCinemaInitTask extends AsyncTask
     {
         try
         {
-            activity.cinemaItems = activity.api.getFavoriteCinemas(1);
+            results = activity.api.getFavoriteCinemas(1);
         }
         catch(JSONException jsonexception)
         {
@@ -37,7 +40,7 @@ final class FavoritesCinemaInitTask extends AsyncTask
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-        if(activity.cinemaItems != null && activity.cinemaItems.size() != 0)
+        if(results != null && results.size() != 0)
         {
             activity.cinemaAdapter = new FavoritesCinemaAdapter(activity, activity);
         }
@@ -47,6 +50,13 @@ final class FavoritesCinemaInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         activity.loadingBar.setVisibility(View.GONE);
+        // The list that the shown adapter reads is replaced here, on the main thread, and paging
+        // goes on from page 2 again.
+        if(results != null)
+        {
+            activity.cinemaItems = results;
+            activity.cinemaPage = 2;
+        }
         if(activity.cinemaAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.

@@ -3,6 +3,8 @@ package com.dravenix.mtmovie;
 import android.view.View;
 import android.os.AsyncTask;
 
+import java.util.List;
+
 import org.json.JSONException;
 
 /**
@@ -12,6 +14,7 @@ import org.json.JSONException;
 final class FavoritesMovieInitTask extends AsyncTask
 {
     final FavoritesActivity activity;
+    private List results;
 
     private FavoritesMovieInitTask(FavoritesActivity favoritesactivity)
     {
@@ -28,7 +31,7 @@ final class FavoritesMovieInitTask extends AsyncTask
     {
         try
         {
-            activity.movieItems = activity.api.getFavoriteMovies(1);
+            results = activity.api.getFavoriteMovies(1);
         }
         catch(JSONException jsonexception)
         {
@@ -37,7 +40,7 @@ final class FavoritesMovieInitTask extends AsyncTask
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-        if(activity.movieItems != null && activity.movieItems.size() != 0)
+        if(results != null && results.size() != 0)
         {
             activity.movieAdapter = new FavoriteMovieAdapter(activity, activity);
         }
@@ -47,6 +50,13 @@ final class FavoritesMovieInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         activity.loadingBar.setVisibility(View.GONE);
+        // The list that the shown adapter reads is replaced here, on the main thread, and paging
+        // goes on from page 2 again.
+        if(results != null)
+        {
+            activity.movieItems = results;
+            activity.moviePage = 2;
+        }
         if(activity.movieAdapter != null)
         {
             // Only a full first page of 20 gets the load-more footer.

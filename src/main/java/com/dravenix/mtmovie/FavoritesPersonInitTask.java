@@ -3,6 +3,8 @@ package com.dravenix.mtmovie;
 import android.view.View;
 import android.os.AsyncTask;
 
+import java.util.List;
+
 import org.json.JSONException;
 
 /**
@@ -12,6 +14,7 @@ import org.json.JSONException;
 final class FavoritesPersonInitTask extends AsyncTask
 {
     final FavoritesActivity activity;
+    private List results;
 
     private FavoritesPersonInitTask(FavoritesActivity favoritesactivity)
     {
@@ -28,7 +31,7 @@ final class FavoritesPersonInitTask extends AsyncTask
     {
         try
         {
-            activity.personItems = activity.api.getFavoritePersons(1);
+            results = activity.api.getFavoritePersons(1);
         }
         catch(JSONException jsonexception)
         {
@@ -37,7 +40,7 @@ final class FavoritesPersonInitTask extends AsyncTask
             activity.messageHandler.sendEmptyMessage(0);
             jsonexception.printStackTrace();
         }
-        if(activity.personItems != null && activity.personItems.size() != 0)
+        if(results != null && results.size() != 0)
         {
             activity.personAdapter = new FavoritesPersonAdapter(activity, activity);
         }
@@ -47,6 +50,13 @@ final class FavoritesPersonInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         activity.loadingBar.setVisibility(View.GONE);
+        // The list that the shown adapter reads is replaced here, on the main thread, and paging
+        // goes on from page 2 again.
+        if(results != null)
+        {
+            activity.personItems = results;
+            activity.personPage = 2;
+        }
         if(activity.personAdapter != null)
         {
             // A full first page of exactly 20 adds the load-more footer; fewer means there is no

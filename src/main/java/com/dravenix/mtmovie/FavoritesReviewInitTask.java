@@ -29,6 +29,8 @@ final class FavoritesReviewInitTask extends AsyncTask
         try
         {
             activity.reviewItems = activity.api.getFavoriteReviews(1);
+            // Paging goes on from page 2 again.
+            activity.reviewPage = 2;
         }
         catch(JSONException jsonexception)
         {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,6 +96,38 @@ public final class AppDriver {
 			}
 		}.execute();
 		return waitFor(() -> reported[0]);
+	}
+
+	/** Holds the app's background work (AsyncTask runs it in turn) from here until the returned latch is released. */
+	public static CountDownLatch holdBackgroundWork() {
+		CountDownLatch held = new CountDownLatch(1);
+		new AsyncTask<Object, Object, Object>() {
+			protected Object doInBackground(Object... none) {
+				try {
+					held.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return null;
+			}
+		}.execute();
+		return held;
+	}
+
+	/** Releases the held background work and waits until the work queued so far is done, with the main thread kept still, so that what the work reports is yet to come. */
+	public static boolean finishBackgroundWork(CountDownLatch held) throws Exception {
+		AtomicBoolean done = new AtomicBoolean();
+		new AsyncTask<Object, Object, Object>() {
+			protected Object doInBackground(Object... none) {
+				done.set(true);
+				return null;
+			}
+		}.execute();
+		held.countDown();
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.get() && System.currentTimeMillis() < end)
+			Thread.sleep(20);
+		return done.get();
 	}
 
 	/** Runs the main thread's delayed work up to the given time from now, as if it had passed. */

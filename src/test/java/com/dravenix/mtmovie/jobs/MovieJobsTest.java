@@ -48,12 +48,15 @@ import com.dravenix.mtmovie.util.PrefsHelper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -387,7 +390,11 @@ public class MovieJobsTest {
 		api.addFavorite("103", "1");
 		api.addFavorite("1003", "2");
 		api.addFavorite("2002", "33");
-		FavoritesActivity favs = AppDriver.start(FavoritesActivity.class, new Intent());
+		String[] moreCinemas = { "2001", "2003", "2004", "2005", "2006" };
+		for (String cinema : moreCinemas)
+			api.addFavorite(cinema, "33");
+		ActivityController<FavoritesActivity> screen = Robolectric.buildActivity(FavoritesActivity.class, new Intent()).setup();
+		FavoritesActivity favs = screen.get();
 		int[] tabs = { R.id.btn_Favorite1, R.id.btn_Favorite2, R.id.btn_Favorite3, R.id.btn_Favorite4, R.id.btn_Favorite5 };
 		int[] lists = { R.id.lv_news_favorites, R.id.lv_review_favorites, R.id.lv_movie_favorites, R.id.lv_actor_favorites, R.id.lv_cinema_favorites };
 		for (int i = 0; i < 5; i++) {
@@ -402,5 +409,22 @@ public class MovieJobsTest {
 		Intent movie = started(favs, MovieDetailActivity.class);
 		assertEquals("103", movie.getStringExtra("movieId"));
 		assertTrue(movie.getStringExtra("favIdString").length() > 0);
+
+		// Six cinemas: more brings the sixth. Coming back reloads the first page, and until that reload
+		// reports, the list keeps what it shows; more then brings the sixth again.
+		click(favs, tabs[4]);
+		ListView cinemas = (ListView) favs.findViewById(R.id.lv_cinema_favorites);
+		scrollToEnd(favs, cinemas);
+		assertTrue(AppDriver.waitFor(() -> cinemas.getAdapter().getCount() == 6));
+		screen.pause().stop();
+		CountDownLatch held = AppDriver.holdBackgroundWork();
+		screen.restart().resume();
+		assertTrue(AppDriver.finishBackgroundWork(held));
+		assertEquals(cinemas.getCount(), cinemas.getAdapter().getCount());
+		assertTrue(AppDriver.waitFor(() -> cinemas.getAdapter().getCount() == 5));
+		scrollToEnd(favs, cinemas);
+		assertTrue(AppDriver.waitFor(() -> cinemas.getAdapter().getCount() == 6));
+		for (String cinema : moreCinemas)
+			api.deleteFavorite("", cinema, "33");
 	}
 }
